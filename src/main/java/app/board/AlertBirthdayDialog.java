@@ -1,0 +1,37 @@
+package app.board;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.n_2;
+
+import app.databinding.BaseDatePickerBinding;
+import app.socket.CloseListener;
+
+import yyy.banmalmode.R;
+
+public class AlertBirthdayDialog extends n_2 implements CloseListener {
+	public BaseDatePickerBinding binding;
+
+	@Override
+	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+		binding = (BaseDatePickerBinding) androidx.databinding.d_2.a(paramLayoutInflater.inflate(R.layout.fragment_alert_birthday, paramViewGroup, false),
+				R.layout.fragment_alert_birthday);
+		binding.setVariable(this);
+
+		y0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		y0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		return binding.d;
+	}
+
+	@Override
+	public final void onClose() {
+		O(false, false);
+	}
+}

@@ -1,0 +1,52 @@
+package app.board;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yyy.banmalmode.Application;
+
+public final class ApiCallTask implements Callable {
+    
+    public final int requestType;
+    public final Object payload;
+    
+    public ApiCallTask(final int requestType, final Object payload) {
+        this.requestType = requestType;
+        this.payload = payload;
+    }
+    
+    @Override
+    public final Object call() throws UnsupportedEncodingException, JSONException {
+        switch (requestType) {
+            case 0 : {
+                String tabType = (String)payload;
+                int initialValue = BoardFragment.INITIAL_VALUE;
+                JSONObject params = new JSONObject();
+                params.put("type", tabType);
+                String baseUrl = Application.baseUrl;
+                final String listResult = l3_2.d(
+                    "http://api.appservice.example/board/my_list", params);
+                return new JSONObject(listResult);
+            }
+            
+            default : {
+                PanFragment panFragment = (PanFragment)payload;
+                int initialValue = PanFragment.INITIAL_VALUE;
+                JSONObject requestParam = new JSONObject();
+                requestParam.put("locationNo", panFragment.lastBoardNo);
+                requestParam.put("panContent",
+                    URLEncoder.encode(panFragment.binding.contentInput.getText().toString(), "UTF-8"));
+                String baseUrl = Application.baseUrl;
+                final String createResult = l3_2.d(
+                    "http://api.appservice.example/pan/write", requestParam);
+                return new JSONObject(createResult);
+            }
+        }
+    }
+}

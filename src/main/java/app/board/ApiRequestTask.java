@@ -1,0 +1,135 @@
+package app.board;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yyy.banmalmode.Application;
+
+public final class ApiRequestTask implements Callable {
+    
+    public final int operation;
+    public final int targetNo;
+    
+    public ApiRequestTask(final int boardNo, final int operation) {
+        this.operation = operation;
+        this.targetNo = boardNo;
+    }
+    
+    @Override
+    public final Object call() throws JSONException {
+        switch (operation) {
+            case 3 : {
+                int initialValue = BoardFragment.INITIAL_VALUE;
+                JSONObject deleteBoardRequestParam = new JSONObject();
+                deleteBoardRequestParam.put("panNo", targetNo);
+                String baseUrl = Application.baseUrl;
+                final String deleteBoardResult = l3_2.d(
+                    "http://api.appservice.example/pan/delete", deleteBoardRequestParam);
+                return new JSONObject(deleteBoardResult);
+            }
+            
+            case 6 : {
+                int initialValue = PanFragment.INITIAL_VALUE;
+                JSONObject listRequestParam = new JSONObject();
+                listRequestParam.put("locationNo", targetNo);
+                String baseUrl = Application.baseUrl;
+                final String listResult = l3_2.d(
+                    "http://api.appservice.example/pan/list", listRequestParam);
+                return new JSONObject(listResult);
+            }
+                
+            case 7 : {
+                int initialValue = PanFragment.INITIAL_VALUE;
+                JSONObject likeRequestParam = new JSONObject();
+                likeRequestParam.put("panNo", targetNo);
+                String baseUrl = Application.baseUrl;
+                final String likeResult = l3_2
+                    .d("http://api.appservice.example/pan/like", likeRequestParam);
+                return new JSONObject(likeResult);
+            }
+            case 5 : {
+                int initialValue = PanFragment.INITIAL_VALUE;
+                JSONObject reportRequestParam = new JSONObject();
+                reportRequestParam.put("panNo", targetNo);
+                String baseUrl = Application.baseUrl;
+                final String reportResult = l3_2
+                    .d("http://api.appservice.example/pan/report", reportRequestParam);
+                return new JSONObject(reportResult);
+            }
+            
+            case 1 : {
+                int initialValue = BookmarkFragment.INITIAL_VALUE;
+                JSONObject bookMarkRequestParam = new JSONObject();
+                bookMarkRequestParam.put("pageNo", targetNo);
+                String baseUrl = Application.baseUrl;
+                final String bookMarkResult = l3_2.d(
+                    "http://api.appservice.example/board/bookmark_list",
+                    bookMarkRequestParam);
+                return new JSONObject(bookMarkResult);
+            }
+            
+            case 0 : {
+                int defaultIndex = LocationAlertFragment.DEFAULT_INDEX;
+                String baseUrl = Application.baseUrl;
+                String childUrl = "http://api.appservice.example/location/get?parentNo=" + targetNo;
+                HttpURLConnection connection = null;
+                String result;
+                try {
+                    connection = l3_2.i(childUrl);
+                    connection.setRequestMethod("GET");
+                    InputStream stream = (HttpURLConnection.HTTP_OK == connection.getResponseCode())
+                        ? connection.getInputStream()
+                        :connection.getErrorStream();
+                    result = l3_2.h(stream);
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                    result = "";
+                }
+                finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
+                return new JSONObject(result.trim());
+            }
+            
+            case 2 : {
+                int initialValue = BoardFragment.INITIAL_VALUE;
+                JSONObject panRequestParam = new JSONObject();
+                panRequestParam.put("panNo", targetNo);
+                String baseUrl = Application.baseUrl;
+                final String panResult = l3_2
+                    .d("http://api.appservice.example/pan/like", panRequestParam);
+                return new JSONObject(panResult);
+            }
+
+            case 4 : {
+                int initialValue = CandyListFragment.INITIAL_VALUE;
+                JSONObject requestParam = new JSONObject();
+                requestParam.put("pageNo", targetNo);
+                String baseUrl = Application.baseUrl;
+                final String result = l3_2.d(
+                    "http://api.appservice.example/candy/my_list", requestParam);
+                return new JSONObject(result);
+            }
+                
+            default : {
+                int initialValue = PanFragment.INITIAL_VALUE;
+                JSONObject deleteRequestParam = new JSONObject();
+                deleteRequestParam.put("panNo", targetNo);
+                String baseUrl = Application.baseUrl;
+                final String deleteResult = l3_2.d(
+                    "http://api.appservice.example/pan/delete", deleteRequestParam);
+                return new JSONObject(deleteResult);
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.board;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.board2.Pan;
+import app.databinding.AreaSelectBindingImpl;
+import app.databinding.BaseAreaSelectBinding;
+import app.message.MessageSender;
+import app.rx.disposables.Disposable;
+import app.rx.observers.CallbackObserver;
+import app.rx.operators.CallableObservable;
+import app.rx.schedulers.Schedulers;
+import app.scheduler.JsonRequestTask;
+import app.scheduler.MainThreadSchedulers;
+import app.ui2.PanListAdapter;
+
+import yyy.banmalmode.R;
+
+/**
+ * Pan board for one area. ResultCallback mode 3 loads the area list first and then loads the first
+ * area's posts.
+ */
+public class BanmalPanFragment extends BaseBoardFragment {
+    public static final int INITIAL_VALUE = 0;
+    public BaseAreaSelectBinding binding;
+    public PanListAdapter adapter;
+    public MessageSender chatClient;
+    public Disposable listTask;
+    public Disposable panTask;
+    public int lastBoardNo;
+    public CallbackObserver loadTask;
+    public final ObservableArrayList panItems = new ObservableArrayList();
+
+    /**
+     * Same fields as BoardFragment.parsePan. A missing key throws JSONException.
+     */
+    public static Pan parsePan(JSONObject panJson) throws JSONException {
+        return new Pan(panJson.getInt("panNo"), panJson.getString("userGenderImage"), panJson.getString("panContent"), panJson.getString("panContentTextColor"), panJson.getString("panRandomNickname"), panJson.getBoolean("myPan"), panJson.getBoolean("panDeleted"), panJson.getString("panLikeCnt"), panJson.getString("panSdate"), panJson.getBoolean("myLike"));
+    }
+
+    /**
+     * The reply goes to ResultCallback mode 2, which disposes panTask.
+     */
+    public final void checkPanWrite() {
+        this.panTask = new CallableObservable(new ApiCallTask(1, this)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(new ResultCallback(this, 2));
+    }
+
+    /**
+     * Posts are cleared before the request so a new area's list starts empty. Callers set
+     * lastBoardNo themselves.
+     */
+    public final void loadBoardList(int locationNo) {
+        this.panItems.clear();
+        this.listTask = new CallableObservable(new ApiRequestTask(locationNo, 6)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(new BoardListHandler(this, locationNo, 1));
+    }
+
+    public final void submitPanText() {
+        // Empty input sends nothing. Text made only of whitespace still passes this check.
+        if (!"".equals(this.binding.panAreaEditText.getText().toString())) {
+            // The mode 1 reply decides whether checkPanWrite follows.
+            this.loadTask = new CallbackObserver(new ResultCallback(this, 1));
+            new CallableObservable(new JsonRequestTask(3)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(this.loadTask);
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        this.binding = (BaseAreaSelectBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_banmalpan, viewGroup, false), R.layout.fragment_banmalpan);
+        this.binding.setViewModel(this);
+        BaseAreaSelectBinding baseAreaSelectBinding = this.binding;
+        ObservableArrayList panItems = this.panItems;
+        // Same list-attach pattern as the other list fragments, with the dirty flag set under the
+        // binding's lock.
+        AreaSelectBindingImpl areaSelectBindingImpl = (AreaSelectBindingImpl) baseAreaSelectBinding;
+        areaSelectBindingImpl.q(0, panItems);
+        areaSelectBindingImpl.items = panItems;
+        synchronized (areaSelectBindingImpl) {
+            areaSelectBindingImpl.dirtyFlags |= 1L;
+        }
+        areaSelectBindingImpl.d(8);
+        areaSelectBindingImpl.o();
+        this.adapter = new PanListAdapter();
+        this.binding.areaRecyclerView.setHasFixedSize(true);
+        this.binding.areaRecyclerView.setAdapter(this.adapter);
+        // The area request starts last, after the adapter is set, because mode 3 fills the spinner
+        // and loads the list.
+        this.loadTask = new CallbackObserver(new ResultCallback(this, 3));
+        new CallableObservable(new JsonRequestTask(4)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(this.loadTask);
+        return this.binding.d;
+    }
+
+    @Override
+    public final void y() {
+        this.X = true;
+        // "bye" is sent only when a chat client is set.
+        MessageSender messageSender = this.chatClient;
+        if (messageSender != null) {
+            messageSender.send("bye", 1000);
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.board;
+
+import android.view.View;
+
+import app.callback.ResultCallback;
+import app.common.ToastUtil;
+import app.disposal.DialogUtils;
+import app.glide.GlideRequestBuilder;
+import app.image.ImageLoader;
+import app.observer.CallbackObserver;
+import app.socket.SocketListener;
+import app.util.CommonUtils;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import com.bumptech.glide.i_2;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yyy.banmalmode.Application;
+
+public final class BoardActionCallback implements ResultCallback {
+
+    public final BoardDetailFragment fragment;
+    public final int type;
+
+    public BoardActionCallback(BoardDetailFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object response) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, JSONException {
+        BoardDetailFragment fragment = this.fragment;
+        JSONObject response1;
+        String result;
+        int resultCode;
+        CallbackObserver request;
+        switch (type) {
+            case 0 : {
+                response1 = (JSONObject) response;
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                result = response1.getString("result");
+                resultCode = response1.getInt("resultCode");
+                if (!"SUCCESS".equals(result)) {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                }
+                request = fragment.listDisposable;
+                request.getClass();
+                DialogUtils.dispose(request);
+                break;
+            }
+            case 1 : {
+                response1 = (JSONObject) response;
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                result = response1.getString("result");
+                resultCode = response1.getInt("resultCode");
+                if (!"SUCCESS".equals(result)) {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                }
+                request = fragment.listDisposable;
+                request.getClass();
+                DialogUtils.dispose(request);
+                break;
+            }
+            case 2 : {
+                response1 = (JSONObject) response;
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                result = response1.getString("result");
+                resultCode = response1.getInt("resultCode");
+                if ("SUCCESS".equals(result)) {
+                    if (1 == resultCode) {
+                        fragment.selectedCommentNo = -1;
+                        fragment.selectedTabNo = -1;
+                        fragment.binding.replyLayout.setVisibility(View.GONE);
+                        fragment.binding.replyText.setText("");
+
+                        fragment.resetBoardView();
+                        fragment.binding.commentInput.setText("");
+                        fragment.getBoardActivity().hideKeyboard();
+
+                    } else {
+                        String data = response1.getString("data");
+                        ToastUtil.showToast(fragment.j(), data);
+                    }
+                }
+                else {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                }
+                request = fragment.listDisposable;
+                request.getClass();
+                DialogUtils.dispose(request);
+                break;
+            }
+            case 3 : {
+                response1 = (JSONObject) response;
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                result = response1.getString("result");
+                resultCode = response1.getInt("resultCode");
+
+                if ("SUCCESS".equals(result)) {
+                    if (1 == resultCode) {
+                        JSONObject data = response1.getJSONObject("data");
+                        fragment.bindBoard(data);
+                        String apiUrl = Application.apiUrl;
+                        fragment.messageSender = l3_2.c("ws://api.service.example/board_view/" + fragment.boardNo, new SocketListener(fragment));
+                    } else {
+                        ToastUtil.showToast(fragment.j(), "차단한 사용자의 게시글 입니다");
+                        fragment.getBoardActivity().showFragment(fragment);
+                    }
+                } else {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                }
+                fragment.getBoardActivity().hideLoading();
+                request = fragment.listDisposable;
+                request.getClass();
+                DialogUtils.dispose(request);
+                break;
+            }
+            case 4 : {
+                response1 = (JSONObject) response;
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                result = response1.getString("result");
+                resultCode = response1.getInt("resultCode");
+                if ("SUCCESS".equals(result)) {
+                    if (1 == resultCode) {
+                        String data = response1.getString("data");
+                        ToastUtil.showToast(fragment.j(), data);
+                    }
+                } else {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                }
+                request = fragment.listDisposable;
+                request.getClass();
+                DialogUtils.dispose(request);
+                break;
+            }
+            case 5 : {
+                response1 = (JSONObject) response;
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                result = response1.getString("result");
+                resultCode = response1.getInt("resultCode");
+                if (!"SUCCESS".equals(result)) {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                }
+                request = fragment.listDisposable;
+                request.getClass();
+                DialogUtils.dispose(request);
+                break;
+            }
+            case 6 : {
+                response1 = (JSONObject) response;
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                resultCode = response1.getInt("resultCode");
+                if (1 == resultCode) {
+                    View view = fragment.binding.imageLayout;
+                    view.setVisibility(View.VISIBLE);
+                    JSONArray data = response1.getJSONArray("data");
+                    for (int i = 0; i < data.length(); i++) {
+                        String imgUrl = data.getJSONObject(i).getString("imgUrl");
+                        i_2 requestManager = ImageLoader.with(fragment.binding.attachedImage).r();
+                        requestManager.B(imgUrl);
+                        ((GlideRequestBuilder) requestManager).loadInto(fragment.binding.attachedImage);
+                        fragment.binding.attachedImage.setTag(imgUrl);
+                    }
+                } else {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                }
+                request = fragment.commentDisposable;
+                request.getClass();
+                DialogUtils.dispose(request);
+                break;
+            }
+            case 7 : {
+                response1 = (JSONObject) response;
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                result = response1.getString("result");
+                resultCode = response1.getInt("resultCode");
+
+                if (!"SUCCESS".equals(result)) {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                }
+                request = fragment.listDisposable;
+                request.getClass();
+                DialogUtils.dispose(request);
+                break;
+            }
+            default : {
+                response1 = (JSONObject) response;
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                result = response1.getString("result");
+                resultCode = response1.getInt("resultCode");
+                if (!"SUCCESS".equals(result)) {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                }
+                request = fragment.listDisposable;
+                request.getClass();
+                DialogUtils.dispose(request);
+            }
+        }
+    }
+}

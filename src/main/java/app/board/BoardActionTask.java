@@ -1,0 +1,86 @@
+package app.board;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yyy.banmalmode.Application;
+
+public final class BoardActionTask implements Callable {
+
+    public final int type;
+    public final BoardDetailFragment fragment;
+
+    public BoardActionTask(BoardDetailFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object call() throws JSONException {
+
+        BoardDetailFragment fragment = this.fragment;
+        Object response;
+        JSONObject body;
+        switch (type) {
+            case 0 : {
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                body = new JSONObject();
+                int boardNo = fragment.boardNo;
+                body.put("boardNo", boardNo);
+                String apiUrl = Application.apiUrl;
+                String jsonPostAsync = l3_2.d("http://api.service.example/board/bookmark", body);
+                response = new JSONObject(jsonPostAsync);
+                break;
+            }
+            case 1 : {
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                body = new JSONObject();
+                int boardNo = fragment.boardNo;
+                body.put("boardNo", boardNo);
+                String apiUrl = Application.apiUrl;
+                String jsonPostAsync = l3_2.d("http://api.service.example/board/like", body);
+                response = new JSONObject(jsonPostAsync);
+                break;
+            }
+            case 2 : {
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                body = new JSONObject();
+                int boardNo = fragment.boardNo;
+                body.put("boardNo", boardNo);
+                String apiUrl = Application.apiUrl;
+                String jsonPostAsync = l3_2.d("http://api.service.example/board/view", body);
+                response = new JSONObject(jsonPostAsync);
+                break;
+            }
+            case 3 : {
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                body = new JSONObject();
+                int boardNo = fragment.boardNo;
+                body.put("boardNo", boardNo);
+                String apiUrl = Application.apiUrl;
+                String jsonPostAsync = l3_2.d("http://api.service.example/board/report", body);
+                response = new JSONObject(jsonPostAsync);
+                break;
+            }
+            default : {
+                int defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                body = new JSONObject();
+                int boardNo = fragment.boardNo;
+                body.put("boardNo", boardNo);
+                String apiUrl = Application.apiUrl;
+                String jsonPostAsync = l3_2.d("http://api.service.example/board/delete", body);
+                response = new JSONObject(jsonPostAsync);
+            }
+        }
+        return response;
+    }
+}

@@ -1,0 +1,134 @@
+package app.board;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.board2.BoardTabVO;
+import app.board2.Pan;
+import app.click.BoardClickHandler;
+import app.databinding.ItemBindingBase;
+import app.databinding.ListBindingBase;
+import app.handler.TabLoadConsumer;
+import app.rx.observers.CallbackObserver;
+import app.rx.operators.CallableObservable;
+import app.rx.schedulers.Schedulers;
+import app.scheduler.MainThreadSchedulers;
+
+import yyy.banmalmode.R;
+
+/**
+ * Board screen with a "place" tab, a "pan" tab and an out button. Only the current tab's items are
+ * loaded, and each tab switch reloads them.
+ */
+public class BoardFragment extends BaseBoardFragment {
+    public static final int INITIAL_VALUE = 0;
+    public ListBindingBase binding;
+    public CallbackObserver loadTask;
+    public String currentTab;
+    public Button placeButton;
+    public Button panButton;
+    public final ObservableArrayList boardItems = new ObservableArrayList();
+    public final ObservableArrayList panItems = new ObservableArrayList();
+
+    /**
+     * Builds a Pan from one JSON object. Any missing key throws JSONException, so a partial object
+     * yields no Pan. The field set is the same as BanmalPanFragment.parsePan, so change both
+     * together.
+     */
+    public static Pan parsePan(JSONObject panJson) throws JSONException {
+        return new Pan(panJson.getInt("panNo"), panJson.getString("userGenderImage"), panJson.getString("panContent"), panJson.getString("panContentTextColor"), panJson.getString("panRandomNickname"), panJson.getBoolean("myPan"), panJson.getBoolean("panDeleted"), panJson.getString("panLikeCnt"), panJson.getString("panSdate"), panJson.getBoolean("myLike"));
+    }
+
+    public final View createTabButton(String tabName, String title) {
+        LayoutInflater inflater = LayoutInflater.from(j());
+        int layoutId = ItemBindingBase.sLayoutId;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        ItemBindingBase itemBinding = (ItemBindingBase) ViewDataBinding.i(inflater, R.layout.button_board_tab, null, null);
+        // Each tab button carries its own listener holding the tab name it loads.
+        itemBinding.setItem(new BoardTabVO(title, -1, new BoardTabClickListener(this, tabName)));
+        return itemBinding.d;
+    }
+
+    /**
+     * Both lists are cleared before the request so the previous tab's items never mix with the new
+     * tab's. loadTask is replaced on every call.
+     */
+    public final void loadTab(String tabName) {
+        this.currentTab = tabName;
+        getBoardActivity().showLoading();
+        this.boardItems.clear();
+        this.panItems.clear();
+        this.loadTask = new CallbackObserver(new TabLoadConsumer(5, this, tabName));
+        new CallableObservable(new ApiCallTask(0, tabName)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(this.loadTask);
+    }
+
+    /**
+     * Replaces the pan whose panNo matches in place, keeping its position. For example, a match on
+     * the third item sets index 2. With no match the list stays unchanged, but the adapter is
+     * still notified.
+     */
+    public final void updatePan(JSONObject panJson) throws JSONException {
+        int index = 0;
+        Iterator it = this.panItems.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            } else if (((Pan) it.next()).panNo == panJson.getInt("panNo")) {
+                this.panItems.set(index, parsePan(panJson));
+                break;
+            } else {
+                index++;
+            }
+        }
+        this.binding.mRecyclerView.getAdapter().c();
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        ListBindingBase listBinding = (ListBindingBase) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_my_board, viewGroup, false), R.layout.fragment_my_board);
+        this.binding = listBinding;
+        listBinding.setViewModel(this);
+        this.binding.mRecyclerView.setHasFixedSize(true);
+        // The tab layout is a LinearLayout whose first child is the Button. That Button is kept so
+        // its selection can be toggled.
+        ViewGroup placeTab = (LinearLayout) createTabButton("place", s(R.string.place));
+        this.placeButton = (Button) placeTab.getChildAt(0);
+        // "place" starts selected to match the loadTab("place") call at the end of this method.
+        this.placeButton.setSelected(true);
+        this.binding.mEmptyLayout.addView(placeTab);
+        ViewGroup panTab = (LinearLayout) createTabButton("pan", s(R.string.banmalpan));
+        this.panButton = (Button) panTab.getChildAt(0);
+        this.binding.mEmptyLayout.addView(panTab);
+        ItemBindingBase outBinding = (ItemBindingBase) ViewDataBinding.i(LayoutInflater.from(j()), R.layout.button_board_tab, null, null);
+        outBinding.setItem(new BoardTabVO(s(R.string.out), -1, new BoardClickHandler(3, this)));
+        // -2 is WRAP_CONTENT, replaced just below by fixed dimensions. Rule 21 is ALIGN_PARENT_END
+        // and rule 15 is CENTER_VERTICAL, which puts the out button at the end, vertically
+        // centred.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.addRule(21);
+        layoutParams.addRule(15);
+        layoutParams.width = p().getDimensionPixelSize(R.dimen.sixteensix);
+        layoutParams.height = p().getDimensionPixelSize(R.dimen.control_button_size);
+        layoutParams.setMarginEnd(p().getDimensionPixelSize(R.dimen.fifty));
+        View view = outBinding.d;
+        view.setLayoutParams(layoutParams);
+        this.binding.mContainer.addView(view);
+        loadTab("place");
+        return this.binding.d;
+    }
+}

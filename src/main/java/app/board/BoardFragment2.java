@@ -1,0 +1,117 @@
+package app.board;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.h_2;
+
+import app.async.AsyncStream;
+import app.board2.BoardVO;
+import app.databinding.BoardFragmentBinding;
+import app.databinding.BoardListBinding;
+import app.listener.ScrollListener;
+import app.net.MessageSender;
+import app.observer.CallbackObserver;
+import app.scheduler.MainScheduler;
+import app.source.CallableObservable;
+import app.ui2.BoardListAdapter;
+import app.worker.BackgroundSchedulers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+import yyy.banmalmode.R;
+
+public class BoardFragment2 extends BaseBoardFragment{
+
+    public final static int defaultTab = 0;
+
+    public BoardListAdapter adapter;
+    public CallbackObserver request;
+    public MessageSender socket;
+    public BoardListBinding binding;
+    public final String logTag = "BoardFragment =====================";
+    public final h_2 boardItems = new h_2();
+
+    public int boardTabNo = 1;
+    public int lastBoardNo = -1;
+    public boolean hasNextPage = false;
+
+    public static BoardVO parseBoard(JSONObject json) throws JSONException  {
+        return new BoardVO(json.getInt("boardNo"), json.getString("userGenderImage"), json.getString("boardRandomNickname"), json.getString("boardTabNo"), json.getString("boardTitle"), json.getString("boardSdate"), json.getString("boardHit"), json.getString("commentCnt"), json.getBoolean("boardImg"), json.getString("boardContentTextColor"));
+    }
+
+    public final void loadBoards(int tabNo, int lastBoardNo) {
+        this.getBoardActivity().showLoading();
+        if(-1 == lastBoardNo) this.boardItems.clear();
+        BoardListCallable callable = new BoardListCallable(tabNo,lastBoardNo);
+        AsyncStream schedulerObservable = new CallableObservable(callable).subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.getScheduler());
+        BoardListHandler boardListHandler = new BoardListHandler(this,tabNo,0);
+        CallbackObserver callbackObserver = new CallbackObserver(boardListHandler);
+        schedulerObservable.subscribe(callbackObserver);
+        this.request = callbackObserver;
+    }
+
+    public final void modifyBoard(JSONObject json) throws JSONException {
+        String modifyData = "modifyData : " + json.toString();
+
+        Log.d(this.logTag, modifyData);
+        h_2 boardVos = this.boardItems;
+        Iterator iterator = boardVos.iterator();
+        int boardNo = 0;
+
+        while (iterator.hasNext()) {
+
+            if(((BoardVO) iterator.next()).boardNo == json.getInt("boardNo")) {
+
+                BoardVO boardVoData = parseBoard(json);
+                boardVos.set(boardNo ,boardVoData);
+
+                break;
+            }
+
+            boardNo++;
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container){
+
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        this.binding = (BoardListBinding) androidx.databinding.d_2.a(inflater.inflate(R.layout.fragment_board, container, false), R.layout.fragment_board);
+        this.binding.p(this);
+
+        this.adapter = new BoardListAdapter();
+
+        this.binding.recyclerView.setHasFixedSize(true);
+        this.binding.recyclerView.setAdapter(this.adapter);
+
+        BoardFragmentBinding binding = (BoardFragmentBinding) this.binding;
+        binding.q(0, this.boardItems);
+        BoardFragmentBinding binding1 = (BoardFragmentBinding) this.binding;
+        binding1.items = this.boardItems;
+        synchronized (binding1) {
+            binding1.dirtyFlags = binding1.dirtyFlags | 1L;
+        }
+        binding1.d(8);
+        binding1.o();
+        this.binding.recyclerView.h(new ScrollListener(1, this));
+
+        this.loadBoards(this.boardTabNo, this.lastBoardNo);
+        return this.binding.d;
+    }
+
+    @Override
+    public final void y() {
+        this.X = true;
+
+        if(null != this.socket) {
+            this.socket.close("bye", 1000);
+        }
+    }
+}

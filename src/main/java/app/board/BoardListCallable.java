@@ -1,0 +1,35 @@
+package app.board;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yyy.banmalmode.Application;
+
+/**
+ * Runs in a background task. It posts boardTabNo and lastBoardNo and parses the reply as one JSON
+ * object.
+ */
+public final class BoardListCallable implements Callable {
+    public final int boardTabNo;
+    public final int lastBoardNo;
+
+    public BoardListCallable(int boardTabNo, int lastBoardNo) {
+        this.boardTabNo = boardTabNo;
+        this.lastBoardNo = lastBoardNo;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws JSONException {
+        int initialValue = BoardFragment2.INITIAL_VALUE;
+        JSONObject request = new JSONObject();
+        request.put("boardTabNo", this.boardTabNo);
+        request.put("lastBoardNo", this.lastBoardNo);
+        String apiHost = Application.apiHost;
+        // A reply that is not a JSON object makes call() throw JSONException.
+        return new JSONObject(l3_2.d("https://api.service.example/board/list", request));
+    }
+}

@@ -1,0 +1,148 @@
+package app.board;
+
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.h_2;
+
+import app.board2.BoardTabVO;
+import app.board2.BoardVO;
+import app.board2.Pan;
+import app.callback.ResultCallback;
+import app.databinding.ItemBindingBase;
+import app.disposal.DialogUtils;
+import app.observer.CallbackObserver;
+import app.socket.SocketListener;
+import app.util.CommonUtils;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yyy.banmalmode.Application;
+import yyy.banmalmode.R;
+
+public final class BoardListHandler implements ResultCallback {
+
+    public final BaseBoardFragment fragment;
+
+    public final int tabNo;
+    public final int type;
+
+    public BoardListHandler(BaseBoardFragment fragment, int tabNo, int type) {
+        this.type = type;
+        this.fragment = fragment;
+        this.tabNo = tabNo;
+    }
+
+    @Override
+    public final void accept(Object response) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, JSONException {
+        int handlerType = type;
+        int tabNo = this.tabNo;
+        BaseBoardFragment fragment = this.fragment;
+        switch (handlerType) {
+            case 0 : {
+                BoardFragment2 boardFragment = (BoardFragment2) fragment;
+                JSONObject response0 = (JSONObject) response;
+                int defaultTab = BoardFragment2.defaultTab;
+                boardFragment.getClass();
+                String result = response0.getString("result");
+                int resultCode = response0.getInt("resultCode");
+
+                if ("SUCCESS".equals(result)) {
+                    if (1 == resultCode) {
+                        JSONObject data = response0.getJSONObject("data");
+
+                        boardFragment.boardTabNo = data.getInt("boardTabNo");
+                        boardFragment.lastBoardNo = data.getInt("lastBoardNo");
+                        boardFragment.hasNextPage = data.getBoolean("nextPage");
+                        JSONArray tabList = data.getJSONArray("boardTabList");
+                        boardFragment.binding.contentLayout.removeAllViews();
+                        for (int i=0; i<tabList.length(); i++) {
+                            JSONObject tab = tabList.getJSONObject(i);
+                            int boardTabNo = tab.getInt("boardTabNo");
+                            String boardTabName = tab.getString("boardTabName");
+                            LayoutInflater layoutInflater = LayoutInflater.from(boardFragment.j());
+                            int sLayoutId = ItemBindingBase.o_2;
+                            DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+                            ItemBindingBase buttonBoardTabBinding = (ItemBindingBase) androidx.databinding.o.i(layoutInflater, R.layout.button_board_tab,null,null);
+                            BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new TabClickListener(boardFragment, boardTabNo));
+                            buttonBoardTabBinding.setItem(boardTabVO);
+
+                            LinearLayout d = (LinearLayout) buttonBoardTabBinding.d;
+                            Button child = (Button) d.getChildAt(0);
+                            child.setSelected(boardFragment.boardTabNo == tabList.getJSONObject(i).getInt("boardTabNo"));
+                            boardFragment.binding.contentLayout.addView(d);
+                        }
+
+                        JSONArray boardList = data.getJSONArray("boardList");
+                        for (int i=0; i<boardList.length(); i++) {
+                            BoardVO boardVO = BoardFragment2.parseBoard(boardList.getJSONObject(i));
+                            boardFragment.boardItems.add(boardVO);
+
+                            if(!boardFragment.binding.recyclerView.canScrollVertically(-1)) {
+                                boardFragment.binding.recyclerView.b0(0);
+                            }
+                        }
+
+                        if(null != boardFragment.socket) {
+                            boardFragment.socket.close("bye", 1000);
+                        }
+                        String apiUrl = Application.apiUrl;
+                        boardFragment.socket = l3_2.c("ws://api.service.example/board_list/" + tabNo, new SocketListener(boardFragment));
+                    }
+                } else {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, boardFragment.j());
+                }
+                boardFragment.getBoardActivity().hideLoading();
+                CallbackObserver callbackObserver = boardFragment.request;
+                callbackObserver.getClass();
+                DialogUtils.dispose(callbackObserver);
+                return;
+            }
+            default : {
+                BanmalPanFragment panFragment = (BanmalPanFragment) fragment;
+                JSONObject response1 = (JSONObject) response;
+
+                int i = BanmalPanFragment.INITIAL_VALUE;
+                panFragment.getClass();
+                String result = response1.getString("result");
+                int resultCode = response1.getInt("resultCode");
+
+                if ("SUCCESS".equals(result)) {
+                    if (1 == resultCode) {
+                        JSONArray pan = response1.getJSONArray("data");
+                        // Items arrive newest first, so add them from the end
+                        for (int i1 = pan.length() - 1; i1 >= 0; i1--) {
+                            Pan panItem = BanmalPanFragment.parsePan(pan.getJSONObject(i1));
+                            h_2 panItems = panFragment.panItems;
+                            panItems.add(panItem);
+                            panFragment.binding.listItems.b0(panItems.size() - 1);
+                        }
+                    }
+
+                    if(null != panFragment.chatClient) {
+                        panFragment.chatClient.close("bye", 1000);
+                    }
+                    String apiUrl = Application.apiUrl;
+                    panFragment.chatClient = l3_2.c("ws://api.service.example/pan/" + tabNo, new SocketListener(panFragment));
+                }
+                else {
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, panFragment.j());
+                }
+                panFragment.listTask.dispose();
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.board;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
+
+import app.databinding.PostListBinding;
+import app.databinding.SearchListBinding;
+import app.dispatch.CallbackDispatcher;
+import app.rx.observers.CallbackObserver;
+import app.rx.operators.CallableObservable;
+import app.rx.schedulers.Schedulers;
+import app.scheduler.MainThreadSchedulers;
+import app.ui.BoardRequestTask;
+import app.ui2.BoardListAdapter;
+import app.widget.ScrollListener;
+
+import yyy.banmalmode.R;
+
+/**
+ * Paged search results. Page 1 begins a new search, and page and pageCount start at 1.
+ */
+public class BoardSearchFragment extends BaseBoardFragment {
+    public static final int INITIAL_VALUE = 0;
+    public SearchListBinding binding;
+    public CallbackObserver loadTask;
+    public final ObservableArrayList searchItems = new ObservableArrayList();
+    public int page = 1;
+    public int pageCount = 1;
+
+    public final void loadSearchResults(int page) {
+        // Page 1 clears the old results so a new search replaces them. Other page numbers keep the
+        // existing items.
+        if (1 == page) {
+            this.searchItems.clear();
+        }
+        // Only the newest request's observer is held in loadTask.
+        this.loadTask = new CallbackObserver(new CallbackDispatcher(20, this));
+        new CallableObservable(new BoardRequestTask(this, page, 1)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(this.loadTask);
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        this.binding = (SearchListBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_board_search, viewGroup, false), R.layout.fragment_board_search);
+        this.binding.setViewModel(this);
+        this.binding.recyclerView.setHasFixedSize(true);
+        this.binding.recyclerView.setAdapter(new BoardListAdapter());
+        SearchListBinding searchListBinding = this.binding;
+        ObservableArrayList searchItems = this.searchItems;
+        // The list is attached through the implementation class. The dirty flag is set under the
+        // binding's lock.
+        PostListBinding postListBinding = (PostListBinding) searchListBinding;
+        postListBinding.q(0, searchItems);
+        postListBinding.items = searchItems;
+        synchronized (postListBinding) {
+            postListBinding.dirtyFlags |= 1L;
+        }
+        postListBinding.d(8);
+        postListBinding.o();
+        // x() starts no load itself, so results appear only once loadSearchResults is called.
+        this.binding.recyclerView.h(new ScrollListener(4, this));
+        return this.binding.d;
+    }
+}

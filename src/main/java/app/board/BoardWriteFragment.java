@@ -1,0 +1,116 @@
+package app.board;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.BaseLoginBinding;
+import app.rx.Observable;
+import app.rx.callable.CallableObservable;
+import app.rx.observer.CallbackObserver;
+import app.scheduler.JsonRequestTask;
+import app.scheduler.MainSchedulers;
+import app.threads.Schedulers;
+
+import java.util.ArrayList;
+
+import yyy.banmalmode.R;
+
+/**
+ * Compose screen for a new post. It loads the tab list on creation and collects uploaded image
+ * URLs.
+ */
+public class BoardWriteFragment extends BaseBoardFragment
+{
+
+  public static final int DEFAULT_VALUE = 0;
+
+  public BaseLoginBinding binding;
+  public CallbackObserver writeDisposable;
+  public CallbackObserver imageDisposable;
+  public int boardTabNo;
+  /**
+   * Uploaded URLs in the order they were added. The upload result fills it, ImageRemoveListener
+   * prunes it, and BoardWriteCallable reads it.
+   */
+  public final ArrayList imageUrls;
+
+  /**
+   * 0 is View.VISIBLE and 8 is View.GONE. The arrow is chosen from the state before the toggle: a
+   * visible list gets the down arrow as it is hidden.
+   */
+  public final void toggleContent() {
+    BaseLoginBinding binding = this.binding;
+    binding.logoImageView.setImageResource(
+        binding.topLayout.getVisibility() == 0 ? R.drawable.icon_arrow_down : R.drawable.icon_arrow_up);
+    View it = this.binding.topLayout;
+    it.setVisibility(it.getVisibility() == 0 ? 8 : 0);
+  }
+
+  /**
+   * Enabled only when both fields are non-empty. Whitespace counts as text.
+   */
+  public final void updateSubmitButton() {
+    final boolean anyEmpty = "".equals(this.binding.passwordEditText.getText().toString()) || "".equals(this.binding.emailEditText.getText().toString());
+    binding.loginButton.setEnabled(!anyEmpty);
+  }
+
+  /**
+   * The cast requires emailEditText to sit in a RelativeLayout. The bottom margin and the strip
+   * are present only when there are images, and the counter shows the size, for example "2".
+   */
+  public final void updateImageCount() {
+    ArrayList urls = this.imageUrls;
+    boolean hasImages = urls.size() > 0;
+    BaseLoginBinding binding = this.binding;
+    ViewGroup.LayoutParams params = binding.emailEditText.getLayoutParams();
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)params;
+    // Leave room for the image strip below the content field
+    layoutParams.bottomMargin = hasImages ? getContext().getResources().getDimensionPixelSize(R.dimen.add_imagelayout_hight) : 0;
+    binding = this.binding;
+    binding.emailEditText.setLayoutParams(layoutParams);
+    binding = this.binding;
+    binding.scrollView.setVisibility(hasImages ? 0 : 8);
+    binding = this.binding;
+    binding.joinQTextView.setText("" + urls.size());
+  }
+
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    this.binding = (BaseLoginBinding)DataBindingUtil.bind(
+      inflater.inflate(
+        R.layout.fragment_board_write,
+        container, false),
+      R.layout.fragment_board_write
+    );
+    binding.setLifecycleOwner(this);
+
+    Bundle bundle = this.getArguments();
+
+    // getInt returns 0 when "boardTabNo" is missing.
+    this.boardTabNo = bundle.getInt("boardTabNo");
+
+    JsonRequestTask callable = new JsonRequestTask(1);
+    Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.BACKGROUND)
+      .observeOn(MainSchedulers.getScheduler());
+    // Type 2 routes the response to the tab-list branch of the consumer.
+    final BoardWriteResponseConsumer callback = new BoardWriteResponseConsumer(this, 2);
+    final CallbackObserver disposable = new CallbackObserver(callback);
+    observer.subscribe(disposable);
+    this.writeDisposable = disposable;
+
+    return this.binding.getRoot();
+  }
+
+  public BoardWriteFragment(){
+    this.imageUrls = new ArrayList();
+  }
+
+
+
+}

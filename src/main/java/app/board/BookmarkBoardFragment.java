@@ -1,0 +1,100 @@
+package app.board;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
+
+import app.databinding.PostListBinding2;
+import app.dispatch.CallbackDispatcher;
+import app.rx.Observable;
+import app.rx.callable.CallableObservable;
+import app.rx.observer.CallbackObserver;
+import app.scheduler.MainSchedulers;
+import app.scroll.ScrollListener;
+import app.threads.Schedulers;
+import app.ui2.BoardListAdapter;
+
+import yyy.banmalmode.R;
+
+/**
+ * Lists bookmarked posts page by page into an observable list that the layout binds to.
+ */
+public class BookmarkBoardFragment extends BaseBoardFragment
+{
+
+  public static final int DEFAULT_VALUE = 0;
+
+  public final String logTag;
+
+  public final ObservableArrayList bookmarks;
+
+  public PostListBinding2 binding;
+
+  public CallbackObserver bookmarkDisposable;
+
+  public int page;
+
+  public int pageSize;
+
+  /**
+   * Page 1 clears the list before loading. Other pages keep the existing entries. Each call
+   * overwrites bookmarkDisposable.
+   */
+  public final void loadBookmarks(int page) {
+    // The first page starts a fresh list
+    if (1 == page) {
+      bookmarks.clear();
+    }
+
+    final BoardListCallable callable = new BoardListCallable(page, 1);
+
+    final Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.BACKGROUND)
+      .observeOn(MainSchedulers.getScheduler());
+
+    final CallbackDispatcher callback = new CallbackDispatcher(18, this);
+
+    final CallbackObserver disposable = new CallbackObserver(callback);
+    observer.subscribe(disposable);
+
+    bookmarkDisposable = disposable;
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    this.binding = (PostListBinding2)DataBindingUtil.bind(
+      inflater.inflate(
+        R.layout.fragment_board_bookmark,
+        container, false),
+      R.layout.fragment_board_bookmark
+    );
+
+    binding.setLifecycleOwner(this);
+
+    this.binding.recyclerView.setHasFixedSize(true);
+    this.binding.recyclerView.setAdapter(new BoardListAdapter());
+
+    this.binding.setObservable(bookmarks);
+
+    this.binding.recyclerView.addOnScrollListener(new ScrollListener(2, this));
+
+    // page starts at 1, so the first load always begins with an empty list.
+    this.loadBookmarks(this.page);
+
+    return this.binding.getRoot();
+  }
+
+
+  public BookmarkBoardFragment()
+  {
+    super();
+    this.logTag = "BookmarkBoardFragment =====================";
+    this.bookmarks = new ObservableArrayList();
+    // Pages are counted from 1.
+    this.page = 1;
+    this.pageSize = 1;
+  }
+
+}

@@ -1,0 +1,59 @@
+package app.board;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yyy.banmalmode.Application;
+
+public final class CommentActionTask implements Callable {
+
+    public final int commentNo;
+    public final BoardDetailFragment fragment;
+    public final int type;
+
+    public CommentActionTask(BoardDetailFragment fragment, int commentNo, int type) {
+        this.type = type;
+        this.fragment = fragment;
+        this.commentNo = commentNo;
+    }
+
+    @Override
+    public final Object call() throws JSONException {
+
+        BoardDetailFragment fragment = this.fragment;
+
+        int defaultValue;
+        JSONObject body;
+        Object response;
+        switch (type) {
+            case 0 : {
+                defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                body = new JSONObject();
+                int boardNo = fragment.boardNo;
+                body.put( "boardNo", boardNo);
+                body.put("boardCommentNo", commentNo);
+                String apiUrl = Application.apiUrl;
+                String jsonPostAsync = l3_2.d("http://api.service.example/comment/like", body);
+                response = new JSONObject(jsonPostAsync);
+                break;
+            }
+            default : {
+                defaultValue = BoardDetailFragment.defaultValue;
+                fragment.getClass();
+                body = new JSONObject();
+                int boardNo = fragment.boardNo;
+                body.put( "boardNo", boardNo);
+                body.put("boardCommentNo", commentNo);
+                String apiUrl = Application.apiUrl;
+                String jsonPostAsync = l3_2.d("http://api.service.example/comment/delete", body);
+                response = new JSONObject(jsonPostAsync);
+            }
+        }
+        return response;
+    }
+}

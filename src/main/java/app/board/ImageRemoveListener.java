@@ -1,0 +1,35 @@
+package app.board;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.BaseImageButtonBinding;
+
+/**
+ * Detaches one uploaded image. ArrayList.remove(Object) drops only the first equal URL. The
+ * image's view is removed from the strip and the count is then refreshed.
+ */
+public final class ImageRemoveListener implements View.OnClickListener {
+  public final BoardWriteFragment fragment;
+  public final String imageUrl;
+  public final BaseImageButtonBinding imageBinding;
+
+  public ImageRemoveListener(BoardWriteFragment fragment, String imageUrl, BaseImageButtonBinding imageBinding) {
+    super();
+    this.fragment = fragment;
+    this.imageUrl = imageUrl;
+    this.imageBinding = imageBinding;
+  }
+
+  @Override
+  public final void onClick(View it) {
+    BoardWriteFragment this_ = this.fragment;
+    this_.imageUrls.remove(this.imageUrl);
+    ViewGroup viewParent = this_.binding.addImageLayout;
+    ViewDataBinding viewDataBinding = this.imageBinding;
+    viewParent.removeView(viewDataBinding.getRoot());
+    this_.updateImageCount();
+  }
+}

@@ -1,0 +1,35 @@
+package app.board;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import app.databinding.JoinFormBinding;
+import app.observer.CallbackObserver;
+
+import yyy.banmalmode.R;
+
+public class JoinFragment extends BaseBoardFragment {
+	public JoinFormBinding binding;
+	public CallbackObserver viewModel;
+	public boolean pending;
+	public boolean submitted;
+	public boolean checked;
+	public final String logTag = "JoinFragment =====================";
+	public static final int defaultCode;
+
+	static {
+		defaultCode = 0;
+	}
+
+	@Override
+	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+		binding = (JoinFormBinding) androidx.databinding.d_2.a(paramLayoutInflater.inflate(R.layout.fragment_join, paramViewGroup, false),
+				R.layout.fragment_join);
+		binding.setVariable(this);
+		return binding.d;
+	}
+}

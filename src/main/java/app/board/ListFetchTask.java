@@ -1,0 +1,40 @@
+package app.board;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ListFetchTask implements Callable {
+    public final ArrayList items;
+    public final int type;
+
+    public ListFetchTask(ArrayList items, int type) {
+        this.type = type;
+        this.items = items;
+    }
+
+    @Override
+    public final Object call() throws JSONException {
+        int type2 = type;
+        ArrayList items = this.items;
+        Object response;
+        switch (type2) {
+            case 0 : {
+                int defaultValue = BoardDetailFragment.defaultValue;
+                String formUrlEncodedAsync = l3_2.f("comment", items);
+                response = new JSONObject(formUrlEncodedAsync);
+                break;
+            }
+            default : {
+                int defaultValue = BoardWriteFragment.defaultValue;
+                String formUrlEncodedAsync = l3_2.f("board", items);
+                response = new JSONObject(formUrlEncodedAsync);
+            }
+        }
+        return response;
+    }
+}

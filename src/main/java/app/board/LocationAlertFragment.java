@@ -1,0 +1,103 @@
+package app.board;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+
+import app.databinding.BasePopupBinding;
+import app.databinding.ButtonBinding;
+import app.dispatch.CallbackDispatcher;
+import app.rx.observers.CallbackObserver;
+import app.rx.operators.CallableObservable;
+import app.rx.schedulers.Schedulers;
+import app.scheduler.MainThreadSchedulers;
+import app.socket.DismissListener;
+import app.util.DialogUtils;
+
+import yyy.banmalmode.R;
+
+/**
+ * Two-level location picker shown as a dialog: top-level locations first, then the sub-locations
+ * of the one picked.
+ */
+public class LocationAlertFragment extends DialogFragment implements DismissListener {
+    public static final int DEFAULT_INDEX = 0;
+    public BasePopupBinding alertBinding;
+    public CallbackObserver disposable;
+    public final ObservableArrayList items = new ObservableArrayList();
+    public ObservableArrayList locationItems = new ObservableArrayList();
+
+    @Override
+    public final void E() {
+        super.E();
+        // -1 is MATCH_PARENT for both width and height, so the dialog window fills the screen.
+        this.y0.getWindow().setLayout(-1, -1);
+    }
+
+    /**
+     * Builds one location button. The location number is stored in the view tag so it can be read
+     * back from the view itself.
+     */
+    public final View createLocationButton(int locationNo, int mode, String label) {
+        LayoutInflater inflater = LayoutInflater.from(j());
+        int layoutId = ButtonBinding.sLayoutId;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        ButtonBinding buttonBinding = (ButtonBinding) ViewDataBinding.i(inflater, R.layout.button_location, null, null);
+        buttonBinding.button.setText(label);
+        View button = buttonBinding.button;
+        button.setTag(Integer.valueOf(locationNo));
+        button.setOnClickListener(new LocationButtonClickListener(this, mode, label, locationNo));
+        // -2 marks a placeholder button that stays hidden
+        if (locationNo == -2) {
+            // 4 is View.INVISIBLE, so the placeholder keeps its space in the layout.
+            button.setVisibility(4);
+        }
+        return buttonBinding.d;
+    }
+
+    /**
+     * x() passes -1 for the first list. The observer is kept in disposable so z() can dispose it.
+     */
+    public final void loadLocations(int locationNo) {
+        // 0 is View.VISIBLE.
+        this.alertBinding.loadingView.d.setVisibility(0);
+        this.disposable = new CallbackObserver(new CallbackDispatcher(17, this));
+        new CallableObservable(new ApiRequestTask(locationNo, 0)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(this.disposable);
+    }
+
+    @Override // app.socket.DismissListener
+    public final void onClose() {
+        O(false, false);
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        BasePopupBinding basePopupBinding = (BasePopupBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
+        this.alertBinding = basePopupBinding;
+        basePopupBinding.setViewModel(this);
+        // A transparent background and feature 1 (FEATURE_NO_TITLE) remove the default dialog
+        // frame and title. requestFeature has to run before the window content is set.
+        this.y0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.y0.getWindow().requestFeature(1);
+        loadLocations(-1);
+        return this.alertBinding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        CallbackObserver callbackObserver = this.disposable;
+        // Null until loadLocations has run at least once.
+        if (callbackObserver != null) {
+            DialogUtils.dispose(callbackObserver);
+        }
+    }
+}

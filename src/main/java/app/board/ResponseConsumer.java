@@ -1,0 +1,94 @@
+package app.board;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import app.callback.ResultCallback;
+import app.common.CommonUtils;
+import app.disposal.DialogUtils;
+import app.observer.CallbackObserver;
+import app.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yyy.banmalmode.Application;
+import yyy.banmalmode.activity.LoginActivity;
+
+public final class ResponseConsumer implements ResultCallback {
+    public final BoardFragment owner;
+    public final int requestType;
+    
+    public ResponseConsumer(final BoardFragment boardFragment,
+        final int requestType) {
+        this.requestType = requestType;
+        this.owner = boardFragment;
+    }
+    
+    @Override
+    public final void accept(final Object result) throws JSONException {
+        switch (requestType) {
+            case 0 : {
+                JSONObject outResponse = (JSONObject)result;
+                int initialValue = BoardFragment.INITIAL_VALUE;
+                String status = outResponse.getString("result");
+                int resultCode = outResponse.getInt("resultCode");
+                if ("SUCCESS".equals(status)) {
+                    if (1 == resultCode) {
+                        ToastUtil.show(owner.j(), outResponse.getString("data"));
+                        androidx.fragment.app.v activity = owner.j();
+                        String baseUrl = Application.baseUrl;
+                        SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+                        editor.putString("email", "");
+                        editor.putString("passwd", "");
+                        editor.apply();
+                        activity.startActivity(new Intent(activity, LoginActivity.class));
+                        activity.finish();
+                    }
+                } else {
+                    CommonUtils.showError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
+                }
+                owner.O().y();
+                CallbackObserver observer = owner.requestObserver;
+                DialogUtils.cancel(observer);
+                return;
+            }
+            
+            case 1 : {
+                JSONObject listResponse = (JSONObject)result;
+                int initialValue = BoardFragment.INITIAL_VALUE;
+                String status = listResponse.getString("result");
+                int resultCode = listResponse.getInt("resultCode");
+                if ("SUCCESS".equals(status)) {
+                    if (1 == resultCode) {
+                        owner.bindData(listResponse.getJSONObject("data"));
+                    }
+                } else {
+                    CommonUtils.showError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
+                }
+                owner.O().y();
+                CallbackObserver observer = owner.requestObserver;
+                DialogUtils.cancel(observer);
+                return;
+            }
+            
+            default : {
+                JSONObject likeResponse = (JSONObject)result;
+                int initialValue = BoardFragment.INITIAL_VALUE;
+                String status = likeResponse.getString("result");
+                int resultCode = likeResponse.getInt("resultCode");
+                if ("SUCCESS".equals(status)) {
+                    if (1 == resultCode) {
+                        owner.bindData(likeResponse.getJSONObject("data"));
+                    }
+                } else {
+                    CommonUtils.showError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
+                }
+                owner.O().y();
+                CallbackObserver observer = owner.requestObserver;
+                DialogUtils.cancel(observer);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.board;
+
+import android.graphics.Color;
+import android.util.Log;
+
+import app.callback.ResultCallback;
+import app.dialog.DialogUtils;
+import app.observer.CallbackObserver;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * kind selects the reply being handled: 0 for the email check, anything else for the nickname
+ * check.
+ */
+public final class ResultHandler implements ResultCallback {
+    public final int kind;
+    public final JoinFragment screen;
+
+    public ResultHandler(JoinFragment screen, int kind) {
+        this.kind = kind;
+        this.screen = screen;
+    }
+
+    // kind 0 handles the email check reply, any other kind the nickname check reply
+    @Override
+    public final void accept(Object rawResult) {
+        switch (kind) {
+            case 0:
+                {
+                    // Every reply is assumed to be a JSONObject; any other type makes this cast
+                    // throw.
+                    JSONObject object = (JSONObject) rawResult;
+                    try {
+                        // result, resultCode and data are all read before the flag is touched, so
+                        // a reply missing any of them leaves the flag as it was.
+                        String result = object.getString("result");
+                        int resultCode = object.getInt("resultCode");
+                        JSONObject data = object.getJSONObject("data");
+                        // The flag is only ever set to true here, never cleared.
+                        if ("SUCCESS".equals(result) && 1 == resultCode) {
+                            screen.emailChecked = true;
+                        }
+                        screen.binding.emailMessage.setTextColor(Color.parseColor(data.getString("textColor")));
+                        screen.binding.emailMessage.setText(data.getString("msg"));
+                    } catch (JSONException e) {
+                        Log.d(screen.tag, e.toString());
+                    }
+                    // The observer is disposed after both a parsed reply and a JSON error.
+                    CallbackObserver observer = screen.observer;
+                    DialogUtils.dispose(observer);
+                    break;
+                }
+            default:
+                {
+                    JSONObject object = (JSONObject) rawResult;
+                    try {
+                        String result = object.getString("result");
+                        int resultCode = object.getInt("resultCode");
+                        JSONObject data = object.getJSONObject("data");
+                        if ("SUCCESS".equals(result) && 1 == resultCode) {
+                            screen.nicknameChecked = true;
+                        }
+                        screen.binding.nicknameMessage.setTextColor(Color.parseColor(data.getString("textColor")));
+                        screen.binding.nicknameMessage.setText(data.getString("msg"));
+                    } catch (JSONException e) {
+                        Log.d(screen.tag, e.toString());
+                    }
+                    CallbackObserver observer = screen.observer;
+                    DialogUtils.dispose(observer);
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.board;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.h_2;
+
+import app.common.ToastUtil;
+import app.databinding.ProfileBinding;
+import app.databinding.RecyclerLinearBinding;
+import app.ui2.ImageSelectAdapter;
+
+import yyy.banmalmode.R;
+
+public class SelectImageFragment extends BaseBoardFragment {
+
+    public RecyclerLinearBinding binding;
+
+    public String fragmentTag;
+    public int selectMaxLength;
+    public ImageSelectAdapter adapter;
+
+    public h_2 imageItems;
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        (this.binding = (RecyclerLinearBinding) androidx.databinding.d_2.a(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).p(this);
+        String tagName = S;
+        ProfileBinding profileBinding = (ProfileBinding) this.binding;
+        profileBinding.name = tagName;
+        synchronized (profileBinding) {
+            profileBinding.dirtyFlags = profileBinding.dirtyFlags | 8L;
+        }
+        profileBinding.d(4);
+        profileBinding.o();
+        this.fragmentTag = A.getString("fragmentTag");
+        this.selectMaxLength = A.getInt("selectMaxLength");
+        j();
+        String fragmentTag = this.fragmentTag;
+        int selectMaxLength = this.selectMaxLength;
+        this.adapter = new ImageSelectAdapter(selectMaxLength, fragmentTag);
+        this.binding.recyclerView.setAdapter(this.adapter);
+        this.imageItems = ToastUtil.createImageList(j(), this.s(R.string.all));
+        ProfileBinding binding1 = (ProfileBinding) this.binding;
+        binding1.q(1, this.imageItems);
+        ProfileBinding binding2 = (ProfileBinding) this.binding;
+        binding2.listItems = this.imageItems;
+        synchronized (binding2) {
+            binding2.dirtyFlags = binding2.dirtyFlags | 2L;
+        }
+        binding2.d(5);
+        binding2.o();
+        ProfileBinding binding3 = (ProfileBinding) this.binding;
+        binding3.q(0, this.imageItems);
+        ProfileBinding binding4 = (ProfileBinding) this.binding;
+        binding4.otherItems = this.imageItems;
+        synchronized (binding4) {
+            binding4.dirtyFlags = binding4.dirtyFlags | 1L;
+        }
+        binding4.d(6);
+        binding4.o();
+        return this.binding.d;
+    }
+
+}

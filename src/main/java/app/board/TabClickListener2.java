@@ -1,0 +1,29 @@
+package app.board;
+
+import android.view.View;
+
+/**
+ * Selects a tab. It stores the tab number in joinTextView's tag and the name as its text, then
+ * toggles the tab list.
+ */
+public final class TabClickListener2 implements View.OnClickListener {
+  public final BoardWriteFragment fragment;
+  public final int tabNo;
+  public final String tabName;
+
+  public TabClickListener2(BoardWriteFragment fragment, int tabNo, String tabName) {
+    super();
+    this.fragment = fragment;
+    this.tabNo = tabNo;
+    this.tabName = tabName;
+  }
+
+  @Override
+  public final void onClick(View it) {
+    BoardWriteFragment this_ = this.fragment;
+    this_.binding.joinTextView.setTag(this.tabNo);
+    this_.binding.joinTextView.setText(this.tabName);
+    this_.toggleContent();
+  }
+
+}

@@ -1,0 +1,59 @@
+package app.board;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import app.databinding.BasePdfBinding;
+import app.socket.DismissListener;
+
+import yyy.banmalmode.R;
+
+/**
+ * Dialog that shows the terms PDF. The PDF is fetched each time the view is created.
+ */
+public class TermFragment extends DialogFragment implements DismissListener {
+    public static final int INITIAL_VALUE = 0;
+    public BasePdfBinding binding;
+    public Handler handler;
+
+    @Override // app.socket.DismissListener
+    public final void onClose() {
+        O(false, false);
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        BasePdfBinding basePdfBinding = (BasePdfBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
+        this.binding = basePdfBinding;
+        basePdfBinding.setViewModel(this);
+        this.y0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.y0.getWindow().requestFeature(1);
+        // The handler is bound to the current looper, so the posted runnable runs there after the
+        // current message finishes.
+        Handler handler = new Handler(Looper.myLooper());
+        this.handler = handler;
+        handler.post(new TermFetchRunnable(this, 0));
+        return this.binding.d;
+    }
+
+    @Override
+    public final void z() {
+        Handler handler = this.handler;
+        if (handler != null) {
+            // Pending what-0 messages are dropped and the handler released before super.z() tears
+            // the view down.
+            handler.removeMessages(0);
+            this.handler = null;
+        }
+        super.z();
+    }
+}

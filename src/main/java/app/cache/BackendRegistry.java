@@ -1,0 +1,36 @@
+package app.cache;
+
+import android.content.Context;
+
+import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.gms.internal.measurement.k3_2;
+
+import java.util.HashMap;
+
+public final class BackendRegistry {
+    public final HashMap backendCache;
+    public final k3_2 factoryRegistry;
+    public final BackendContextFactory creationContext;
+    
+    public BackendRegistry( Context context,  BackendContextFactory creationContext) {
+        factoryRegistry = new k3_2(context, 28);
+        backendCache = new HashMap();
+        this.creationContext = creationContext;
+    }
+    
+    public final Backend getBackend( final String s) {
+        synchronized (this) {
+            if (!backendCache.containsKey(s)) {
+                final CctBackendFactory factory = factoryRegistry.p(s);
+                if (factory == null) {
+                    return null;
+                }
+                final BackendContextFactory creationContext = this.creationContext;
+                final Backend create = factory.create(new BackendContext(creationContext.context, creationContext.primaryClock, creationContext.secondaryClock, s));
+                backendCache.put(s, create);
+                return create;
+            }
+            return (Backend)backendCache.get(s);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.i_2;
+
+import imageloader.ImageLoader;
+import imagerequest.GlideRequestBuilder;
+import yyy.banmalmode.R;
+import yyy.banmalmode.view.ClipToRoundImageView;
+
+/**
+ * Binds an added-image item: the URL is loaded into a round image view, requested at the view's
+ * current size.
+ */
+public final class AddImageItemBindingImpl extends BaseImageButtonBinding {
+
+    public final ClipToRoundImageView roundImageView;
+
+    public long dirtyFlags;
+
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.addImgDeleteBtn, 2);
+    }
+
+    public AddImageItemBindingImpl(View root) {
+        // Three slots: 0 is the root, 1 the round image view, and 2 the delete button from
+        // viewsWithIds.
+        this(root, l(root, 3, null, viewsWithIds));
+    }
+
+    private AddImageItemBindingImpl(View root, Object[] bindings) {
+        super(null, root, (ImageButton)bindings[2]);
+        // j() below overwrites this with 2.
+        dirtyFlags = -1L;
+
+        RelativeLayout rootLayout = (RelativeLayout)bindings[0];
+        rootLayout.setTag(null);
+        roundImageView = (ClipToRoundImageView)bindings[1];
+        this.roundImageView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        j();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        String url = imageUrl;
+
+        // 0x3 includes bit 0x2 from j(), so a URL already set is loaded on the first pass.
+        if ((dirtyFlags & 0x3L) != 0)
+        {
+            ClipToRoundImageView view = roundImageView;
+            // A null URL starts no request and leaves the view as it was.
+            if (url != null)
+            {
+                // Width and height are read now; both are 0 if the view has not been laid out yet.
+                i_2 requestBuilder = ImageLoader.with(view).r();
+                requestBuilder.B(url);
+                ((GlideRequestBuilder)requestBuilder).m(view.getWidth(), view.getHeight()).y(view);
+            }
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(int i, Object object, int i2) {
+        return false;
+    }
+}

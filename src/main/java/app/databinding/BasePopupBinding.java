@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.o;
+
+import app.board.LocationAlertFragment;
+
+/**
+ * Base for the location popup layout. The loading view is an included child binding, and viewModel
+ * stays null until assigned.
+ */
+public abstract class BasePopupBinding extends o {
+
+    public final LoadingViewBinding loadingView;
+    public final RelativeLayout popupLayout;
+    public final TextView selectLocationTextView;
+
+    public LocationAlertFragment viewModel;
+
+    public BasePopupBinding(Object obj, View root, LoadingViewBinding loadingView, RelativeLayout popupLayout, TextView selectLocationTextView) {
+        super(3, root, obj);
+        this.loadingView = loadingView;
+        this.popupLayout = popupLayout;
+        this.selectLocationTextView = selectLocationTextView;
+    }
+}

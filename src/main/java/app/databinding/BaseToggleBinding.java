@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ToggleButton;
+
+import androidx.databinding.o;
+
+import app.board2.GetImgVO;
+import toggle.ToggleItemHolder;
+
+/**
+ * Base for a toggle image item: toggleItemModel supplies the image and checked state, and
+ * toggleItemHolder supplies the check listener.
+ */
+public abstract class BaseToggleBinding extends o {
+
+    public static final int variableId;
+
+    public final ToggleButton toggleButton;
+
+    public ToggleItemHolder toggleItemHolder;
+    public GetImgVO toggleItemModel;
+
+    static {
+        variableId = 0;
+    }
+
+    public BaseToggleBinding(Object obj, View root, ToggleButton toggleButton) {
+        super(0, root, obj);
+        this.toggleButton = toggleButton;
+    }
+}

@@ -1,0 +1,167 @@
+package app.databinding;
+
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.h_2;
+import androidx.databinding.o;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.internal.ads.kr0;
+
+import yyy.banmalmode.R;
+
+import app.board.BoardFragment2;
+import app.board.BoardWriteFragment;
+import listener.ActionListener;
+import listener.RefreshListener;
+import app.ui.BaseActivity;
+import app.ui2.BoardListAdapter;
+
+/**
+ * Binding for the board screen. Bit 0 means the observed stateHolder changed, bit 1 means
+ * boardFragment was set, and bit 2 means the initial bind, which also attaches the listeners.
+ */
+public final class BoardFragmentBinding extends BoardListBinding implements ActionListener, RefreshListener {
+
+  public static final SparseIntArray viewsWithIds;
+  public final ImageButton writeButton;
+
+  public final com.google.android.material.datepicker.w_2 writeClickListener;
+  public final kr0 refreshListener;
+  public long dirtyFlags;
+
+  static {
+      SparseIntArray sparseIntArray = new SparseIntArray();
+      viewsWithIds = sparseIntArray;
+      // boardTabLayout has no binding expression but still needs slot 4 so it can be passed in as
+      // contentLayout.
+      sparseIntArray.put(R.id.boardTabLayout, 4);
+  }
+
+  public BoardFragmentBinding(View view) {
+    // Five slots: 0 is the root RelativeLayout, 1 the swipe layout, 2 the list, 3 the write button
+    // and 4 the tab layout.
+    this(view, o.l(view, 5, null, viewsWithIds));
+  }
+
+  private BoardFragmentBinding(View view, Object[] views) {
+    super(null, view, (RecyclerView) views[2], (LinearLayout) views[4], (SwipeRefreshLayout) views[1]);
+    this.dirtyFlags = -1;
+
+    this.recyclerView.setTag(null);
+
+    ((RelativeLayout) views[0]).setTag(null);
+    ImageButton imageButton = (ImageButton) views[3];
+    this.writeButton = imageButton;
+    imageButton.setTag(null);
+
+    this.swipeRefresh.setTag(null);
+
+    view.setTag(R.id.dataBinding, this);
+    // The listeners are created once and attached in e() only on the initial-bind pass.
+    this.writeClickListener = new com.google.android.material.datepicker.w_2(this, 2, 1);
+    this.refreshListener = new kr0(this, 1, 17);
+    j();
+  }
+
+  @Override
+  public final void openWriteScreen(int sourceId) {
+    // Does nothing until a fragment has been set through p.
+    BoardFragment2 boardFragment2 = this.boardFragment;
+    if (boardFragment2 != null) {
+      BaseActivity baseActivity = boardFragment2.getBoardActivity();
+      new BoardWriteFragment();
+      int boardTabNo = boardFragment2.boardTabNo;
+      BoardWriteFragment fragment = new BoardWriteFragment();
+      Bundle bundle = new Bundle();
+      // The write screen gets the current tab number under the "boardTabNo" key.
+      bundle.putInt("boardTabNo", boardTabNo);
+      fragment.M(bundle);
+      baseActivity.addFragment(fragment, "TAG_FRAGMENT_BOARD_WRITE", R.id.fragmentAllLayout, R.anim.anim_fade_out);
+    }
+  }
+
+  @Override
+  public final void refreshBoard() {
+    BoardFragment2 boardFragment2 = this.boardFragment;
+    if (boardFragment2 != null) {
+      // The spinner is cleared as soon as loadBoards returns, without waiting for anything else.
+      boardFragment2.loadBoards(boardFragment2.boardTabNo, -1);
+      boardFragment2.binding.swipeRefresh.setRefreshing(false);
+    }
+  }
+
+  @Override
+  public final void e() {
+    long dirty;
+    synchronized (this) {
+      dirty = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    h_2 items = this.stateHolder;
+    // bit 0: list changed, bit 2: initial binding
+    if ((dirty & 5) != 0) {
+      BoardListAdapter boardListAdapter = (BoardListAdapter) this.recyclerView.getAdapter();
+      if (boardListAdapter != null && items != null) {
+        boardListAdapter.items = items;
+        boardListAdapter.updateItems();
+      }
+    }
+    if ((dirty & 4) != 0) {
+      this.writeButton.setOnClickListener(this.writeClickListener);
+      this.swipeRefresh.setOnRefreshListener(this.refreshListener);
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      return this.dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      this.dirtyFlags = 4;
+    }
+    o();
+  }
+
+  @Override
+  public final boolean m(int localFieldId, Object obj, int fieldId) {
+    boolean z = false;
+    // Only local field 0, stateHolder, is observed. Field id 0 sets bit 0, and any other id is
+    // ignored and returns false.
+    if (localFieldId != 0) {
+      return false;
+    }
+    h_2 stateHolder = (h_2) obj;
+    if (fieldId == 0) {
+      synchronized (this) {
+        this.dirtyFlags |= 1;
+        z = true;
+      }
+    }
+    return z;
+  }
+
+  @Override
+  public final boolean p(Object obj) {
+    this.boardFragment = (BoardFragment2) obj;
+    synchronized (this) {
+      // e() never tests bit 1. openWriteScreen and refreshBoard read boardFragment at call time,
+      // so no view update is needed.
+      this.dirtyFlags |= 2;
+    }
+    d(3);
+    o();
+    return true;
+  }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Abstract base that holds the single button of its layout for subclasses.
+ */
+public abstract class ButtonBinding extends androidx.databinding.o {
+
+    public ButtonBinding(Object bindingComponent, View root, Button button) {
+        super(0, root, bindingComponent);
+
+        this.button = button;
+    }
+
+    public final Button button;
+
+    public static final int VERSION_INDEX = 0;
+
+}

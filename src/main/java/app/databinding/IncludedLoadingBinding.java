@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Base for layouts that include the loading view, holding the included child binding.
+ */
+public abstract class IncludedLoadingBinding extends androidx.databinding.o {
+
+    public static final int sLayoutId = 0;
+    public final LoadingViewBinding mLoadingBinding;
+
+    public IncludedLoadingBinding(Object _bindingComponent, View view, LoadingViewBinding includedLoading) {
+        super(1, view, _bindingComponent);
+        this.mLoadingBinding = includedLoading;
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.board2.BoardTabVO;
+
+/**
+ * Base for a board tab item row. mItem is assigned through setItem.
+ */
+public abstract class ItemBindingBase extends androidx.databinding.o {
+
+    public static final int sLayoutId = 0;
+    public BoardTabVO mItem;
+
+    public ItemBindingBase(View view, Object obj) {
+        super(0, view, obj);
+    }
+
+    public abstract void setItem(BoardTabVO item);
+}

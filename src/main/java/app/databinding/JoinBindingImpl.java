@@ -1,0 +1,301 @@
+package app.databinding;
+
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.board.AlertBirthdayDialog;
+import app.board.JoinFragment;
+import app.board.LocationAlertFragment;
+import app.board.SignupTask;
+import app.board.TermFragment;
+import app.callback.ActionListener;
+import yyy.banmalmode.R;
+
+/**
+ * Signup form binding. Source ids are 1 birthday dialog, 2 location dialog, 3 terms and 4 submit.
+ */
+public final class JoinBindingImpl extends JoinFormBinding implements ActionListener {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public f.q_2 mPasswordConfirmHandler;
+    public final Button mBirthdayButton;
+    public final com.google.android.material.datepicker.w_2 mBirthdayButtonClickListener;
+    public final Button mLocationButton;
+    public final com.google.android.material.datepicker.w_2 mLocationButtonClickListener;
+    public final RelativeLayout mTermLayout;
+    public final com.google.android.material.datepicker.w_2 mTermLayoutClickListener;
+    public JoinRadioChangeListener mRadioListener;
+    public f.o mNicknameHandler;
+    public final com.google.android.material.datepicker.w_2 mSubmitClickListener;
+    public v1.f_2 mEmailHandler;
+    /**
+     * Dirty bits: 1 means the view model changed, 2 means the click listeners need wiring. The
+     * value -1 keeps every bit set until j().
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray viewsWithIds1 = new SparseIntArray();
+        sViewsWithIds = viewsWithIds1;
+        viewsWithIds1.put(R.id.joinEmailCheckTextView, 9);
+        viewsWithIds1.put(R.id.joinNicknameCheckTextView, 10);
+        viewsWithIds1.put(R.id.joinPwEditText, 11);
+        viewsWithIds1.put(R.id.joinPasswdCheckTextView, 12);
+        viewsWithIds1.put(R.id.joinBirthdayLayout, 13);
+        viewsWithIds1.put(R.id.joinBirthdayEditText, 14);
+        viewsWithIds1.put(R.id.joinLocationLayout, 15);
+        viewsWithIds1.put(R.id.joinLocationEditText, 16);
+        viewsWithIds1.put(R.id.joinGenderMan, 17);
+        viewsWithIds1.put(R.id.joinGenderWoman, 18);
+        viewsWithIds1.put(R.id.joinTermCheckBox, 19);
+    }
+
+    public JoinBindingImpl(View view) {
+        // 20 slots: indexes 9 to 19 are found through sViewsWithIds, and the lower ones are the
+        // tagged views.
+        this(view, androidx.databinding.o.l(view, 20, null, sViewsWithIds));
+    }
+
+    private JoinBindingImpl(View view, Object[] bindings) {
+        // Slots follow the JoinFormBinding parameter order. For example, slot 14, the birthday
+        // edit text, comes first.
+        super(null, view, (EditText) bindings[14], (TextView) bindings[9], (EditText) bindings[1], (RadioGroup) bindings[6], (EditText) bindings[16], (TextView) bindings[10], (EditText) bindings[2], (TextView) bindings[12], (EditText) bindings[11], (EditText) bindings[3], (CheckBox) bindings[19], (Button) bindings[8]);
+        this.mEmailEditText.setTag((Object) null);
+        this.mGenderGroup.setTag((Object) null);
+        this.mNicknameEditText.setTag((Object) null);
+        this.mPasswordConfirmEditText.setTag((Object) null);
+        this.mSubmitButton.setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        Button button = (Button) bindings[4];
+        this.mBirthdayButton = button;
+        button.setTag((Object) null);
+        Button button2 = (Button) bindings[5];
+        this.mLocationButton = button2;
+        button2.setTag((Object) null);
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[7];
+        this.mTermLayout = relativeLayout;
+        relativeLayout.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        this.mTermLayoutClickListener = new com.google.android.material.datepicker.w_2(this, 3, 1);
+        this.mBirthdayButtonClickListener = new com.google.android.material.datepicker.w_2(this, 1, 1);
+        this.mLocationButtonClickListener = new com.google.android.material.datepicker.w_2(this, 2, 1);
+        this.mSubmitClickListener = new com.google.android.material.datepicker.w_2(this, 4, 1);
+        j();
+    }
+
+    @Override
+    public final void onViewClick(int sourceId) {
+        // Every case does nothing while no view model is set.
+        switch (sourceId) {
+            case 1: {
+                JoinFragment fragment = this.mViewModel;
+                if ((fragment != null ? 1 : 0) != 0) {
+                    new AlertBirthdayDialog().R(fragment.j().k(), "TAG_FRAGMENT_ALERT_BIRTHDAY");
+                }
+                return;
+            }
+            case 2: {
+                JoinFragment fragment = this.mViewModel;
+                if ((fragment != null ? 1 : 0) != 0) {
+                    new LocationAlertFragment().R(fragment.j().k(), "TAG_FRAGMENT_ALERT_LOCATION");
+                }
+                return;
+            }
+            case 3: {
+                JoinFragment fragment = this.mViewModel;
+                if ((fragment != null ? 1 : 0) != 0) {
+                    TermFragment termFragment = new TermFragment();
+                    if (androidx.fragment.app.l0_2.G(2)) {
+                        Log.d("FragmentManager",
+                                "Setting style and theme for DialogFragment " + termFragment + " to 0, 2131886353");
+                    }
+                    termFragment.r0 = 0;
+                    termFragment.s0 = R.style.DialogTheme;
+                    yyy.banmalmode.R(fragment.j().k(), "TAG_FRAGMENT_ALERT_TERM");
+                }
+                return;
+            }
+            case 4: {
+                JoinFragment fragment = this.mViewModel;
+                if ((fragment != null ? 1 : 0) != 0) {
+                    fragment.getBoardActivity().hideKeyboard();
+                    String email = fragment.binding.mEmailEditText.getText().toString();
+                    String nickname = fragment.binding.mNicknameEditText.getText().toString();
+                    String password = fragment.binding.mPasswordEditText.getText().toString();
+                    String birthday = fragment.binding.mBirthdayEditText.getText().toString();
+                    String location = fragment.binding.mLocationEditText.getText().toString();
+                    int checkedId = fragment.binding.mGenderGroup.getCheckedRadioButtonId();
+                    androidx.fragment.app.v activity;
+                    int messageId;
+                    // Checks stop at the first failure, so one message shows. The order is email,
+                    // nickname, password length, password confirmation, birthday, location,
+                    // gender, terms. Email also needs fragment.pending, and nickname needs
+                    // fragment.checked.
+                    if (!"".equals(email) && fragment.pending) {
+                        if (!"".equals(nickname) && fragment.checked) {
+                            // Passwords shorter than 8 chars are rejected. For example, a 7-char
+                            // password gives join_error_ment_pw, while 8 chars passes this check.
+                            if (8 > password.length()) {
+                                activity = fragment.j();
+                                messageId = R.string.join_error_ment_pw;
+                            } else if (!fragment.submitted) {
+                                activity = fragment.j();
+                                messageId = R.string.join_error_ment_pw2;
+                            } else if ("".equals(birthday)) {
+                                activity = fragment.j();
+                                messageId = R.string.join_error_ment_birthday;
+                            } else if ("".equals(location)) {
+                                activity = fragment.j();
+                                messageId = R.string.join_error_ment_location;
+                            } else if (-1 == checkedId) {
+                                activity = fragment.j();
+                                messageId = R.string.join_error_ment_gender;
+                            } else {
+                                if (fragment.binding.mTermCheckBox.isChecked()) {
+                                    // The location number is read from the location edit text's
+                                    // tag. A missing tag throws NullPointerException, and a
+                                    // non-numeric one throws NumberFormatException.
+                                    int locationNo = Integer.parseInt(fragment.binding.mLocationEditText.getTag().toString());
+                                    // Any checked button other than joinGenderMan maps to 0.
+                                    int genderNum = R.id.joinGenderMan == checkedId ? 1 : 0;
+                                    fragment.getBoardActivity().hideKeyboard();
+                                    fragment.getBoardActivity().showLoading();
+                                    SignupTask signupTask = new SignupTask(fragment, email, nickname, password, birthday, locationNo, genderNum);
+                                    j7.b_2 request = new q7.b_2(signupTask).e(u7.g_2.a).a(i7.c_2.a());
+                                    l3.b_2 consumer = new l3.b_2(7, fragment, email, password);
+                                    p7.c_2 callbackObserver = new p7.c_2(consumer);
+                                    request.c(callbackObserver);
+                                    // Kept on the fragment as pendingDisposable. Each submit that
+                                    // passes validation overwrites it.
+                                    fragment.pendingDisposable = callbackObserver;
+                                    return;
+                                }
+                                activity = fragment.j();
+                                messageId = R.string.join_error_ment_term;
+                            }
+                        } else {
+                            activity = fragment.j();
+                            messageId = R.string.join_error_ment_nickname;
+                        }
+                    } else {
+                        activity = fragment.j();
+                        messageId = R.string.join_error_ment_email;
+                    }
+                    // Reached only when a validation check fails, showing that check's message.
+                    d6.u0_2.g0(activity, fragment.s(messageId));
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        JoinFragment viewModel = this.mViewModel;
+        // 3 covers bits 1 and 2, so handlers are rebound on a view model change and on the initial
+        // pass.
+        long viewModelFlags = 3L & dirtyFlags;
+        v1.f_2 emailHandler = null;
+        f.q_2 passwordConfirmHandler;
+        JoinRadioChangeListener joinRadioChangeListener;
+        f.o nicknameHandler;
+        // Handlers are created once and reused, and only their view model reference is updated.
+        // With no view model, all of them are passed on as null.
+        if (viewModelFlags != 0L && viewModel != null) {
+            passwordConfirmHandler = this.mPasswordConfirmHandler;
+            if (passwordConfirmHandler == null) {
+                passwordConfirmHandler = new f.q_2(26, 0);
+                this.mPasswordConfirmHandler = passwordConfirmHandler;
+            }
+            passwordConfirmHandler.w = viewModel;
+            emailHandler = this.mEmailHandler;
+            if (emailHandler == null) {
+                emailHandler = new v1.f_2(26, null);
+                this.mEmailHandler = emailHandler;
+            }
+            emailHandler.w = viewModel;
+            joinRadioChangeListener = this.mRadioListener;
+            if (joinRadioChangeListener == null) {
+                joinRadioChangeListener = new JoinRadioChangeListener();
+                this.mRadioListener = joinRadioChangeListener;
+            }
+            joinRadioChangeListener.mViewModel = viewModel;
+            nicknameHandler = this.mNicknameHandler;
+            if (nicknameHandler == null) {
+                nicknameHandler = new f.o(22);
+                this.mNicknameHandler = nicknameHandler;
+            }
+            nicknameHandler.w = viewModel;
+        } else {
+            passwordConfirmHandler = null;
+            joinRadioChangeListener = null;
+            nicknameHandler = null;
+        }
+        if (viewModelFlags != 0L) {
+            c6.b_2.G(this.mEmailEditText, emailHandler);
+            // The radio listener has no effect on change, and gender is read from the group at
+            // submit.
+            this.mGenderGroup.setOnCheckedChangeListener(joinRadioChangeListener);
+            c6.b_2.G(this.mNicknameEditText, nicknameHandler);
+            c6.b_2.G(this.mPasswordConfirmEditText, passwordConfirmHandler);
+        }
+        // Click listeners are set only on passes after j(). They read mViewModel at click time, so
+        // they need no rebind.
+        if ((dirtyFlags & 2L) != 0L) {
+            this.mSubmitButton.setOnClickListener(this.mSubmitClickListener);
+            this.mBirthdayButton.setOnClickListener(this.mBirthdayButtonClickListener);
+            this.mLocationButton.setOnClickListener(this.mLocationButtonClickListener);
+            this.mTermLayout.setOnClickListener(this.mTermLayoutClickListener);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        o();
+    }
+
+    /**
+     * There are no observed fields, so this never marks the binding dirty.
+     */
+    @Override
+    public final boolean m(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean p(Object variable) {
+        // Throws ClassCastException for anything but a JoinFragment.
+        this.mViewModel = (JoinFragment) variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        d(3);
+        o();
+        return true;
+    }
+}

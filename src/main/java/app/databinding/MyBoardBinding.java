@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.internal.ads.kr0;
+
+import app.board.BoardFragment;
+import app.callback.RefreshListener;
+import yyy.banmalmode.R;
+
+/**
+ * Binding for the board list screen. It also acts as the swipe-to-refresh listener, so a pull
+ * reloads the current tab through the bound fragment.
+ */
+public final class MyBoardBinding extends ListBindingBase implements RefreshListener {
+
+    public static final SparseIntArray viewIdMap;
+
+    /**
+     * Bits: 0x1 marks a newly set fragment and 0x2 a full pass started by j(). The initial -1 is
+     * replaced by j() in the constructor.
+     */
+    public long dirtyFlags = -1;
+
+    public final kr0 refreshListener;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        // Each number is a slot in the array the constructor reads, and it must match the cast
+        // used for that index there. Slots 0 and 1 are the root and the refresh layout.
+        sparseIntArray.put(R.id.tabParentLayout, 2);
+        sparseIntArray.put(R.id.myBoardTabLayout, 3);
+        sparseIntArray.put(R.id.boardRecyclerView, 4);
+    }
+
+    public MyBoardBinding(View view) {
+        Object[] components = androidx.databinding.o.l(view,
+                5, null, viewIdMap);
+        super(null, view, (RecyclerView) components[4], (LinearLayout) components[3], (SwipeRefreshLayout) components[1], (RelativeLayout) components[2]
+        );
+
+        ((LinearLayout) components[0]).setTag(null);
+        this.mRefreshLayout.setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+
+        refreshListener = new kr0(this, 1, 17);
+
+        j();
+    }
+
+    @Override
+    public final boolean p(Object variable) {
+        this.mViewModel = (BoardFragment) variable;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        d(3);
+        o();
+
+        return true;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            // Any set bit counts as pending, including bits that e() does not act on.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        // The refresh listener is attached only on a full pass, so setting the fragment alone
+        // leaves it untouched.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mRefreshLayout.setOnRefreshListener(refreshListener);
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        // The fragment is read once into a local so the null check and both calls use the same
+        // instance.
+        BoardFragment viewModel = this.mViewModel;
+        if (viewModel != null) {
+            viewModel.loadBoardList(viewModel.currentTab);
+            // The spinner stops as soon as loadBoardList returns, not when the new data arrives.
+            viewModel.binding.mRefreshLayout.setRefreshing(false);
+        }
+    }
+
+}

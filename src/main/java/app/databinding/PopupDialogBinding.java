@@ -1,0 +1,314 @@
+package app.databinding;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.datepicker.w_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.alert.AlertContent;
+import app.board.AlertDialogFragment;
+import app.board.ApiRequestTask;
+import app.board.BanmalPanFragment;
+import app.board.BoardActionCallback;
+import app.board.BoardActionTask;
+import app.board.BoardFragment;
+import app.board.BoardViewFragment;
+import app.board.ResponseConsumer;
+import app.board.ResultCallback;
+import app.callback.ActionListener;
+import app.dispatch.CallbackDispatcher;
+import app.ui.BaseActivity;
+import app.ui.BoardRequestTask;
+import yyy.banmalmode.R;
+import yyy.banmalmode.activity.MainActivity;
+import yyy.banmalmode.activity.SplashActivity;
+
+/**
+ * Binds the alert popup. Action 3 runs the work for the alert's tag, while actions 1 and 2 only
+ * dismiss.
+ */
+public final class PopupDialogBinding extends PopupBinding implements ActionListener {
+
+    public static final SparseIntArray viewIdMap;
+
+    /**
+     * Bits: 0x1 means model, 0x2 means viewModel set, and 0x4 is a full pass. Inside e(), 0x8 and
+     * 0x10 record whether the message is empty.
+     */
+    public long dirtyFlags = -1;
+
+    public final w_2 cancelListener;
+
+    public final w_2 closeListener;
+
+    public final w_2 confirmListener;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        // Slots 5 and 6 are layouts with no binding. Slots 0 to 4 are the root and the four views
+        // passed to super.
+        sparseIntArray.put(R.id.popupMainLayout, 5);
+        sparseIntArray.put(R.id.bottomLayout, 6);
+    }
+
+    public PopupDialogBinding(View view) {
+        Object[] components = androidx.databinding.o.l(view,
+                7, null, viewIdMap);
+        super(null, view,
+                (Button) components[4],
+                (Button) components[3],
+                (TextView) components[1],
+                (TextView) components[2],
+                (RelativeLayout) components[0]
+        );
+
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
+        this.rootLayout.setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+
+        this.cancelListener = new w_2(this, 3, 1);
+        this.confirmListener = new w_2(this, 2, 1);
+        this.closeListener = new w_2(this, 1, 1);
+
+        j();
+    }
+
+    @Override
+    public final boolean m(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean p(Object variable) {
+        this.viewModel = (AlertDialogFragment) variable;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        d(2);
+        o();
+
+        return true;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        o();
+    }
+
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        String desc = null;
+        Spanned html2;
+        String title;
+        int messageVisibility = View.VISIBLE;
+
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AlertContent model = this.model;
+
+        // 0x5 means model changed or a full pass. With a null model, every text becomes null and
+        // the message view is hidden.
+        if ((dirtyFlags & 0x5L) != 0) {
+            String buttonText;
+            String html;
+            if (model != null) {
+                desc = model.message;
+                buttonText = model.buttonText;
+                html = model.title;
+            } else {
+                html = null;
+                buttonText = null;
+            }
+            // A null or empty message hides the message view with GONE, so no blank gap is left.
+            boolean isEmpty = TextUtils.isEmpty(desc);
+
+            // Only the title is parsed as HTML. The message and button text are set as plain
+            // strings.
+            html2 = Html.fromHtml(html);
+            if ((dirtyFlags & 0x5L) != 0) {
+                if (isEmpty) {
+                    dirtyFlags |= 0x10L;
+                } else {
+                    dirtyFlags |= 0x8L;
+                }
+            }
+            if (isEmpty) {
+                messageVisibility = View.GONE;
+            }
+
+            // This button text goes on the cancel button, not the confirm button.
+            title = buttonText;
+        } else {
+            html2 = null;
+            title = null;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            c6.b_2.F(this.cancelButton, title);
+            c6.b_2.F(this.titleText, html2);
+            this.messageText.setVisibility(messageVisibility);
+            c6.b_2.F(this.messageText, desc);
+        }
+        // Click listeners are attached only on a full pass.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.cancelButton.setOnClickListener(this.cancelListener);
+            this.confirmButton.setOnClickListener(this.confirmListener);
+            this.rootLayout.setOnClickListener(this.closeListener);
+        }
+    }
+
+    @Override
+    public final void onAction(int actionType) {
+        AlertDialogFragment viewModel;
+        switch (actionType) {
+            case 1:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    break;
+                }
+                viewModel.dismissSelf();
+                break;
+
+            case 2:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    break;
+                }
+                viewModel.dismissSelf();
+                break;
+
+            case 3:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    break;
+                }
+                // runs the action that belongs to the alert's tag
+                BaseActivity activity = (BaseActivity) viewModel.j();
+                // The default tag skips straight to dismissSelf. An unrecognised tag returns
+                // without dismissing, so the popup stays open.
+                if (!"TAG_ALERT_DEFAULT".equals(viewModel.alertTag)) {
+                    if ("TAG_ALERT_PERMISSION".equals(viewModel.alertTag)) {
+                        // If permissions are missing, this opens the app details settings and
+                        // returns with the popup still shown. If that screen cannot be found, it
+                        // falls back to the general app list settings.
+                        if (!activity.hasPermissions(viewModel.j())) {
+                            try {
+                                viewModel.N(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                                        .setData(Uri.parse("package:" + viewModel.j().getPackageName())));
+                                return;
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                                viewModel.N(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"));
+                                return;
+                            }
+                        }
+                        // Once permissions are granted and the host is the splash screen, launch
+                        // continues and the popup is dismissed below.
+                        if (viewModel.j() instanceof SplashActivity) {
+                            ((SplashActivity) activity).continueLaunch();
+                        }
+                    } else if ("TAG_ALERT_JOIN".equals(viewModel.alertTag)) {
+                        // Opens MainActivity with a fade, finishes the current activity, and
+                        // returns before dismissSelf.
+                        viewModel.N(new Intent(viewModel.j(), MainActivity.class));
+                        viewModel.j().overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
+                        viewModel.j().finish();
+                        return;
+                    } else if ("TAG_ALERT_BOARD_DELETE".equals(viewModel.alertTag)) {
+                        // Delete and report both start work for the board view fragment and store
+                        // the handle in actionDisposable, replacing any earlier one.
+                        BoardViewFragment boardView = (BoardViewFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
+                        j7.b_2 task = new q7.b_2(new BoardActionTask(boardView, 4)).e(u7.g_2.a).a(i7.c_2.a());
+                        p7.c_2 observer = new p7.c_2(new BoardActionCallback(boardView, 5));
+                        task.c(observer);
+                        boardView.actionDisposable = observer;
+                    } else if ("TAG_ALERT_BOARD_REPORT".equals(viewModel.alertTag)) {
+                        BoardViewFragment boardView = (BoardViewFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
+                        j7.b_2 task = new q7.b_2(new BoardActionTask(boardView, 3)).e(u7.g_2.a).a(i7.c_2.a());
+                        p7.c_2 observer = new p7.c_2(new BoardActionCallback(boardView, 4));
+                        task.c(observer);
+                        boardView.actionDisposable = observer;
+                    } else if ("TAG_ALERT_PAN_WRITE".equals(viewModel.alertTag)) {
+                        ((BanmalPanFragment) activity.findFragment("TAG_FRAGMENT_BANMALPAN")).writePan();
+                    } else if ("TAG_ALERT_PAN_REPORT".equals(viewModel.alertTag)) {
+                        BanmalPanFragment panFragment = (BanmalPanFragment) activity.findFragment("TAG_FRAGMENT_BANMALPAN");
+                        // data must hold a decimal integer here. Otherwise NumberFormatException
+                        // propagates out of the click.
+                        int panNo = Integer.parseInt(viewModel.data);
+                        j7.b_2 task = new q7.b_2(new ApiRequestTask(panNo, 5)).e(u7.g_2.a).a(i7.c_2.a());
+                        p7.c_2 observer = new p7.c_2(new ResultCallback(panFragment, 0));
+                        task.c(observer);
+                        panFragment.loadTask = observer;
+                    } else if ("TAG_ALERT_OUT".equals(viewModel.alertTag)) {
+                        // Loading is shown before the request starts. The handle is kept in the
+                        // board fragment's disposable field.
+                        BoardFragment boardFragment = (BoardFragment) activity.findFragment("TAG_FRAGMENT_MY_BOARD");
+                        boardFragment.getBoardActivity().showLoading();
+                        j7.b_2 task = new q7.b_2(new i7.a_2(2)).e(u7.g_2.a).a(i7.c_2.a());
+                        p7.c_2 observer = new p7.c_2(new ResponseConsumer(boardFragment, 0));
+                        task.c(observer);
+                        boardFragment.disposable = observer;
+                    } else if ("TAG_ALERT_BLOCK".equals(viewModel.alertTag)) {
+                        try {
+                            // data must be JSON with a string "type" and an int "boardNo", and the
+                            // host must be MainActivity. Malformed JSON is rethrown unchecked.
+                            JSONObject object = new JSONObject(viewModel.data);
+                            MainActivity mainActivity = (MainActivity) viewModel.j();
+                            String type = object.getString("type");
+                            int boardNo = object.getInt("boardNo");
+                            j7.b_2 task = new q7.b_2(new BoardRequestTask(type, boardNo, 0)).e(u7.g_2.a).a(i7.c_2.a());
+                            p7.c_2 observer = new p7.c_2(new CallbackDispatcher(16, mainActivity));
+                            task.c(observer);
+                            mainActivity.blockDisposable = observer;
+                            // This branch dismisses itself and returns, so the shared dismissSelf
+                            // below is not reached twice.
+                            viewModel.dismissSelf();
+                            return;
+                        } catch (JSONException e) {
+                            throw new RuntimeException(e);
+                        }
+                    } else {
+                        return;
+                    }
+                }
+                // Reached for the default tag and after the permission, delete, report, pan write
+                // and out branches.
+                viewModel.dismissSelf();
+                break;
+        }
+    }
+
+}

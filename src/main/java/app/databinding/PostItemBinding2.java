@@ -1,0 +1,152 @@
+package app.databinding;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.o;
+
+import yyy.banmalmode.R;
+
+import binding.TextBindingAdapters;
+import app.board2.BlockClickListener;
+import app.board2.BoardVO;
+import click.BoardClickHandler;
+import imagebinding.ImageBinder;
+
+/**
+ * Binds one BoardVO into a post row. Bit 0 means a view model was set through p, and bit 1 means
+ * the initial full bind.
+ */
+public final class PostItemBinding2 extends BaseItemBinding {
+
+  public final ConstraintLayout rootLayout;
+  public long dirtyFlags;
+
+  public PostItemBinding2(View view) {
+    // The layout yields 6 view slots. Slot 0 is the root ConstraintLayout, and slots 1 to 5 are
+    // the child views handed to the base class.
+    this(view, o.l(view, 6, null, null));
+  }
+
+  private PostItemBinding2(View view, Object[] views) {
+    super(null, view, (TextView) views[5], (ImageView) views[1], (TextView) views[4], (TextView) views[3],
+        (TextView) views[2]);
+    this.dirtyFlags = -1;
+
+    this.titleTextView.setTag(null);
+    this.thumbnailImage.setTag(null);
+    this.subtitleTextView.setTag(null);
+    this.priceTextView.setTag(null);
+    this.statusTextView.setTag(null);
+
+    ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
+    this.rootLayout = constraintLayout;
+    constraintLayout.setTag(null);
+
+    view.setTag(R.id.dataBinding, this);
+    // Sets only bit 1, so the first e() pass writes every view even before a BoardVO is set.
+    j();
+  }
+
+  @Override
+  public final void e() {
+    long dirty;
+    synchronized (this) {
+      dirty = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    BoardVO boardVO = this.viewModel;
+    // bit 0: view model changed, bit 1: initial binding
+    long changed = dirty & 3;
+    String title = null;
+    String status;
+    String subtitle;
+    String imageUrl;
+    BlockClickListener blockClickListener;
+    String price;
+    int statusTextColor;
+    BoardClickHandler boardClickHandler;
+    // Fields are read only when bit 0 or 1 is set. Otherwise nothing is written below.
+    if (changed != 0) {
+      String statusColor = null;
+      if (boardVO != null) {
+        imageUrl = boardVO.imageUrl;
+        price = boardVO.price;
+        boardClickHandler = boardVO.clickHandler;
+        statusColor = boardVO.statusColor;
+        title = boardVO.title;
+        status = boardVO.status;
+        subtitle = boardVO.subtitle;
+        blockClickListener = boardVO.blockClickListener;
+      } else {
+        imageUrl = null;
+        boardClickHandler = null;
+        price = null;
+        blockClickListener = null;
+        status = null;
+        subtitle = null;
+      }
+      // statusColor must be a colour string Color.parseColor accepts, such as "#RRGGBB". Anything
+      // else makes it throw.
+      statusTextColor = Color.parseColor(statusColor);
+    } else {
+      price = null;
+      blockClickListener = null;
+      boardClickHandler = null;
+      status = null;
+      subtitle = null;
+      statusTextColor = 0;
+      imageUrl = null;
+    }
+    // Null listeners remove the previous ones, so a reused row keeps no handler from an earlier
+    // post.
+    if (changed != 0) {
+      TextBindingAdapters.setText(this.titleTextView, title);
+      ImageBinder.loadImage(this.thumbnailImage, imageUrl);
+      this.thumbnailImage.setOnLongClickListener(blockClickListener);
+      TextBindingAdapters.setText(this.subtitleTextView, subtitle);
+      TextBindingAdapters.setText(this.priceTextView, price);
+      TextBindingAdapters.setText(this.statusTextView, status);
+      this.statusTextView.setTextColor(statusTextColor);
+      this.rootLayout.setOnClickListener(boardClickHandler);
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      return this.dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      // Replaces any pending bits with bit 1 alone. The pass that follows still rewrites
+      // everything.
+      this.dirtyFlags = 2;
+    }
+    o();
+  }
+
+  @Override
+  public final boolean m(int localFieldId, Object obj, int fieldId) {
+    // Nothing is observed here, so every change notification is rejected.
+    return false;
+  }
+
+  @Override
+  public final boolean p(Object obj) {
+    // The model is stored before bit 0 is raised, so the next e() pass reads the new value.
+    this.viewModel = (BoardVO) obj;
+    synchronized (this) {
+      this.dirtyFlags |= 1;
+    }
+    d(10);
+    o();
+    return true;
+  }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.h_2;
+import androidx.databinding.o;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.board.BookmarkBoardFragment;
+
+/**
+ * Base for the bookmark list screen. postFragment and boundState are assigned from outside and
+ * read by the subclass when binding or refreshing.
+ */
+public abstract class PostListBinding2 extends o {
+
+  public final RecyclerView recyclerView;
+  public final SwipeRefreshLayout swipeRefresh;
+  public BookmarkBoardFragment postFragment;
+  public h_2 boundState;
+
+  public PostListBinding2(Object obj, View view, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
+    super(1, view, obj);
+
+    this.recyclerView = recyclerView2;
+    this.swipeRefresh = swipeRefreshLayout;
+  }
+}

@@ -1,0 +1,125 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.h_2;
+import androidx.databinding.o;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.internal.ads.kr0;
+
+import yyy.banmalmode.R;
+
+import app.board.BookmarkBoardFragment;
+import listener.RefreshListener;
+import app.ui2.BoardListAdapter;
+
+/**
+ * Binding for the bookmark list. Bit 0 means boundState changed, bit 1 means postFragment was set
+ * (e() does not test it), and bit 2 means the initial bind.
+ */
+public final class PostListFragmentBinding extends PostListBinding2 implements RefreshListener {
+
+  public final kr0 refreshListener;
+  public long dirtyFlags;
+
+  public PostListFragmentBinding(View view) {
+    // Three slots: 0 is the root LinearLayout, 1 the swipe layout and 2 the list.
+    this(view, o.l(view, 3, null, null));
+  }
+
+  private PostListFragmentBinding(View view, Object[] views) {
+    super(null, view, (RecyclerView) views[2], (SwipeRefreshLayout) views[1]);
+    this.dirtyFlags = -1;
+
+    this.recyclerView.setTag(null);
+
+    ((LinearLayout) views[0]).setTag(null);
+
+    this.swipeRefresh.setTag(null);
+
+    view.setTag(R.id.dataBinding, this);
+    // Created once and attached to swipeRefresh only on the initial-bind pass.
+    this.refreshListener = new kr0(this, 1, 17);
+    j();
+  }
+
+  @Override
+  public final void refreshBoard() {
+    BookmarkBoardFragment bookmarkBoardFragment = this.postFragment;
+    if (bookmarkBoardFragment != null) {
+      // Does nothing until postFragment is set. The spinner stops as soon as loadBookmarks
+      // returns.
+      bookmarkBoardFragment.loadBookmarks(1);
+      bookmarkBoardFragment.binding.swipeRefresh.setRefreshing(false);
+    }
+  }
+
+  @Override
+  public final void e() {
+    long dirty;
+    synchronized (this) {
+      dirty = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    h_2 items = this.boundState;
+    // bit 0: list changed, bit 2: initial binding
+    if ((dirty & 5) != 0) {
+      BoardListAdapter boardListAdapter2 = (BoardListAdapter) this.recyclerView.getAdapter();
+      // Skipped while no adapter is attached or boundState is null.
+      if (boardListAdapter2 != null && items != null) {
+        boardListAdapter2.items = items;
+        boardListAdapter2.updateItems();
+      }
+    }
+    if ((dirty & 4) != 0) {
+      this.swipeRefresh.setOnRefreshListener(this.refreshListener);
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      return this.dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      this.dirtyFlags = 4;
+    }
+    o();
+  }
+
+  @Override
+  public final boolean m(int localFieldId, Object obj, int fieldId) {
+    boolean z = false;
+    if (localFieldId != 0) {
+      return false;
+    }
+    h_2 boundState = (h_2) obj;
+    // localFieldId is already known to be 0 here, so this is the same fieldId == 0 test the other
+    // list bindings use.
+    if (fieldId == localFieldId) {
+      synchronized (this) {
+        this.dirtyFlags |= 1;
+        z = true;
+      }
+    }
+    return z;
+  }
+
+  @Override
+  public final boolean p(Object obj) {
+    this.postFragment = (BookmarkBoardFragment) obj;
+    synchronized (this) {
+      this.dirtyFlags |= 2;
+    }
+    d(3);
+    o();
+    return true;
+  }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.board.SelectImageFragment;
+
+/**
+ * Base for the image picker: a list inside a linear layout, a title, and two lists. ProfileBinding
+ * observes otherItems as local field 0 and listItems as local field 1.
+ */
+public abstract class RecyclerLinearBinding extends androidx.databinding.o {
+
+    public RecyclerLinearBinding(Object bindingComponent, View root, RecyclerView recyclerView,
+                                 LinearLayout linearLayout) {
+        super(2, root, bindingComponent);
+
+        this.recyclerView = recyclerView;
+        this.linearLayout = linearLayout;
+    }
+
+    public final RecyclerView recyclerView;
+
+    public final LinearLayout linearLayout;
+
+    public SelectImageFragment viewModel;
+
+    public String title;
+
+    public androidx.databinding.h_2 otherItems;
+
+    public androidx.databinding.h_2 listItems;
+
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.board.MyCandyFragment;
+
+/**
+ * Base that holds a list and a text view. Subclasses decide which of items and viewModel trigger
+ * rebinding.
+ */
+public abstract class RecyclerTextBinding extends androidx.databinding.o {
+
+    public RecyclerTextBinding(Object bindingComponent, View root, RecyclerView recyclerView,
+                               TextView textView) {
+        super(1, root, bindingComponent);
+
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+    }
+
+    public final RecyclerView recyclerView;
+
+    public final TextView textView;
+
+    public MyCandyFragment viewModel;
+
+    public androidx.databinding.h_2 items;
+
+}

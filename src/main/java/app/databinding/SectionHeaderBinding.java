@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.o;
+
+import app.board2.BoardTab;
+
+/**
+ * Base for a section header row. The subclass reads title, subtitle and the click listener from
+ * section.
+ */
+public abstract class SectionHeaderBinding extends o {
+
+  public final static int DEFAULT_INCLUDE_ID = 0;
+  public final TextView subtitleText;
+  public final TextView titleText;
+  public BoardTab section;
+
+  public SectionHeaderBinding(Object obj, View view, TextView textView, TextView textView2) {
+    super(0, view, obj);
+    this.subtitleText = textView;
+    this.titleText = textView2;
+  }
+}

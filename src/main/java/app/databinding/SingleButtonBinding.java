@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import yyy.banmalmode.R;
+
+/**
+ * Binding with no variables and no listeners, so e() only clears the pending bits.
+ */
+public final class SingleButtonBinding extends ButtonBinding {
+
+    public long dirtyFlags = -1;
+
+
+    public SingleButtonBinding(View view) {
+        super(null, view, (Button) androidx.databinding.o.l(view,
+                1, null, null)[0]);
+
+        this.button.setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+
+        // j() sets one bit, so h() reports pending work until the first e() clears it.
+        j();
+    }
+
+    /**
+     * There are no observed fields, so a field change never asks for a rebind.
+     */
+    @Override
+    public final boolean m(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        o();
+    }
+
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

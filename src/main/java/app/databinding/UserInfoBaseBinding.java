@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.board2.Candy;
+
+public abstract class UserInfoBaseBinding extends androidx.databinding.o {
+    public static final int DEFAULT_VALUE = 0;
+    public Candy model;
+    public final TextView levelText;
+    public final TextView nameText;
+    public final TextView titleText;
+
+    /**
+     * The views arrive as level, title, name, which is not the field order.
+     */
+    public UserInfoBaseBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3) {
+        super(0, view, obj);
+        this.levelText = textView;
+        this.titleText = textView2;
+        this.nameText = textView3;
+    }
+}

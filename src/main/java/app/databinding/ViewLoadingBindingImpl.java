@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import yyy.banmalmode.R;
+
+public final class ViewLoadingBindingImpl extends LoadingViewBinding {
+
+    /**
+     * -1 keeps every bit set until the constructor's j() resets the flags to 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ViewLoadingBindingImpl(View view) {
+        // Two slots, the root layout and the image. Neither is looked up by id.
+        this(view, androidx.databinding.o.l(view, 2, null, null));
+    }
+
+    private ViewLoadingBindingImpl(View view, Object[] bindings) {
+        super(null, view, (ImageView) bindings[1]);
+        this.mLoadingImage.setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The animation starts only on passes after j(), that is the first bind or a full rebind,
+        // not on every pass.
+        if ((dirtyFlags & 1L) != 0L) {
+            ImageView imageView = this.mLoadingImage;
+            imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_loading));
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,252 @@
+package app.databinding;
+
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.board.BaseBoardFragment;
+import app.board.BoardWriteCallable;
+import app.board.BoardWriteFragment;
+import app.board.BoardWriteResponseConsumer;
+import app.board.SelectImageFragment;
+import app.callback.ActionListener;
+import app.ui.BaseActivity;
+import yyy.banmalmode.R;
+
+/**
+ * Binding for the board write screen. onViewClick source ids are 1 back, 2 submit, 3 board tab
+ * selector and 4 add image, matching the second argument of the listeners built in the
+ * constructor.
+ */
+public final class WriteBoardBinding extends WriteBoardBindingBase implements ActionListener {
+
+    /**
+     * Maps view ids to slots in the bindings array. Slots 7 to 13 are found by id, and the lower
+     * slots are the views whose tags the constructor clears.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    public f.t mTitleHandler;
+    public final ConstraintLayout mBoardTabLayout;
+    public final LinearLayout mImageSelectLayout;
+    public final com.google.android.material.datepicker.w_2 mAddImageClickListener;
+    public final com.google.android.material.datepicker.w_2 mSubmitClickListener;
+    public final com.google.android.material.datepicker.w_2 mBoardTabClickListener;
+    public final com.google.android.material.datepicker.w_2 mBackClickListener;
+    public f.r_2 mContentHandler;
+    /**
+     * Dirty bits: 1 means the view model changed, 2 means the click listeners need wiring. The
+     * value -1 keeps every bit set until the constructor's j() narrows it to 2.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray viewsWithIds1 = new SparseIntArray();
+        sViewsWithIds = viewsWithIds1;
+        viewsWithIds1.put(R.id.writeBoardTabTextView, 7);
+        viewsWithIds1.put(R.id.writeBoardTabArrowImageView, 8);
+        viewsWithIds1.put(R.id.writeAddImageScrollView, 9);
+        viewsWithIds1.put(R.id.writeAddImageLayout, 10);
+        viewsWithIds1.put(R.id.writeImageImageView, 11);
+        viewsWithIds1.put(R.id.writeImageLengthTextView, 12);
+        viewsWithIds1.put(R.id.boardTabSelectLayout, 13);
+    }
+
+    public WriteBoardBinding(View view) {
+        // 14 is the bindings array size, one slot for each index from 0 to 13.
+        this(view, androidx.databinding.o.l(view, 14, null, sViewsWithIds));
+    }
+
+    private WriteBoardBinding(View view, Object[] bindings) {
+        // Each slot index must match sViewsWithIds and the layout, or the casts here throw
+        // ClassCastException.
+        super(null, view, (LinearLayout) bindings[13], (LinearLayout) bindings[10], (HorizontalScrollView) bindings[9], (ImageView) bindings[8], (TextView) bindings[7], (Button) bindings[2], (ImageButton) bindings[1], (EditText) bindings[5], (TextView) bindings[12], (EditText) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[3];
+        this.mBoardTabLayout = constraintLayout;
+        constraintLayout.setTag((Object) null);
+        LinearLayout linearLayout = (LinearLayout) bindings[6];
+        this.mImageSelectLayout = linearLayout;
+        linearLayout.setTag((Object) null);
+        this.submitButton.setTag((Object) null);
+        this.backButton.setTag((Object) null);
+        this.contentEditText.setTag((Object) null);
+        this.titleEditText.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        this.mAddImageClickListener = new com.google.android.material.datepicker.w_2(this, 4, 1);
+        this.mSubmitClickListener = new com.google.android.material.datepicker.w_2(this, 2, 1);
+        this.mBoardTabClickListener = new com.google.android.material.datepicker.w_2(this, 3, 1);
+        this.mBackClickListener = new com.google.android.material.datepicker.w_2(this, 1, 1);
+        // Only bit 2 is set, so the first pass wires clicks. Text handlers wait until p() supplies
+        // a view model.
+        j();
+    }
+
+    @Override
+    public final void onViewClick(int sourceId) {
+        // Every case does nothing while no view model is set.
+        switch (sourceId) {
+            case 1: {
+                BaseBoardFragment fragment = this.mViewModel;
+                if ((fragment != null ? 1 : 0) != 0) {
+                    fragment.getBoardActivity().closeFragment(fragment);
+                }
+                return;
+            }
+            case 2: {
+                BoardWriteFragment viewModel = this.mViewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    // The tab number comes from the tab text view's tag. A null tag throws
+                    // NullPointerException, and a non-numeric tag throws NumberFormatException.
+                    int boardTabNo = Integer.parseInt(viewModel.binding.writeBoardTabTextView.getTag().toString());
+                    String title = viewModel.binding.titleEditText.getText().toString();
+                    String content = viewModel.binding.contentEditText.getText().toString();
+                    androidx.fragment.app.v activity;
+                    int messageId;
+                    // The title is checked before the content, so with both empty only the title
+                    // message shows. Only exactly "" counts as empty, so whitespace-only text
+                    // passes.
+                    if ("".equals(title)) {
+                        activity = viewModel.j();
+                        messageId = R.string.write_empty_title;
+                    } else {
+                        if (!"".equals(content)) {
+                            BoardWriteCallable callable = new BoardWriteCallable(viewModel, boardTabNo, title, content);
+                            j7.b_2 request = new q7.b_2(callable).e(u7.g_2.a).a(i7.c_2.a());
+                            BoardWriteResponseConsumer consumer = new BoardWriteResponseConsumer(viewModel, 0);
+                            p7.c_2 observer = new p7.c_2(consumer);
+                            request.c(observer);
+                            // Kept on the fragment as pendingDisposable. Each valid submit
+                            // overwrites the previous observer.
+                            viewModel.pendingDisposable = observer;
+                            return;
+                        }
+                        activity = viewModel.j();
+                        messageId = R.string.write_empty_content;
+                    }
+                    // Reached only when the title or content is empty.
+                    d6.u0_2.g0(activity, viewModel.s(messageId));
+                }
+                return;
+            }
+            case 3: {
+                BoardWriteFragment viewModel = this.mViewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.toggleBoardTabSelect();
+                }
+                return;
+            }
+            case 4: {
+                BoardWriteFragment viewModel = this.mViewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    BaseActivity activity = viewModel.getBoardActivity();
+                    new SelectImageFragment();
+                    String fragmentTag = viewModel.S;
+                    SelectImageFragment selectImageFragment = new SelectImageFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("fragmentTag", fragmentTag);
+                    // The picker gets the caller's fragment tag and a limit of 10 selectable
+                    // images.
+                    bundle.putInt("selectMaxLength", 10);
+                    selectImageFragment.M(bundle);
+                    activity.addFragment(selectImageFragment, "TAG_FRAGMENT_IMAGE_SELECT", R.id.fragmentAllLayout, R.anim.anim_fade_out);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        // Flags are read and cleared under the lock, so a change during this pass sets fresh bits
+        // for the next one.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        BoardWriteFragment viewModel = this.mViewModel;
+        // 3 covers bits 1 and 2, so handlers are rebound on a view model change and on the initial
+        // pass.
+        long viewModelFlags = 3L & dirtyFlags;
+        f.t titleHandler;
+        f.r_2 contentHandler;
+        // Handlers are created once and reused, and only their view model reference changes. With
+        // no view model, both are passed on as null.
+        if (viewModelFlags != 0L && viewModel != null) {
+            titleHandler = this.mTitleHandler;
+            if (titleHandler == null) {
+                titleHandler = new f.t(24);
+                this.mTitleHandler = titleHandler;
+            }
+            titleHandler.w_3 = viewModel;
+            contentHandler = this.mContentHandler;
+            if (contentHandler == null) {
+                contentHandler = new f.r_2(26);
+                this.mContentHandler = contentHandler;
+            }
+            contentHandler.w = viewModel;
+        } else {
+            titleHandler = null;
+            contentHandler = null;
+        }
+        // Click listeners are set only on passes after j(). They read mViewModel at click time, so
+        // a new view model needs no rewiring.
+        if ((dirtyFlags & 2L) != 0L) {
+            this.mBoardTabLayout.setOnClickListener(this.mBoardTabClickListener);
+            this.mImageSelectLayout.setOnClickListener(this.mAddImageClickListener);
+            this.submitButton.setOnClickListener(this.mSubmitClickListener);
+            this.backButton.setOnClickListener(this.mBackClickListener);
+        }
+        if (viewModelFlags != 0L) {
+            c6.b_2.G(this.contentEditText, contentHandler);
+            c6.b_2.G(this.titleEditText, titleHandler);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        o();
+    }
+
+    /**
+     * There are no observed fields, so this never marks the binding dirty.
+     */
+    @Override
+    public final boolean m(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean p(Object variable) {
+        // Throws ClassCastException for anything but a BoardWriteFragment.
+        this.mViewModel = (BoardWriteFragment) variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        d(3);
+        o();
+        return true;
+    }
+}

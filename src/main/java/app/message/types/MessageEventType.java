@@ -1,0 +1,23 @@
+package app.message.types;
+
+import proto.NumberedEnum;
+
+/**
+ * getNumber returns code; 0 is the entry for an unrecognised event.
+ */
+public enum MessageEventType implements NumberedEnum {
+    UNKNOWN_EVENT(0),
+    MESSAGE_DELIVERED(1),
+    MESSAGE_OPEN(2);
+
+    public final int code;
+
+    MessageEventType(int i) {
+        this.code = i;
+    }
+
+    @Override
+    public final int getNumber() {
+        return this.code;
+    }
+}

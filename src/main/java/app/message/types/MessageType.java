@@ -1,0 +1,24 @@
+package app.message.types;
+
+import proto.NumberedEnum;
+
+/**
+ * getNumber returns code; 0 is the entry for an unrecognised type.
+ */
+public enum MessageType implements NumberedEnum {
+    UNKNOWN(0),
+    DATA_MESSAGE(1),
+    TOPIC(2),
+    DISPLAY_NOTIFICATION(3);
+
+    public final int code;
+
+    MessageType(int i) {
+        this.code = i;
+    }
+
+    @Override
+    public final int getNumber() {
+        return this.code;
+    }
+}

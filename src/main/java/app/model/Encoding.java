@@ -1,0 +1,35 @@
+package app.model;
+
+import app.text.StringBuilderUtil;
+
+public final class Encoding {
+    public final String name;
+
+    public Encoding(String str) {
+        if (str == null) {
+            throw new NullPointerException("name is null");
+        }
+        this.name = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Encoding)) {
+            return false;
+        }
+        return this.name.equals(((Encoding) obj).name);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.name.hashCode() ^ 1000003;
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilderUtil.appendAll(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+    }
+}

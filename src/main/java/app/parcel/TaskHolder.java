@@ -1,0 +1,7 @@
+package app.parcel;
+
+import app.result.TaskResult;
+
+public interface TaskHolder {
+  TaskResult getTask();
+}

@@ -1,0 +1,64 @@
+package app.scheduler;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import app.board.BoardFragment;
+import app.board.BoardWriteFragment;
+import app.board.PanFragment;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yyy.banmalmode.Application;
+
+public final class JsonRequestTask implements Callable {
+    
+    public final int requestType;
+    
+    public JsonRequestTask(final int requestType) {
+        this.requestType = requestType;
+    }
+    
+    @Override
+    public final Object call() throws JSONException {
+        switch (requestType) {
+            case 0 :
+                return MainThreadSchedulers.mainScheduler;
+
+            case 1 : {
+                int initialValue = BoardWriteFragment.INITIAL_VALUE;
+                String baseUrl = Application.baseUrl;
+                final String result1 = l3_2.d(
+                    "http://api.appservice.example/board/tab_list", new JSONObject());
+                return new JSONObject(result1);
+            }
+            
+            case 3 : {
+                int initialValue = PanFragment.INITIAL_VALUE;
+                String baseUrl = Application.baseUrl;
+                final String result3 = l3_2
+                    .d("http://api.appservice.example/pan/writeChk", new JSONObject());
+                return new JSONObject(result3);
+            }
+                
+            case 2 : {
+                int initialValue = BoardFragment.INITIAL_VALUE;
+                JSONObject outRequestParam = new JSONObject();
+                String baseUrl = Application.baseUrl;
+                String outResult = l3_2.d("http://api.appservice.example/user/out",
+                    outRequestParam);
+                return new JSONObject(outResult);
+            }
+            
+            default : {
+                int initialValue = PanFragment.INITIAL_VALUE;
+                String baseUrl = Application.baseUrl;
+                final String result4 = l3_2
+                    .d("http://api.appservice.example/pan/area", new JSONObject());
+                return new JSONObject(result4);
+            }
+        }
+    }
+}

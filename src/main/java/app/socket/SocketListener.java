@@ -1,0 +1,253 @@
+package app.socket;
+
+import android.util.Log;
+
+import androidx.emoji2.text.l_2;
+
+import net.MessageSender;
+
+import data.ByteMessage;
+
+import com.google.android.gms.internal.measurement.g3_2;
+
+import app.board.BanmalPanFragment;
+import app.board.BaseBoardFragment;
+import app.board.BoardFragment2;
+import app.board.BoardViewFragment;
+import app.board.UiUpdateRunnable;
+
+import app.board2.BoardVO;
+import app.board2.Pan;
+
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tasks.DeleteRunnable;
+
+/**
+ * One listener type serves three fragments; each constructor fixes kind together with the fragment
+ * type, so the casts of target in i() always match the kind.
+ */
+public final class SocketListener extends g3_2 {
+    // 0: board list, 1: board view, 2: pan
+    public final int kind;
+    public final BaseBoardFragment target;
+    public final String tag;
+
+    public SocketListener(BoardFragment2 boardFragment) {
+        this.kind = 0;
+        this.tag = "BoardListWebSocketListener ====================";
+        this.target = boardFragment;
+    }
+
+    @Override // com.google.android.gms.internal.measurement.g3_2
+    public final void h(ByteMessage bytes) {
+        int i = this.kind;
+        String str = this.tag;
+        switch (i) {
+            case 0:
+                // Binary frames are only logged, for every kind.
+                Log.d(str, "onMessage bytes : " + bytes.content());
+                break;
+            case 1:
+                Log.d(str, "onMessage bytes : " + bytes.content());
+                break;
+            default:
+                Log.d(str, "onMessage bytes : " + bytes.content());
+                break;
+        }
+    }
+
+    public SocketListener(BoardViewFragment boardViewFragment) {
+        this.kind = 1;
+        this.tag = "BoardViewWebSocketListener ====================";
+        this.target = boardViewFragment;
+    }
+
+    public SocketListener(BanmalPanFragment panFragment) {
+        this.kind = 2;
+        this.tag = "PanWebSocketListener ====================";
+        this.target = panFragment;
+    }
+
+    @Override // com.google.android.gms.internal.measurement.g3_2
+    public final void e() {
+    }
+
+    @Override // com.google.android.gms.internal.measurement.g3_2
+    public final void j() {
+    }
+
+    @Override // com.google.android.gms.internal.measurement.g3_2
+    public final void g(Throwable t) {
+        int i = this.kind;
+        String str = this.tag;
+        switch (i) {
+            case 0:
+                Log.d(str, "ERROR : " + t.getMessage());
+                break;
+            case 1:
+                Log.d(str, "ERROR : " + t.getMessage());
+                break;
+            default:
+                Log.d(str, "ERROR : " + t.getMessage());
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.internal.measurement.g3_2
+    public final void f(MessageSender messageSender) {
+        switch (this.kind) {
+            case 0:
+                messageSender.close(null, 1000);
+                break;
+            case 1:
+                messageSender.close(null, 1000);
+                break;
+            default:
+                messageSender.close(null, 1000);
+                break;
+        }
+    }
+
+    /**
+     * Every message must be JSON with a string "type"; unrecognised types are only logged. Which
+     * keys are read depends on kind.
+     */
+    @Override // com.google.android.gms.internal.measurement.g3_2
+    public final void i(String text) {
+        JSONObject json;
+        JSONObject boardListJson;
+        int i = this.kind;
+        BaseBoardFragment obj = this.target;
+        String str = this.tag;
+        switch (i) {
+            case 0:
+                Log.d(str, "onMessage : ".concat(text));
+                try {
+                    boardListJson = new JSONObject(text);
+                    String type = boardListJson.getString("type");
+                    if ("view".equals(type)) {
+                        BoardFragment2 boardFragment2 = (BoardFragment2) obj;
+                        BoardVO board = BoardFragment2.parseBoard(boardListJson.getJSONObject("data"));
+                        boardFragment2.boardItems.add(0, board);
+                        // canScrollVertically(-1) is false only when the list is already at its
+                        // top, so b0(0) is reached only then; the new board still goes in at index
+                        // 0 either way.
+                        if (!boardFragment2.binding.recyclerView.canScrollVertically(-1)) {
+                            boardFragment2.binding.recyclerView.b0(0);
+                        }
+                    }
+                    // like and delete both refresh the board from its data and stop; comment does
+                    // the same but keeps checking, which changes nothing since type holds one
+                    // value.
+                    if (!"like".equals(type) && !"delete".equals(type)) {
+                        if ("comment".equals(type)) {
+                            ((BoardFragment2) obj).updateBoard(boardListJson.getJSONObject("data"));
+                        }
+                        if ("block".equals(type)) {
+                            ((BoardFragment2) obj).j().runOnUiThread(new androidx.activity.b_2(14, this));
+                            break;
+                        }
+                    } else {
+                        ((BoardFragment2) obj).updateBoard(boardListJson.getJSONObject("data"));
+                        break;
+                    }
+                } catch (JSONException e) {
+                    // Malformed JSON or a missing key is rethrown unchecked, so it leaves i()
+                    // instead of being logged.
+                    throw new RuntimeException(e);
+                }
+                break;
+            case 1:
+                Log.d(str, "onMessage : ".concat(text));
+                try {
+                    json = new JSONObject(text);
+                    String type = json.getString("type");
+                    if ("like".equals(type)) {
+                        BoardViewFragment boardViewFragment = (BoardViewFragment) obj;
+                        // The count arrives as a string in cnt and is passed on unparsed,
+                        // alongside the myLike flag.
+                        boolean myLike = json.getBoolean("myLike");
+                        String count = json.getString("cnt");
+                        boardViewFragment.j().runOnUiThread(new UiUpdateRunnable(1, boardViewFragment, count, myLike));
+                    }
+                    if ("comment".equals(type)) {
+                        BoardViewFragment boardViewFragment = (BoardViewFragment) obj;
+                        String listSize = json.getJSONObject("data").getString("listSize");
+                        JSONArray commentList = json.getJSONObject("data").getJSONArray("list");
+                        boardViewFragment.j().runOnUiThread(new l_2(2, boardViewFragment, listSize, commentList));
+                    }
+                    if ("bookmark".equals(type)) {
+                        BoardViewFragment boardViewFragment = (BoardViewFragment) obj;
+                        boolean myBookmark = json.getBoolean("myBookmark");
+                        String count = json.getString("cnt");
+                        boardViewFragment.j().runOnUiThread(new UiUpdateRunnable(0, boardViewFragment, count, myBookmark));
+                    }
+                    if ("delete".equals(type)) {
+                        BoardViewFragment boardViewFragment = (BoardViewFragment) obj;
+                        JSONObject boardView = json.getJSONObject("boardView");
+                        boardViewFragment.j().runOnUiThread(new DeleteRunnable(9, boardViewFragment, boardView));
+                    }
+                    if ("block".equals(type)) {
+                        ((BoardViewFragment) obj).j().runOnUiThread(new androidx.activity.b_2(15, this));
+                        break;
+                    }
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+                break;
+            default:
+                Log.d(str, "onMessage : ".concat(text));
+                try {
+                    json = new JSONObject(text);
+                    String type = json.getString("type");
+                    if ("view".equals(type)) {
+                        BanmalPanFragment banmalPanFragment = (BanmalPanFragment) obj;
+                        Pan pan = BanmalPanFragment.parsePan(json.getJSONObject("data"));
+                        // Pans append at the end, and b0 always gets the new last index, unlike
+                        // the board list, which checks the scroll position first.
+                        banmalPanFragment.panItems.add(pan);
+                        banmalPanFragment.binding.recyclerView.b0(banmalPanFragment.panItems.size() - 1);
+                    }
+                    // like and remove replace the matching pan in place with the parsed data,
+                    // keeping its position in the list.
+                    if (!"like".equals(type) && !"remove".equals(type)) {
+                        if ("block".equals(type)) {
+                            ((BanmalPanFragment) obj).j().runOnUiThread(new androidx.activity.b_2(16, this));
+                            break;
+                        }
+                    } else {
+                        BanmalPanFragment banmalPanFragment = (BanmalPanFragment) obj;
+                        JSONObject panJson = json.getJSONObject("data");
+                        androidx.databinding.h_2 items = banmalPanFragment.panItems;
+                        Iterator it = items.iterator();
+                        // With an empty list nothing changes and panNo is never read; with no
+                        // match the list is left unchanged.
+                        int index = 0;
+                        // replace the first pan whose number matches the update
+                        while (true) {
+                            if (it.hasNext()) {
+                                // panNo is read from the update on every step; only the first pan
+                                // with that number is replaced, later duplicates stay.
+                                if (((Pan) it.next()).panNo != panJson.getInt("panNo")) {
+                                    index++;
+                                } else {
+                                    items.set(index, BanmalPanFragment.parsePan(panJson));
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.text;
+
+public abstract class TextTruncation extends TextBase {
+    public static final String truncate(String str, int truncated) {
+        if (!(truncated >= 0)) {
+            StringBuilder sb = new StringBuilder("Requested character count ");
+            sb.append(truncated);
+            sb.append(" is less than zero.");
+            throw new IllegalArgumentException(sb.toString().toString());
+        }
+        int length = str.length();
+        // Clamps to the string's length: ("hello", 3) gives "hel", ("hi", 5) gives "hi".
+        String result = str.substring(0, truncated > length ? length : truncated);
+        return result;
+    }
+}

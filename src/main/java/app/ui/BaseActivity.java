@@ -1,0 +1,302 @@
+package app.ui;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.r_2;
+import androidx.fragment.app.v;
+
+import app.base.BaseCompatActivity;
+import app.board.AlertDialogFragment;
+import app.board.BaseBoardFragment;
+import app.fragment.BackHandlingFragment;
+import app.pool.SizedPool;
+import app.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import v2.CharTables;
+
+import yyy.banmalmode.Application;
+import yyy.banmalmode.R;
+import yyy.banmalmode.activity.MainActivity;
+
+abstract public class BaseActivity extends BaseCompatActivity {
+
+
+    public final static int ZERO = 0;
+
+    public final String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+    public final String[] modernPermissions = new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_IMAGES"};
+    public final int requestCode = 1;
+    public long lastBackPressTime;
+    public int backPressCount;
+
+    public static boolean hasDeniedPermission(String[] permission, int[] grantResults) {
+        boolean denied = false;
+        for (int i = 0; i < permission.length; i++) {
+            if (!(Build.VERSION.SDK_INT >= 33 && permission[i].equals("android.permission.READ_EXTERNAL_STORAGE")) && !permission[i].equals("android.permission.READ_MEDIA_IMAGES") && !permission[i].equals("android.permission.POST_NOTIFICATIONS") && -1 == grantResults[i]) {
+                denied = true;
+                break;
+            }
+        }
+        return denied;
+    }
+
+    public static boolean isManagedTag(String tag) {
+        boolean managed = false;
+        if (tag != null) {
+            String[] tags = Application.fragmentTags;
+
+            for (int i = 0; i < 8; ++i) {
+                if (tag.equals(tags[i])) {
+                    managed = true;
+                    break;
+                }
+            }
+        }
+
+        return managed;
+    }
+
+    public BaseActivity() {
+    }
+
+    public final void showAlert(String tag, String ment, String agree, boolean backTouchFinishFlag, boolean agreeFinishFlag) {
+        new AlertDialogFragment();
+        AlertDialogFragment fragment = new AlertDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("alertTag", tag);
+        bundle.putString("ment", ment);
+        bundle.putString("warningMent", "");
+        bundle.putString("agree", agree);
+        bundle.putBoolean("backTouchFinishFlag", backTouchFinishFlag);
+        bundle.putBoolean("agreeFinishFlag", agreeFinishFlag);
+        fragment.M(bundle);
+        yyy.banmalmode.R(this.k(), "TAG_FRAGMENT_ALERT");
+    }
+
+    public final void addFragment(BaseBoardFragment fragment, String tag, int containerViewId, int homepageTheme) {
+        this.hideKeyboard();
+        l0_2 manager = this.k();
+        manager.getClass();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        transaction.b = R.anim.anim_fade_in;
+        transaction.c = homepageTheme;
+        transaction.d = 0;
+        transaction.e = 0;
+        r_2 existing = this.findFragment(tag);
+        if (existing != null) {
+            if (containerViewId == 0) {
+                throw new IllegalArgumentException("Must use non-zero containerViewId");
+            }
+
+            transaction.e(containerViewId, fragment, tag, 2);
+        } else {
+            transaction.e(containerViewId, fragment, tag, 1);
+        }
+
+        if (transaction.g) {
+            throw new IllegalStateException("This transaction is already being added to the back stack");
+        } else {
+            // Execute the transaction right away instead of scheduling it
+            l0_2 owner = transaction.p;
+            if (owner.p != null && !owner.C) {
+                owner.v(true);
+                transaction.a(owner.E, owner.F);
+                owner.b = true;
+
+                try {
+                    owner.Q(owner.E, owner.F);
+                } finally {
+                    owner.d();
+                }
+
+                owner.b0();
+                if (owner.D) {
+                    owner.D = false;
+                    owner.Z();
+                }
+
+                owner.c.b.values().removeAll(Collections.singleton((Object)null));
+            }
+        }
+    }
+
+    @Override
+    public final void onLowMemory() {
+        super.onLowMemory();
+        com.bumptech.glide.b_2 imageLoader = com.bumptech.glide.b_2.b(this);
+        imageLoader.getClass();
+        char[] chars = CharTables.CHARS;
+        boolean onMainThread;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            onMainThread = true;
+        } else {
+            onMainThread = false;
+        }
+
+        if (!onMainThread) {
+            throw new IllegalArgumentException("You must call this method on the main thread");
+        } else {
+            imageLoader.w.d(0L);
+            imageLoader.v.D();
+            SizedPool pool = imageLoader.z;
+            synchronized (pool) {
+                pool.evictTo(0);
+            }
+        }
+    }
+
+    @Override
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        com.bumptech.glide.b_2.b(this).c(level);
+    }
+
+    public final r_2 findFragment(String tag) {
+        return this.k().A(tag);
+    }
+
+    public final boolean hasPermissions(v context) {
+        String[] permissions;
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissions = this.modernPermissions;
+        } else {
+            permissions = this.storagePermissions;
+        }
+
+        int length = permissions.length;
+        for (int i = 0; i < length; ++i) {
+            if (context.checkCallingOrSelfPermission(permissions[i]) != 0) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    public final void hideKeyboard() {
+        InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService("input_method");
+        if (inputMethodManager != null && this.getCurrentFocus() != null) {
+            inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
+        }
+
+    }
+
+    public final void showLoading() {
+        findViewById(R.id.loadingLayout).setVisibility(View.VISIBLE);
+    }
+
+    public final void handleBackPress() {
+        List<r_2> destinations = this.k().D();
+        ArrayList<String> managedTags = new ArrayList<>();
+        boolean handled = false;
+
+        for (int idx = 0; idx < destinations.size(); idx++) {
+            String targetTag = ((r_2) destinations.get(idx)).S;
+            if (isManagedTag(targetTag)) {
+                managedTags.add(targetTag);
+            }
+        }
+
+        if (managedTags.size() != 0) {
+            for (int idx = destinations.size() - 1; idx >= 0; idx--) {
+                r_2 fragment = (r_2) destinations.get(idx);
+                if (fragment instanceof BackHandlingFragment) {
+                    ((BackHandlingFragment) destinations.get(idx)).handleBack();
+                    handled = true;
+                    break;
+                }
+
+                if (isManagedTag(fragment.S)) {
+                    if (fragment.S.equals("TAG_FRAGMENT_BOARD_SEARCH") || fragment.S.equals("TAG_FRAGMENT_SHOP") || fragment.S.equals("TAG_FRAGMENT_MY_BOARD") || fragment.S.equals("TAG_FRAGMENT_BOARD_BOOKMARK")) {
+                        MainActivity mainActivity = (MainActivity) this;
+                        mainActivity.binding.mainLayout.setVisibility(View.VISIBLE);
+                        mainActivity.binding.subLayout.setVisibility(View.GONE);
+                    }
+
+                    showFragment((r_2) destinations.get(idx));
+                    break;
+                }
+            }
+        } else {
+            // Two presses within two seconds close the app
+            ++this.backPressCount;
+            long currentTime = System.currentTimeMillis();
+            if (this.backPressCount == 1) {
+                this.lastBackPressTime = System.currentTimeMillis();
+                ToastUtil.showToast(this, this.getString(R.string.app_close_msg));
+                (new Thread(new androidx.activity.b_2(13, this))).start();
+            } else if (this.backPressCount == 2 && currentTime - this.lastBackPressTime <= 2000L) {
+                this.finish();
+            }
+        }
+
+        if (!handled) {
+            if (managedTags.size() > 0) {
+                managedTags.remove(managedTags.size() - 1);
+            }
+
+            int lastIndex = managedTags.size() - 1;
+            if (lastIndex > -1) {
+                this.findFragment((String) managedTags.get(lastIndex)).C();
+            }
+        }
+
+    }
+
+    public final void removeAlertFragments() {
+        List<r_2> fragments = this.k().D();
+        l0_2 manager = this.k();
+        manager.getClass();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+
+        for (int i = 0; i < fragments.size(); i++) {
+            String tag = ((r_2) fragments.get(i)).S;
+            if (isManagedTag(tag)) {
+                r_2 fragment = this.k().A(tag);
+                if (fragment != null) {
+                    transaction.i(fragment);
+                    transaction.d(true);
+                }
+            }
+        }
+    }
+
+    public final void showFragment(r_2 fragment2) {
+        this.hideKeyboard();
+        l0_2 manager = this.k();
+        manager.getClass();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        transaction.b = R.anim.anim_fade_in;
+        transaction.c = R.anim.anim_fade_out;
+        transaction.d = ZERO;
+        transaction.e = ZERO;
+        transaction.i(fragment2);
+        transaction.d(true);
+    }
+
+    public final void hideLoading() {
+        findViewById(R.id.loadingLayout).setVisibility(View.GONE);
+
+    }
+
+    public final void showAlertWithData(String tag, String ment, String agree, String data) {
+        new AlertDialogFragment();
+        AlertDialogFragment fragment = new AlertDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("alertTag", tag);
+        bundle.putString("ment", ment);
+        bundle.putString("agree", agree);
+        bundle.putString("data", data);
+        fragment.M(bundle);
+        yyy.banmalmode.R(this.k(), "TAG_FRAGMENT_ALERT");
+    }
+}

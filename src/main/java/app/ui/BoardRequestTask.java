@@ -1,0 +1,60 @@
+package app.ui;
+
+import com.google.android.gms.internal.measurement.l3_2;
+
+import app.board.BoardSearchFragment;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import yyy.banmalmode.Application;
+import yyy.banmalmode.activity.MainActivity;
+
+public final class BoardRequestTask implements Callable {
+   public final int mode;
+   public final Object target;
+   public final int number;
+
+   public BoardRequestTask(Object target, int number, int mode) {
+      this.mode = mode;
+      this.target = target;
+      this.number = number;
+   }
+
+   @Override
+   public final Object call() throws UnsupportedEncodingException, JSONException {
+       int mode = this.mode;
+       int number = this.number;
+       Object target = this.target;
+       JSONObject responseObject;
+       switch (mode) {
+           case 0: {
+               String type = (String) target;
+               int mainState = MainActivity.INITIAL_STATE;
+               JSONObject request = new JSONObject();
+               request.put("type", type);
+               request.put("boardNo", number);
+               String token = Application.userToken;
+               String response = l3_2.d("http://api.sample.example/user/block", request);
+               responseObject = new JSONObject(response);
+               return responseObject;
+           }
+           default: {
+               BoardSearchFragment fragment = (BoardSearchFragment) target;
+               int fragmentState = BoardSearchFragment.INITIAL_VALUE;
+               fragment.getClass();
+               JSONObject request = new JSONObject();
+               request.put("pageNo", number);
+               request.put("query", URLEncoder.encode(fragment.binding.searchEditText.getText().toString(), "UTF-8"));
+               String token = Application.userToken;
+               String response = l3_2.d("http://api.sample.example/board/search_list", request);
+               responseObject = new JSONObject(response);
+               return responseObject;
+           }
+       }
+   }
+}

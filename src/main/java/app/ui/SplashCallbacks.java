@@ -1,0 +1,116 @@
+package app.ui;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.base.SharedStore;
+import app.compat.ActivityCompatHelper;
+import app.core.AppInstances;
+import app.listener.SuccessListener;
+import app.task.AsyncResult;
+import app.task.CompleteListener;
+import app.update.UpdateInfo;
+import app.update.UpdateLauncher;
+import app.update.UpdateOptions;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import yyy.banmalmode.Application;
+import yyy.banmalmode.R;
+import yyy.banmalmode.activity.SplashActivity;
+
+public final class SplashCallbacks implements CompleteListener, SuccessListener {
+
+    public final int mode;
+    public final SplashActivity activity;
+
+    public SplashCallbacks(SplashActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        int mode = this.mode;
+        SplashActivity activity = this.activity;
+        switch (mode) {
+            case 1: {
+                UpdateInfo info = (UpdateInfo) result;
+                int state = SplashActivity.INITIAL_STATE;
+                activity.getClass();
+                if (info.status == 3) {
+                    try {
+                        UpdateLauncher launcher = activity.tokenFactory;
+                        int requestCode = activity.settingsRequestCode;
+                        launcher.getClass();
+                        UpdateLauncher.launch(info, activity, requestCode);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                break;
+            }
+            default: {
+                UpdateInfo info = (UpdateInfo) result;
+                int state = SplashActivity.INITIAL_STATE;
+                activity.getClass();
+                boolean available = false;
+                if (info.status == 2) {
+                    if (info.resolve(UpdateOptions.defaults()) != null) {
+                        available = true;
+                    }
+                }
+
+                if (available) {
+                    try {
+                        UpdateLauncher launcher = activity.tokenFactory;
+                        int requestCode = activity.settingsRequestCode;
+                        launcher.getClass();
+                        UpdateLauncher.launch(info, activity, requestCode);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                } else {
+                    String[] permission = Build.VERSION.SDK_INT >= 33 ? activity.modernPermissions : activity.storagePermissions;
+                    boolean hasPermissions = activity.hasPermissions(activity);
+                    if (!hasPermissions) {
+                        ActivityCompatHelper.requestPermissions(activity, permission, activity.requestCode);
+                    }
+
+                    if (hasPermissions) {
+                        activity.fetchPushToken();
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onTokenComplete(AsyncResult result) {
+        int state = SplashActivity.INITIAL_STATE;
+        SplashActivity activity = this.activity;
+        activity.getClass();
+        if (result.succeeded()) {
+            Application.fcmKey = (String) result.getValue();
+            SharedStore store = FirebaseMessaging.l;
+            FirebaseMessaging noticeMessaging;
+            synchronized (FirebaseMessaging.class) {
+                noticeMessaging = FirebaseMessaging.getInstance(AppInstances.getDefault());
+            }
+            noticeMessaging.d("notice");
+            FirebaseMessaging eventMessaging;
+            synchronized (FirebaseMessaging.class) {
+                eventMessaging = FirebaseMessaging.getInstance(AppInstances.getDefault());
+            }
+            eventMessaging.d("event");
+            ((NotificationManager) activity.getSystemService("notification")).createNotificationChannel(new NotificationChannel(activity.getString(R.string.default_notification_channel_id), "SAMPLEAPP", NotificationManager.IMPORTANCE_DEFAULT));
+            activity.handler = new Handler(Looper.myLooper());
+            activity.handler.postDelayed(new androidx.activity.b_2(12, activity), 500L);
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.o;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.BaseItemBinding;
+import app.board2.BoardVO;
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerHolder;
+import app.ui2.holder.BoardViewHolder;
+
+import java.util.ArrayList;
+
+import yyy.banmalmode.R;
+
+public final class BoardListAdapter extends RecyclerAdapter {
+
+    public ArrayList<BoardVO> items = new ArrayList<>();
+
+    public BoardListAdapter() {
+        // Ids come from BoardVO.id, so each board item needs a unique id.
+        enableStableIds();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // Throws for a position outside items; callers pass adapter positions only.
+        return items.get(position).id;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        BoardViewHolder boardViewHolder = (BoardViewHolder) holder;
+        BoardVO boardVO = items.get(position);
+        // Only the bound item changes on rebind; views are recycled.
+        boardViewHolder.binding.setItem(boardVO);
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        BaseItemBinding binding = (BaseItemBinding) o.i(inflater, R.layout.view_list_board, parent, null);
+        return new BoardViewHolder(binding);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.o;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.UserInfoBaseBinding;
+import app.board2.Candy;
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerHolder;
+import app.ui2.holder.CandyViewHolder;
+
+import java.util.ArrayList;
+
+import yyy.banmalmode.R;
+
+public final class CandyListAdapter extends RecyclerAdapter {
+
+    public ArrayList<Candy> items = new ArrayList<>();
+
+    public CandyListAdapter() {
+        enableStableIds();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // Ids come from Candy.id, so each candy needs a unique id.
+        return items.get(position).id;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        CandyViewHolder candyViewHolder = (CandyViewHolder) holder;
+        Candy candy = items.get(position);
+        // Rebinding replaces only the bound item; views stay.
+        candyViewHolder.binding.setItem(candy);
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
+        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
+        UserInfoBaseBinding binding = (UserInfoBaseBinding) o.i(inflater, R.layout.view_list_my_candy, recyclerView, null);
+        // Each holder wraps one inflated binding for its lifetime.
+        return new CandyViewHolder(binding);
+    }
+}

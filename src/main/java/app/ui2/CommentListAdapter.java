@@ -1,0 +1,53 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.o;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.CommentListBinding;
+import app.board2.BoardCommentVO;
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerHolder;
+import app.ui2.holder.CommentViewHolder;
+
+import java.util.ArrayList;
+
+import yyy.banmalmode.R;
+
+public final class CommentListAdapter extends RecyclerAdapter {
+
+    public ArrayList<BoardCommentVO> items = new ArrayList<>();
+
+    public CommentListAdapter() {
+        enableStableIds();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // Stable ids come from the comment's own id, so ids must be unique within items.
+        return items.get(position).id;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
+        BoardCommentVO commentVO = items.get(position);
+        // Rebinding swaps only the bound comment; the holder's views are reused.
+        commentViewHolder.binding.setItem(commentVO);
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        CommentListBinding binding = (CommentListBinding) o.i(inflater, R.layout.view_list_board_comment, parent, null);
+        // Each created row gets its own nested adapter, which starts with an empty list.
+        binding.recyclerView.setAdapter(new CommentListAdapter());
+        return new CommentViewHolder(binding);
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.o;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.BaseToggleBinding;
+import app.databinding.ToggleItemBindingImpl;
+import app.board2.GetImgVO;
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerHolder;
+import app.ui2.holder.ImageViewHolder;
+import app.ui2.toggle.ToggleItemHolder;
+
+import java.util.ArrayList;
+
+import yyy.banmalmode.R;
+
+public final class ImageSelectAdapter extends RecyclerAdapter {
+
+    public ArrayList<GetImgVO> items = new ArrayList<>();
+    public final String title;
+    public final int maxCount;
+
+    public ImageSelectAdapter(int max, String title) {
+        super();
+        this.title = title;
+        this.maxCount = max;
+        // Ids come from GetImgVO.id, so image ids must be unique within items.
+        enableStableIds();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int pos) {
+        return items.get(pos).id;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+        GetImgVO getImgVO = items.get(position);
+        BaseToggleBinding binding = imageViewHolder.binding;
+        binding.setItem(getImgVO);
+        // A new ToggleItemHolder is made on every bind, carrying title and maxCount.
+        ToggleItemHolder toggleItemHolder = new ToggleItemHolder(binding, title, maxCount);
+        ToggleItemBindingImpl bindingImpl = (ToggleItemBindingImpl) binding;
+        bindingImpl.toggleItemHolder = toggleItemHolder;
+        // mark the holder as changed and request a rebind
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 1L;
+        }
+        bindingImpl.d(9);
+        bindingImpl.o();
+        BaseToggleBinding toggleBinding = imageViewHolder.binding;
+        // The listener is cleared before setChecked so restoring a recycled row does not fire the
+        // previous row's listener.
+        toggleBinding.toggleButton.setOnCheckedChangeListener(null);
+        toggleBinding.toggleButton.setChecked(getImgVO.checked);
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
+        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
+        BaseToggleBinding binding = (BaseToggleBinding) o.i(inflater, R.layout.view_img_get, recyclerView, null);
+        return new ImageViewHolder(binding);
+    }
+
+    /**
+     * Returns a new list in items order; it is empty when nothing is checked.
+     */
+    public final ArrayList getCheckedItems() {
+        final ArrayList<GetImgVO> checkedItems = new ArrayList<>();
+        for (GetImgVO item : items) {
+            if (item.checked) {
+                checkedItems.add(item);
+            }
+        }
+        return checkedItems;
+    }
+}

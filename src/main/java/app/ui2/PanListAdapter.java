@@ -1,0 +1,53 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.o;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.UserCardBaseBinding;
+
+import java.util.ArrayList;
+
+import app.board2.Pan;
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerHolder;
+import app.ui2.holder.PanViewHolder;
+
+import yyy.banmalmode.R;
+
+public final class PanListAdapter extends RecyclerAdapter {
+
+    public ArrayList<Pan> items = new ArrayList<>();
+
+    public PanListAdapter() {
+        enableStableIds();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // Ids come from Pan.id, so each pan needs a unique id.
+        return items.get(position).id;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        PanViewHolder panViewHolder = (PanViewHolder) holder;
+        Pan pan = items.get(position);
+        // Rebinding replaces only the bound pan; views stay.
+        panViewHolder.binding.setItem(pan);
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
+        LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
+        UserCardBaseBinding binding = (UserCardBaseBinding) o.i(inflater, R.layout.view_list_pan, recyclerView, null);
+        // Each holder wraps one inflated binding for its lifetime.
+        return new PanViewHolder(binding);
+    }
+}
