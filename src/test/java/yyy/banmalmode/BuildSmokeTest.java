@@ -1,0 +1,12 @@
+package yyy.banmalmode;
+import static org.junit.Assert.assertEquals;
+import org.robolectric.RuntimeEnvironment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+@RunWith(RobolectricTestRunner.class)
+public class BuildSmokeTest {
+    @Test public void resourcesLoad() {
+        assertEquals("Banmalmode", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+    }
+}
