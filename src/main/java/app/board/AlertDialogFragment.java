@@ -11,7 +11,7 @@ import androidx.fragment.app.n_2;
 
 import app.databinding.PopupBinding;
 import app.databinding.PopupDialogBinding;
-import app.model.PopupModel;
+import app.alert.AlertContent;
 import app.socket.CloseListener;
 
 import yyy.banmalmode.R;
@@ -58,7 +58,7 @@ public class AlertDialogFragment extends n_2 implements CloseListener {
 		boolean agreeFinishFlag = this.A.getBoolean("agreeFinishFlag");
 
 		this.data = this.A.getString("data");
-		PopupModel popupModel = new PopupModel();
+		AlertContent popupModel = new AlertContent();
 		popupModel.ment = ment;
 		popupModel.warningMent = warningMent;
 		popupModel.agree = agree;

@@ -31,20 +31,20 @@ public final class ApiCallTask implements Callable {
                 params.put("type", tabType);
                 String baseUrl = Application.baseUrl;
                 final String listResult = l3_2.d(
-                    "http://api.appservice.example/board/my_list", params);
+                    baseUrl + "/board/my_list", params);
                 return new JSONObject(listResult);
             }
             
             default : {
-                PanFragment panFragment = (PanFragment)payload;
-                int initialValue = PanFragment.INITIAL_VALUE;
+                BanmalPanFragment panFragment = (BanmalPanFragment)payload;
+                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 JSONObject requestParam = new JSONObject();
                 requestParam.put("locationNo", panFragment.lastBoardNo);
                 requestParam.put("panContent",
-                    URLEncoder.encode(panFragment.binding.contentInput.getText().toString(), "UTF-8"));
+                    URLEncoder.encode(panFragment.binding.panAreaEditText.getText().toString(), "UTF-8"));
                 String baseUrl = Application.baseUrl;
                 final String createResult = l3_2.d(
-                    "http://api.appservice.example/pan/write", requestParam);
+                    baseUrl + "/pan/write", requestParam);
                 return new JSONObject(createResult);
             }
         }

@@ -31,46 +31,46 @@ public final class ApiRequestTask implements Callable {
                 deleteBoardRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
                 final String deleteBoardResult = l3_2.d(
-                    "http://api.appservice.example/pan/delete", deleteBoardRequestParam);
+                    baseUrl + "/pan/delete", deleteBoardRequestParam);
                 return new JSONObject(deleteBoardResult);
             }
             
             case 6 : {
-                int initialValue = PanFragment.INITIAL_VALUE;
+                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 JSONObject listRequestParam = new JSONObject();
                 listRequestParam.put("locationNo", targetNo);
                 String baseUrl = Application.baseUrl;
                 final String listResult = l3_2.d(
-                    "http://api.appservice.example/pan/list", listRequestParam);
+                    baseUrl + "/pan/list", listRequestParam);
                 return new JSONObject(listResult);
             }
                 
             case 7 : {
-                int initialValue = PanFragment.INITIAL_VALUE;
+                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 JSONObject likeRequestParam = new JSONObject();
                 likeRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
                 final String likeResult = l3_2
-                    .d("http://api.appservice.example/pan/like", likeRequestParam);
+                    .d(baseUrl + "/pan/like", likeRequestParam);
                 return new JSONObject(likeResult);
             }
             case 5 : {
-                int initialValue = PanFragment.INITIAL_VALUE;
+                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 JSONObject reportRequestParam = new JSONObject();
                 reportRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
                 final String reportResult = l3_2
-                    .d("http://api.appservice.example/pan/report", reportRequestParam);
+                    .d(baseUrl + "/pan/report", reportRequestParam);
                 return new JSONObject(reportResult);
             }
             
             case 1 : {
-                int initialValue = BookmarkFragment.INITIAL_VALUE;
+                int initialValue = BookmarkBoardFragment.DEFAULT_VALUE;
                 JSONObject bookMarkRequestParam = new JSONObject();
                 bookMarkRequestParam.put("pageNo", targetNo);
                 String baseUrl = Application.baseUrl;
                 final String bookMarkResult = l3_2.d(
-                    "http://api.appservice.example/board/bookmark_list",
+                    baseUrl + "/board/bookmark_list",
                     bookMarkRequestParam);
                 return new JSONObject(bookMarkResult);
             }
@@ -78,7 +78,7 @@ public final class ApiRequestTask implements Callable {
             case 0 : {
                 int defaultIndex = LocationAlertFragment.DEFAULT_INDEX;
                 String baseUrl = Application.baseUrl;
-                String childUrl = "http://api.appservice.example/location/get?parentNo=" + targetNo;
+                String childUrl = baseUrl + "/location/get?parentNo=" + targetNo;
                 HttpURLConnection connection = null;
                 String result;
                 try {
@@ -107,27 +107,27 @@ public final class ApiRequestTask implements Callable {
                 panRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
                 final String panResult = l3_2
-                    .d("http://api.appservice.example/pan/like", panRequestParam);
+                    .d(baseUrl + "/pan/like", panRequestParam);
                 return new JSONObject(panResult);
             }
 
             case 4 : {
-                int initialValue = CandyListFragment.INITIAL_VALUE;
+                int initialValue = MyCandyFragment.INITIAL_VALUE;
                 JSONObject requestParam = new JSONObject();
                 requestParam.put("pageNo", targetNo);
                 String baseUrl = Application.baseUrl;
                 final String result = l3_2.d(
-                    "http://api.appservice.example/candy/my_list", requestParam);
+                    baseUrl + "/candy/my_list", requestParam);
                 return new JSONObject(result);
             }
                 
             default : {
-                int initialValue = PanFragment.INITIAL_VALUE;
+                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 JSONObject deleteRequestParam = new JSONObject();
                 deleteRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
                 final String deleteResult = l3_2.d(
-                    "http://api.appservice.example/pan/delete", deleteRequestParam);
+                    baseUrl + "/pan/delete", deleteRequestParam);
                 return new JSONObject(deleteResult);
             }
         }

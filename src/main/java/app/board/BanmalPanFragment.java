@@ -15,7 +15,7 @@ import app.board2.Pan;
 import app.databinding.AreaSelectBindingImpl;
 import app.databinding.BaseAreaSelectBinding;
 import app.message.MessageSender;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
@@ -51,7 +51,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
      * The reply goes to ResultCallback mode 2, which disposes panTask.
      */
     public final void checkPanWrite() {
-        this.panTask = new CallableObservable(new ApiCallTask(1, this)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(new ResultCallback(this, 2));
+        this.panTask = new CallableObservable(new ApiCallTask(1, this)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(new ResultCallback(this, 2));
     }
 
     /**
@@ -60,7 +60,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
      */
     public final void loadBoardList(int locationNo) {
         this.panItems.clear();
-        this.listTask = new CallableObservable(new ApiRequestTask(locationNo, 6)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(new BoardListHandler(this, locationNo, 1));
+        this.listTask = new CallableObservable(new ApiRequestTask(locationNo, 6)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(new BoardListHandler(this, locationNo, 1));
     }
 
     public final void submitPanText() {
@@ -68,7 +68,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
         if (!"".equals(this.binding.panAreaEditText.getText().toString())) {
             // The mode 1 reply decides whether checkPanWrite follows.
             this.loadTask = new CallbackObserver(new ResultCallback(this, 1));
-            new CallableObservable(new JsonRequestTask(3)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(this.loadTask);
+            new CallableObservable(new JsonRequestTask(3)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
         }
     }
 
@@ -95,7 +95,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
         // The area request starts last, after the adapter is set, because mode 3 fills the spinner
         // and loads the list.
         this.loadTask = new CallbackObserver(new ResultCallback(this, 3));
-        new CallableObservable(new JsonRequestTask(4)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(this.loadTask);
+        new CallableObservable(new JsonRequestTask(4)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
         return this.binding.d;
     }
 

@@ -2,14 +2,14 @@ package app.board;
 
 import android.view.View;
 
-import app.callback.ResultCallback;
-import app.common.ToastUtil;
+import app.rx.functions.ResultCallback;
+import app.util.ToastUtil;
 import app.disposal.DialogUtils;
 import app.glide.GlideRequestBuilder;
 import app.image.ImageLoader;
-import app.observer.CallbackObserver;
+import app.rx.observers.CallbackObserver;
 import app.socket.SocketListener;
-import app.util.CommonUtils;
+import app.common.CommonUtils;
 
 import com.google.android.gms.internal.measurement.l3_2;
 
@@ -82,11 +82,11 @@ public final class BoardActionCallback implements ResultCallback {
                     if (1 == resultCode) {
                         fragment.selectedCommentNo = -1;
                         fragment.selectedTabNo = -1;
-                        fragment.binding.replyLayout.setVisibility(View.GONE);
-                        fragment.binding.replyText.setText("");
+                        fragment.binding.reCommentNicknameLayout.setVisibility(View.GONE);
+                        fragment.binding.reCommentNicknameText.setText("");
 
-                        fragment.resetBoardView();
-                        fragment.binding.commentInput.setText("");
+                        fragment.clearCommentImage();
+                        fragment.binding.commentEditText.setText("");
                         fragment.getBoardActivity().hideKeyboard();
 
                     } else {
@@ -114,7 +114,7 @@ public final class BoardActionCallback implements ResultCallback {
                         JSONObject data = response1.getJSONObject("data");
                         fragment.bindBoard(data);
                         String apiUrl = Application.apiUrl;
-                        fragment.messageSender = l3_2.c("ws://api.service.example/board_view/" + fragment.boardNo, new SocketListener(fragment));
+                        fragment.messageSender = l3_2.c(apiUrl.replaceFirst("http", "ws") + "/board_view/" + fragment.boardNo, new SocketListener(fragment));
                     } else {
                         ToastUtil.showToast(fragment.j(), "차단한 사용자의 게시글 입니다");
                         fragment.getBoardActivity().showFragment(fragment);
@@ -167,15 +167,15 @@ public final class BoardActionCallback implements ResultCallback {
                 fragment.getClass();
                 resultCode = response1.getInt("resultCode");
                 if (1 == resultCode) {
-                    View view = fragment.binding.imageLayout;
+                    View view = fragment.binding.commentImageLayout;
                     view.setVisibility(View.VISIBLE);
                     JSONArray data = response1.getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         String imgUrl = data.getJSONObject(i).getString("imgUrl");
-                        i_2 requestManager = ImageLoader.with(fragment.binding.attachedImage).r();
+                        i_2 requestManager = ImageLoader.with(fragment.binding.commentImageView).r();
                         requestManager.B(imgUrl);
-                        ((GlideRequestBuilder) requestManager).loadInto(fragment.binding.attachedImage);
-                        fragment.binding.attachedImage.setTag(imgUrl);
+                        ((GlideRequestBuilder) requestManager).loadInto(fragment.binding.commentImageView);
+                        fragment.binding.commentImageView.setTag(imgUrl);
                     }
                 } else {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());

@@ -33,7 +33,7 @@ public final class BoardActionTask implements Callable {
                 int boardNo = fragment.boardNo;
                 body.put("boardNo", boardNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d("http://api.service.example/board/bookmark", body);
+                String jsonPostAsync = l3_2.d(apiUrl + "/board/bookmark", body);
                 response = new JSONObject(jsonPostAsync);
                 break;
             }
@@ -44,7 +44,7 @@ public final class BoardActionTask implements Callable {
                 int boardNo = fragment.boardNo;
                 body.put("boardNo", boardNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d("http://api.service.example/board/like", body);
+                String jsonPostAsync = l3_2.d(apiUrl + "/board/like", body);
                 response = new JSONObject(jsonPostAsync);
                 break;
             }
@@ -55,7 +55,7 @@ public final class BoardActionTask implements Callable {
                 int boardNo = fragment.boardNo;
                 body.put("boardNo", boardNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d("http://api.service.example/board/view", body);
+                String jsonPostAsync = l3_2.d(apiUrl + "/board/view", body);
                 response = new JSONObject(jsonPostAsync);
                 break;
             }
@@ -66,7 +66,7 @@ public final class BoardActionTask implements Callable {
                 int boardNo = fragment.boardNo;
                 body.put("boardNo", boardNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d("http://api.service.example/board/report", body);
+                String jsonPostAsync = l3_2.d(apiUrl + "/board/report", body);
                 response = new JSONObject(jsonPostAsync);
                 break;
             }
@@ -77,7 +77,7 @@ public final class BoardActionTask implements Callable {
                 int boardNo = fragment.boardNo;
                 body.put("boardNo", boardNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d("http://api.service.example/board/delete", body);
+                String jsonPostAsync = l3_2.d(apiUrl + "/board/delete", body);
                 response = new JSONObject(jsonPostAsync);
             }
         }

@@ -19,13 +19,13 @@ import app.glide.GlideRequests;
 import app.image.ImageLoader;
 import app.message.MessageSender;
 import app.rx.Observable;
-import app.rx.callable.CallableObservable;
-import app.rx.observer.CallbackObserver;
-import app.scheduler.MainSchedulers;
-import app.threads.Schedulers;
+import app.rx.operators.CallableObservable;
+import app.rx.observers.CallbackObserver;
+import static app.scheduler.Schedulers.getScheduler;
+import app.rx.schedulers.Schedulers;
 import app.ui2.CommentListAdapter;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.i_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +38,7 @@ import yyy.banmalmode.R;
  * layout binds to. Both comment loaders keep their subscription in listDisposable.
  */
 public class BoardDetailFragment extends BaseBoardFragment {
-  public static final int DEFAULT_VALUE = 0;
+  public static final int defaultValue = 0;
   public MessageSender messageSender;
   public BoardViewBaseBinding binding;
   public CallbackObserver listDisposable;
@@ -129,11 +129,11 @@ public class BoardDetailFragment extends BaseBoardFragment {
    * thread. This overwrites listDisposable, the same field refreshComments uses.
    */
   public final void loadComments() {
-    final BoardActionCallable callable = new BoardActionCallable(this, 0);
+    final BoardActionTask callable = new BoardActionTask(this, 0);
 
     final Observable observer = new CallableObservable(callable)
       .subscribeOn(Schedulers.BACKGROUND)
-      .observeOn(MainSchedulers.getScheduler());
+      .observeOn(getScheduler());
 
     final CallbackObserver disposable = new CallbackObserver(new BoardActionCallback(this, 0));
     observer.subscribe(disposable);
@@ -158,11 +158,11 @@ public class BoardDetailFragment extends BaseBoardFragment {
   public final void refreshComments() {
     getBoardActivity().showLoading();
 
-    final BoardActionCallable callable = new BoardActionCallable(this, 2);
+    final BoardActionTask callable = new BoardActionTask(this, 2);
 
     final Observable observer = new CallableObservable(callable)
       .subscribeOn(Schedulers.BACKGROUND)
-      .observeOn(MainSchedulers.getScheduler());
+      .observeOn(getScheduler());
 
     final CallbackObserver disposable = new CallbackObserver(new BoardActionCallback(this, 3));
     observer.subscribe(disposable);
@@ -210,7 +210,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
 
     final GlideRequests requests = ImageLoader.with(binding.genderImage);
     final String userGenderImage = data.getString("userGenderImage");
-    final RequestBuilder requestBuilder = requests.asDrawable();
+    final i_2 requestBuilder = requests.asDrawable();
     requestBuilder.load(userGenderImage);
     ((GlideRequestBuilder) requestBuilder).into(binding.genderImage);
 
@@ -222,9 +222,9 @@ public class BoardDetailFragment extends BaseBoardFragment {
     binding.contentText.setTextColor(Color.parseColor(data.getString("boardContentTextColor")));
     binding.likeCountText.setText(data.getString("boardLike"));
 
-    binding.likeButton.setImageResource(data.getBoolean("myLike") ? R.drawable.icon_favorites_on : R.drawable.icon_favorites_off);
+    binding.postButton.setImageResource(data.getBoolean("myLike") ? R.drawable.icon_favorites_on : R.drawable.icon_favorites_off);
 
-    binding.profileImage.setImageResource(data.getBoolean("myBookmark") ? R.drawable.icon_bookmark_on : R.drawable.icon_bookmark_off);
+    binding.commentsImage.setImageResource(data.getBoolean("myBookmark") ? R.drawable.icon_bookmark_on : R.drawable.icon_bookmark_off);
 
 
 
@@ -273,8 +273,8 @@ public class BoardDetailFragment extends BaseBoardFragment {
 
     commentAdapter = new CommentListAdapter();
     // Adapter content changes do not change the RecyclerView's own size.
-    binding.commentRecycler.setHasFixedSize(true);
-    binding.commentRecycler.setAdapter(commentAdapter);
+    binding.commentRecyclerView.setHasFixedSize(true);
+    binding.commentRecyclerView.setAdapter(commentAdapter);
 
     Bundle bundle = this.getArguments();
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.board2.BoardTabVO;
 import app.board2.Pan;
-import app.click.BoardClickHandler;
+import app.listener.BoardClickHandler;
 import app.databinding.ItemBindingBase;
 import app.databinding.ListBindingBase;
 import app.handler.TabLoadConsumer;
@@ -73,7 +73,7 @@ public class BoardFragment extends BaseBoardFragment {
         this.boardItems.clear();
         this.panItems.clear();
         this.loadTask = new CallbackObserver(new TabLoadConsumer(5, this, tabName));
-        new CallableObservable(new ApiCallTask(0, tabName)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(this.loadTask);
+        new CallableObservable(new ApiCallTask(0, tabName)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
     }
 
     /**

@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.h_2;
 
-import app.async.AsyncStream;
+import app.rx.Observable;
 import app.board2.BoardVO;
 import app.databinding.BoardFragmentBinding;
 import app.databinding.BoardListBinding;
-import app.listener.ScrollListener;
-import app.net.MessageSender;
-import app.observer.CallbackObserver;
-import app.scheduler.MainScheduler;
-import app.source.CallableObservable;
+import app.widget.ScrollListener;
+import app.message.MessageSender;
+import app.rx.observers.CallbackObserver;
+import static app.scheduler.Schedulers.getScheduler;
+import app.rx.operators.CallableObservable;
 import app.ui2.BoardListAdapter;
-import app.worker.BackgroundSchedulers;
+import app.rx.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public class BoardFragment2 extends BaseBoardFragment{
         this.getBoardActivity().showLoading();
         if(-1 == lastBoardNo) this.boardItems.clear();
         BoardListCallable callable = new BoardListCallable(tabNo,lastBoardNo);
-        AsyncStream schedulerObservable = new CallableObservable(callable).subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.getScheduler());
+        Observable schedulerObservable = new CallableObservable(callable).subscribeOn(Schedulers.io).observeOn(getScheduler());
         BoardListHandler boardListHandler = new BoardListHandler(this,tabNo,0);
         CallbackObserver callbackObserver = new CallbackObserver(boardListHandler);
         schedulerObservable.subscribe(callbackObserver);
@@ -94,7 +94,7 @@ public class BoardFragment2 extends BaseBoardFragment{
         BoardFragmentBinding binding = (BoardFragmentBinding) this.binding;
         binding.q(0, this.boardItems);
         BoardFragmentBinding binding1 = (BoardFragmentBinding) this.binding;
-        binding1.items = this.boardItems;
+        binding1.stateHolder = this.boardItems;
         synchronized (binding1) {
             binding1.dirtyFlags = binding1.dirtyFlags | 1L;
         }

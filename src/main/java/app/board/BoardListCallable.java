@@ -24,12 +24,12 @@ public final class BoardListCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws JSONException {
-        int initialValue = BoardFragment2.INITIAL_VALUE;
+        int initialValue = BoardFragment2.defaultTab;
         JSONObject request = new JSONObject();
         request.put("boardTabNo", this.boardTabNo);
         request.put("lastBoardNo", this.lastBoardNo);
         String apiHost = Application.apiHost;
         // A reply that is not a JSON object makes call() throw JSONException.
-        return new JSONObject(l3_2.d("https://api.service.example/board/list", request));
+        return new JSONObject(l3_2.d(apiHost + "/board/list", request));
     }
 }

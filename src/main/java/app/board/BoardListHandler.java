@@ -10,12 +10,12 @@ import androidx.databinding.h_2;
 import app.board2.BoardTabVO;
 import app.board2.BoardVO;
 import app.board2.Pan;
-import app.callback.ResultCallback;
+import app.rx.functions.ResultCallback;
 import app.databinding.ItemBindingBase;
 import app.disposal.DialogUtils;
-import app.observer.CallbackObserver;
+import app.rx.observers.CallbackObserver;
 import app.socket.SocketListener;
-import app.util.CommonUtils;
+import app.common.CommonUtils;
 
 import com.google.android.gms.internal.measurement.l3_2;
 
@@ -72,7 +72,7 @@ public final class BoardListHandler implements ResultCallback {
                             int boardTabNo = tab.getInt("boardTabNo");
                             String boardTabName = tab.getString("boardTabName");
                             LayoutInflater layoutInflater = LayoutInflater.from(boardFragment.j());
-                            int sLayoutId = ItemBindingBase.o_2;
+                            int sLayoutId = ItemBindingBase.sLayoutId;
                             DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
                             ItemBindingBase buttonBoardTabBinding = (ItemBindingBase) androidx.databinding.o.i(layoutInflater, R.layout.button_board_tab,null,null);
                             BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new TabClickListener(boardFragment, boardTabNo));
@@ -98,7 +98,7 @@ public final class BoardListHandler implements ResultCallback {
                             boardFragment.socket.close("bye", 1000);
                         }
                         String apiUrl = Application.apiUrl;
-                        boardFragment.socket = l3_2.c("ws://api.service.example/board_list/" + tabNo, new SocketListener(boardFragment));
+                        boardFragment.socket = l3_2.c(apiUrl.replaceFirst("http", "ws") + "/board_list/" + tabNo, new SocketListener(boardFragment));
                     }
                 } else {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, boardFragment.j());
@@ -126,7 +126,7 @@ public final class BoardListHandler implements ResultCallback {
                             Pan panItem = BanmalPanFragment.parsePan(pan.getJSONObject(i1));
                             h_2 panItems = panFragment.panItems;
                             panItems.add(panItem);
-                            panFragment.binding.listItems.b0(panItems.size() - 1);
+                            panFragment.binding.areaRecyclerView.b0(panItems.size() - 1);
                         }
                     }
 
@@ -134,7 +134,7 @@ public final class BoardListHandler implements ResultCallback {
                         panFragment.chatClient.close("bye", 1000);
                     }
                     String apiUrl = Application.apiUrl;
-                    panFragment.chatClient = l3_2.c("ws://api.service.example/pan/" + tabNo, new SocketListener(panFragment));
+                    panFragment.chatClient = l3_2.c(apiUrl.replaceFirst("http", "ws") + "/pan/" + tabNo, new SocketListener(panFragment));
                 }
                 else {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, panFragment.j());

@@ -40,7 +40,7 @@ public class BoardSearchFragment extends BaseBoardFragment {
         }
         // Only the newest request's observer is held in loadTask.
         this.loadTask = new CallbackObserver(new CallbackDispatcher(20, this));
-        new CallableObservable(new BoardRequestTask(this, page, 1)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(this.loadTask);
+        new CallableObservable(new BoardRequestTask(this, page, 1)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BoardSearchFragment extends BaseBoardFragment {
         // binding's lock.
         PostListBinding postListBinding = (PostListBinding) searchListBinding;
         postListBinding.q(0, searchItems);
-        postListBinding.items = searchItems;
+        postListBinding.boundState = searchItems;
         synchronized (postListBinding) {
             postListBinding.dirtyFlags |= 1L;
         }

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.BaseLoginBinding;
 import app.rx.Observable;
-import app.rx.callable.CallableObservable;
-import app.rx.observer.CallbackObserver;
+import app.rx.operators.CallableObservable;
+import app.rx.observers.CallbackObserver;
 import app.scheduler.JsonRequestTask;
-import app.scheduler.MainSchedulers;
-import app.threads.Schedulers;
+import static app.scheduler.Schedulers.getScheduler;
+import app.rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class BoardWriteFragment extends BaseBoardFragment
    */
   public final void updateSubmitButton() {
     final boolean anyEmpty = "".equals(this.binding.passwordEditText.getText().toString()) || "".equals(this.binding.emailEditText.getText().toString());
-    binding.loginButton.setEnabled(!anyEmpty);
+    binding.backButton.setEnabled(!anyEmpty);
   }
 
   /**
@@ -97,7 +97,7 @@ public class BoardWriteFragment extends BaseBoardFragment
 
     JsonRequestTask callable = new JsonRequestTask(1);
     Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.BACKGROUND)
-      .observeOn(MainSchedulers.getScheduler());
+      .observeOn(getScheduler());
     // Type 2 routes the response to the tab-list branch of the consumer.
     final BoardWriteResponseConsumer callback = new BoardWriteResponseConsumer(this, 2);
     final CallbackObserver disposable = new CallbackObserver(callback);

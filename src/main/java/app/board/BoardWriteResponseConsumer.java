@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import app.board2.BoardTab;
 import app.common.CommonUtils;
 import app.databinding.BaseImageButtonBinding;
-import app.databinding.ViewListBoardWriteTabBinding;
-import app.rx.disposable.Disposables;
-import app.rx.function.ResultCallback;
-import app.toast.ToastUtil;
+import app.databinding.SectionHeaderBinding;
+import app.disposal.DialogUtils;
+import app.rx.functions.ResultCallback;
+import app.util.ToastUtil;
 import app.ui.BaseActivity;
 
 import org.json.JSONArray;
@@ -62,7 +62,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
         }
 
         // Disposed on both the success and error paths.
-        Disposables.dispose(fragment.writeDisposable);
+        DialogUtils.dispose(fragment.writeDisposable);
         return;
       }
       case 1: {
@@ -107,7 +107,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
 
         // Hides the loading indicator on both outcomes.
         fragment.getBoardActivity().hideLoading();
-        Disposables.dispose(fragment.imageDisposable);
+        DialogUtils.dispose(fragment.imageDisposable);
         return;
       }
       default: {
@@ -145,12 +145,12 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
               String boardTabDis = jsonObject.getString("boardTabDis");
 
               LayoutInflater inflater= LayoutInflater.from(fragment.getContext());
-              ViewDataBinding viewDataBinding = ViewListBoardWriteTabBinding.inflate(inflater, null, false);
+              ViewDataBinding viewDataBinding = SectionHeaderBinding.inflate(inflater, null, false);
 
               // Each tab row gets its own listener carrying that tab's number and name.
               BoardTab boardTab = new BoardTab(boardTabNo, boardTabName, boardTabDis, new TabClickListener2(fragment, boardTabNo, boardTabName));
 
-              ((ViewListBoardWriteTabBinding)viewDataBinding).setSection(boardTab);
+              ((SectionHeaderBinding)viewDataBinding).setSection(boardTab);
 
               topLayout.addView(viewDataBinding.getRoot());
             }
@@ -160,7 +160,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
         }
 
         // The tab list uses writeDisposable, which onCreateView assigned for this request.
-        Disposables.dispose(fragment.writeDisposable);
+        DialogUtils.dispose(fragment.writeDisposable);
         return;
       }
     }

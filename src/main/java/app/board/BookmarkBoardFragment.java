@@ -10,11 +10,11 @@ import androidx.databinding.ObservableArrayList;
 import app.databinding.PostListBinding2;
 import app.dispatch.CallbackDispatcher;
 import app.rx.Observable;
-import app.rx.callable.CallableObservable;
-import app.rx.observer.CallbackObserver;
-import app.scheduler.MainSchedulers;
-import app.scroll.ScrollListener;
-import app.threads.Schedulers;
+import app.rx.operators.CallableObservable;
+import app.rx.observers.CallbackObserver;
+import static app.scheduler.Schedulers.getScheduler;
+import app.widget.ScrollListener;
+import app.rx.schedulers.Schedulers;
 import app.ui2.BoardListAdapter;
 
 import yyy.banmalmode.R;
@@ -52,7 +52,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
     final BoardListCallable callable = new BoardListCallable(page, 1);
 
     final Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.BACKGROUND)
-      .observeOn(MainSchedulers.getScheduler());
+      .observeOn(getScheduler());
 
     final CallbackDispatcher callback = new CallbackDispatcher(18, this);
 

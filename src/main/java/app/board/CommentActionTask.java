@@ -38,7 +38,7 @@ public final class CommentActionTask implements Callable {
                 body.put( "boardNo", boardNo);
                 body.put("boardCommentNo", commentNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d("http://api.service.example/comment/like", body);
+                String jsonPostAsync = l3_2.d(apiUrl + "/comment/like", body);
                 response = new JSONObject(jsonPostAsync);
                 break;
             }
@@ -50,7 +50,7 @@ public final class CommentActionTask implements Callable {
                 body.put( "boardNo", boardNo);
                 body.put("boardCommentNo", commentNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d("http://api.service.example/comment/delete", body);
+                String jsonPostAsync = l3_2.d(apiUrl + "/comment/delete", body);
                 response = new JSONObject(jsonPostAsync);
             }
         }

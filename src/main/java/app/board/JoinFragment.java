@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 
 import app.databinding.JoinFormBinding;
-import app.observer.CallbackObserver;
+import app.rx.observers.CallbackObserver;
 
 import yyy.banmalmode.R;
 

@@ -30,7 +30,7 @@ public final class ListFetchTask implements Callable {
                 break;
             }
             default : {
-                int defaultValue = BoardWriteFragment.defaultValue;
+                int defaultValue = BoardWriteFragment.DEFAULT_VALUE;
                 String formUrlEncodedAsync = l3_2.f("board", items);
                 response = new JSONObject(formUrlEncodedAsync);
             }

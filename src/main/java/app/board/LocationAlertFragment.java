@@ -18,8 +18,8 @@ import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
 import app.scheduler.MainThreadSchedulers;
-import app.socket.DismissListener;
-import app.util.DialogUtils;
+import app.socket.CloseListener;
+import app.disposal.DialogUtils;
 
 import yyy.banmalmode.R;
 
@@ -27,7 +27,7 @@ import yyy.banmalmode.R;
  * Two-level location picker shown as a dialog: top-level locations first, then the sub-locations
  * of the one picked.
  */
-public class LocationAlertFragment extends DialogFragment implements DismissListener {
+public class LocationAlertFragment extends DialogFragment implements CloseListener {
     public static final int DEFAULT_INDEX = 0;
     public BasePopupBinding alertBinding;
     public CallbackObserver disposable;
@@ -47,7 +47,7 @@ public class LocationAlertFragment extends DialogFragment implements DismissList
      */
     public final View createLocationButton(int locationNo, int mode, String label) {
         LayoutInflater inflater = LayoutInflater.from(j());
-        int layoutId = ButtonBinding.sLayoutId;
+        int layoutId = ButtonBinding.VERSION_INDEX;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         ButtonBinding buttonBinding = (ButtonBinding) ViewDataBinding.i(inflater, R.layout.button_location, null, null);
         buttonBinding.button.setText(label);
@@ -69,7 +69,7 @@ public class LocationAlertFragment extends DialogFragment implements DismissList
         // 0 is View.VISIBLE.
         this.alertBinding.loadingView.d.setVisibility(0);
         this.disposable = new CallbackObserver(new CallbackDispatcher(17, this));
-        new CallableObservable(new ApiRequestTask(locationNo, 0)).subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getScheduler()).subscribe(this.disposable);
+        new CallableObservable(new ApiRequestTask(locationNo, 0)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.disposable);
     }
 
     @Override // app.socket.DismissListener

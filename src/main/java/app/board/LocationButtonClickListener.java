@@ -41,8 +41,8 @@ public final class LocationButtonClickListener implements View.OnClickListener {
         // The header text and this label are joined with ">". For example, header "A" and label
         // "B" give "A>B". The location number travels separately as the view tag.
         String locationPath = locationFragment.alertBinding.selectLocationTextView.getText() + ">" + label;
-        joinFragment.binding.locationTextView.setText(locationPath);
-        joinFragment.binding.locationTextView.setTag(Integer.valueOf(locationNo));
+        joinFragment.binding.mLocationEditText.setText(locationPath);
+        joinFragment.binding.mLocationEditText.setTag(Integer.valueOf(locationNo));
         locationFragment.O(false, false);
     }
 }

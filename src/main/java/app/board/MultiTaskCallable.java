@@ -10,7 +10,7 @@ import android.util.Log;
 import app.messaging.ServiceStarter;
 import app.messaging.WakefulReceiver;
 
-import com.google.android.gms.internal.measurement.HttpClient;
+import com.google.android.gms.internal.measurement.l3_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -47,7 +47,7 @@ public final class MultiTaskCallable implements Callable {
         try {
           JSONObject reqBody = new JSONObject();
           reqBody.put("email", URLEncoder.encode(email, "UTF-8"));
-          String jsonAsString = HttpClient.post("https://api.service.example/user/chkEmail", reqBody);
+          String jsonAsString = l3_2.d(yyy.banmalmode.Application.baseUrl + "/user/chkEmail", reqBody);
           chkEmailResult = new JSONObject(jsonAsString);
         } catch (JSONException e) {
           final String tag = join.logTag;
@@ -63,7 +63,7 @@ public final class MultiTaskCallable implements Callable {
         try {
           JSONObject reqBody = new JSONObject();
           reqBody.put("nickname", URLEncoder.encode(nickName, "UTF-8"));
-          String jsonAsString = HttpClient.post("https://api.service.example/user/chkNickname", reqBody);
+          String jsonAsString = l3_2.d(yyy.banmalmode.Application.baseUrl + "/user/chkNickname", reqBody);
           chkNicknameResult = new JSONObject(jsonAsString);
         } catch (JSONException e) {
           final String tag = join.logTag;

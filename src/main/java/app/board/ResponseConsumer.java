@@ -3,10 +3,10 @@ package app.board;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.callback.ResultCallback;
+import app.rx.functions.ResultCallback;
 import app.common.CommonUtils;
 import app.disposal.DialogUtils;
-import app.observer.CallbackObserver;
+import app.rx.observers.CallbackObserver;
 import app.util.ToastUtil;
 
 import org.json.JSONException;
@@ -48,8 +48,8 @@ public final class ResponseConsumer implements ResultCallback {
                 } else {
                     CommonUtils.showError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
                 }
-                owner.O().y();
-                CallbackObserver observer = owner.requestObserver;
+                owner.getBoardActivity().hideLoading();
+                CallbackObserver observer = owner.loadTask;
                 DialogUtils.cancel(observer);
                 return;
             }
@@ -61,13 +61,13 @@ public final class ResponseConsumer implements ResultCallback {
                 int resultCode = listResponse.getInt("resultCode");
                 if ("SUCCESS".equals(status)) {
                     if (1 == resultCode) {
-                        owner.bindData(listResponse.getJSONObject("data"));
+                        owner.updatePan(listResponse.getJSONObject("data"));
                     }
                 } else {
                     CommonUtils.showError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
                 }
-                owner.O().y();
-                CallbackObserver observer = owner.requestObserver;
+                owner.getBoardActivity().hideLoading();
+                CallbackObserver observer = owner.loadTask;
                 DialogUtils.cancel(observer);
                 return;
             }
@@ -79,13 +79,13 @@ public final class ResponseConsumer implements ResultCallback {
                 int resultCode = likeResponse.getInt("resultCode");
                 if ("SUCCESS".equals(status)) {
                     if (1 == resultCode) {
-                        owner.bindData(likeResponse.getJSONObject("data"));
+                        owner.updatePan(likeResponse.getJSONObject("data"));
                     }
                 } else {
                     CommonUtils.showError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
                 }
-                owner.O().y();
-                CallbackObserver observer = owner.requestObserver;
+                owner.getBoardActivity().hideLoading();
+                CallbackObserver observer = owner.loadTask;
                 DialogUtils.cancel(observer);
                 return;
             }

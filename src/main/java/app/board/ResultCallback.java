@@ -9,10 +9,10 @@ import org.json.JSONObject;
 import app.board2.PanAreaVO;
 import app.common.CommonUtils;
 import app.rx.observers.CallbackObserver;
-import app.toast.ToastUtil;
+import app.util.ToastUtil;
 import app.ui2.AreaSpinnerAdapter;
 import app.ui2.SpinnerSelectListener;
-import app.util.DialogUtils;
+import app.disposal.DialogUtils;
 
 import yyy.banmalmode.R;
 

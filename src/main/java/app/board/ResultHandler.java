@@ -3,9 +3,9 @@ package app.board;
 import android.graphics.Color;
 import android.util.Log;
 
-import app.callback.ResultCallback;
-import app.dialog.DialogUtils;
-import app.observer.CallbackObserver;
+import app.rx.functions.ResultCallback;
+import app.disposal.DialogUtils;
+import app.rx.observers.CallbackObserver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,15 +40,15 @@ public final class ResultHandler implements ResultCallback {
                         JSONObject data = object.getJSONObject("data");
                         // The flag is only ever set to true here, never cleared.
                         if ("SUCCESS".equals(result) && 1 == resultCode) {
-                            screen.emailChecked = true;
+                            screen.pending = true;
                         }
-                        screen.binding.emailMessage.setTextColor(Color.parseColor(data.getString("textColor")));
-                        screen.binding.emailMessage.setText(data.getString("msg"));
+                        screen.binding.mEmailCheckText.setTextColor(Color.parseColor(data.getString("textColor")));
+                        screen.binding.mEmailCheckText.setText(data.getString("msg"));
                     } catch (JSONException e) {
-                        Log.d(screen.tag, e.toString());
+                        Log.d(screen.logTag, e.toString());
                     }
                     // The observer is disposed after both a parsed reply and a JSON error.
-                    CallbackObserver observer = screen.observer;
+                    CallbackObserver observer = screen.viewModel;
                     DialogUtils.dispose(observer);
                     break;
                 }
@@ -60,14 +60,14 @@ public final class ResultHandler implements ResultCallback {
                         int resultCode = object.getInt("resultCode");
                         JSONObject data = object.getJSONObject("data");
                         if ("SUCCESS".equals(result) && 1 == resultCode) {
-                            screen.nicknameChecked = true;
+                            screen.checked = true;
                         }
-                        screen.binding.nicknameMessage.setTextColor(Color.parseColor(data.getString("textColor")));
-                        screen.binding.nicknameMessage.setText(data.getString("msg"));
+                        screen.binding.mNicknameCheckText.setTextColor(Color.parseColor(data.getString("textColor")));
+                        screen.binding.mNicknameCheckText.setText(data.getString("msg"));
                     } catch (JSONException e) {
-                        Log.d(screen.tag, e.toString());
+                        Log.d(screen.logTag, e.toString());
                     }
-                    CallbackObserver observer = screen.observer;
+                    CallbackObserver observer = screen.viewModel;
                     DialogUtils.dispose(observer);
                     break;
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.h_2;
 
-import app.common.ToastUtil;
+import app.util.ToastUtil;
 import app.databinding.ProfileBinding;
 import app.databinding.RecyclerLinearBinding;
 import app.ui2.ImageSelectAdapter;
@@ -30,7 +30,7 @@ public class SelectImageFragment extends BaseBoardFragment {
         (this.binding = (RecyclerLinearBinding) androidx.databinding.d_2.a(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).p(this);
         String tagName = S;
         ProfileBinding profileBinding = (ProfileBinding) this.binding;
-        profileBinding.name = tagName;
+        profileBinding.title = tagName;
         synchronized (profileBinding) {
             profileBinding.dirtyFlags = profileBinding.dirtyFlags | 8L;
         }

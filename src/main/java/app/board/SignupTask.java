@@ -55,11 +55,11 @@ public final class SignupTask implements Callable {
             // If fcmKey is null, JSONObject.put drops the key, so the request is sent without
             // fcmKey.
             request.put("fcmKey", Application.fcmKey);
-            String response = l3_2.d("https://api.app.example/user/join", request);
+            String response = l3_2.d(Application.baseUrl + "/user/join", request);
             // A reply that is not valid JSON also reaches the catch below.
             object = new JSONObject(response);
         } catch (JSONException e) {
-            Log.d(screen.tag, e.toString());
+            Log.d(screen.logTag, e.toString());
             object = new JSONObject();
         }
         return object;

@@ -34,7 +34,7 @@ public final class TermFetchRunnable implements Runnable {
             default: {
                 int initialValue = TermFragment.INITIAL_VALUE;
                 try {
-                    InputStream openStream = new URL("https://storage.googleapis.com/sample-assets/term.pdf").openStream();
+                    InputStream openStream = new URL(yyy.banmalmode.Application.baseUrl + "/term.pdf").openStream();
                     // The stream is handed to the UI thread, where views may be touched.
                     owner.j().runOnUiThread(new TermPdfRunnable(8, owner, openStream));
                     return;

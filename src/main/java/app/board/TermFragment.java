@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import app.databinding.BasePdfBinding;
-import app.socket.DismissListener;
+import app.socket.CloseListener;
 
 import yyy.banmalmode.R;
 
 /**
  * Dialog that shows the terms PDF. The PDF is fetched each time the view is created.
  */
-public class TermFragment extends DialogFragment implements DismissListener {
+public class TermFragment extends DialogFragment implements CloseListener {
     public static final int INITIAL_VALUE = 0;
     public BasePdfBinding binding;
     public Handler handler;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.util.Log;
 
-import app.task.TaskSource;
+import tasks.TaskSource;
 
 import yyy.banmalmode.R;
 
@@ -35,16 +35,16 @@ public final class UiUpdateRunnable implements Runnable {
                 BoardDetailFragment boardDetailFragment = (BoardDetailFragment) target;
                 String countText = (String) extra;
                 int iconRes = flag ? R.drawable.icon_bookmark_on : R.drawable.icon_bookmark_off;
-                boardDetailFragment.binding.bookmarkIcon.setImageResource(iconRes);
-                boardDetailFragment.binding.bookmarkCount.setText(countText);
+                boardDetailFragment.binding.commentsImage.setImageResource(iconRes);
+                boardDetailFragment.binding.categoryText.setText(countText);
                 break;
             }
             case 1 : {
                 BoardDetailFragment boardDetailFragment = (BoardDetailFragment) target;
                 String countText = (String) extra;
                 int iconRes = flag ? R.drawable.icon_favorites_on : R.drawable.icon_favorites_off;
-                boardDetailFragment.binding.favoriteIcon.setImageResource(iconRes);
-                boardDetailFragment.binding.favoriteCount.setText(countText);
+                boardDetailFragment.binding.postButton.setImageResource(iconRes);
+                boardDetailFragment.binding.likeCountText.setText(countText);
                 break;
             }
             default : {

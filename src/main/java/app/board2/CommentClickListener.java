@@ -3,7 +3,7 @@ package app.board2;
 import android.view.View;
 
 import app.board.BoardActionCallback;
-import app.board.BoardViewFragment;
+import app.board.BoardDetailFragment;
 import app.board.CommentActionTask;
 import app.ui.BaseActivity;
 
@@ -29,40 +29,40 @@ public final class CommentClickListener implements View.OnClickListener {
                 // The view's context must be a BaseActivity that holds the board view fragment
                 // under this tag. If it is another class the cast throws, and if the fragment is
                 // absent the field writes below throw.
-                BoardViewFragment fragment = (BoardViewFragment) ((BaseActivity) view.getContext()).getFragment("TAG_FRAGMENT_BOARD_VIEW");
+                BoardDetailFragment fragment = (BoardDetailFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_BOARD_VIEW");
                 int commentNo = comment.boardCommentNo;
                 // A parentCommentNo of -1 marks a top-level comment. Replying to comment 12 under
                 // parent 5 gives parent 5 and target 12. Replying to top-level comment 12 gives 12
                 // for both.
                 int parentNo = comment.parentCommentNo;
                 // a top-level comment becomes the parent of the reply
-                fragment.parentCommentNo = parentNo == -1 ? commentNo : parentNo;
-                fragment.targetCommentNo = commentNo;
-                fragment.binding.reCommentLayout.setVisibility(View.VISIBLE);
+                fragment.selectedCommentNo = parentNo == -1 ? commentNo : parentNo;
+                fragment.selectedTabNo = commentNo;
+                fragment.binding.reCommentNicknameLayout.setVisibility(View.VISIBLE);
                 fragment.binding.reCommentNicknameText.setText(comment.boardRandomNickname + " " + fragment.getString(R.string.re_comment_nickname_ment));
                 break;
             }
             case 1: {
-                BoardViewFragment fragment = (BoardViewFragment) ((BaseActivity) view.getContext()).getFragment("TAG_FRAGMENT_BOARD_VIEW");
+                BoardDetailFragment fragment = (BoardDetailFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_BOARD_VIEW");
                 CommentActionTask task = new CommentActionTask(fragment, comment.boardCommentNo, 0);
-                j7.b_2 request = new q7.b_2(task).e(u7.g_2.a).a(i7.c_2.a());
+                var request = new app.rx.operators.CallableObservable(task).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
                 BoardActionCallback callback = new BoardActionCallback(fragment, 7);
-                p7.c_2 observer = new p7.c_2(callback);
+                var observer = new app.rx.observers.CallbackObserver(callback);
                 request.c(observer);
                 // Each click overwrites the observer the fragment held before.
-                fragment.disposable = observer;
+                fragment.listDisposable = observer;
                 break;
             }
             // Not only type 2 lands here: any type other than 0 and 1 sends action mode 1 with
             // callback code 8.
             default: {
-                BoardViewFragment fragment = (BoardViewFragment) ((BaseActivity) view.getContext()).getFragment("TAG_FRAGMENT_BOARD_VIEW");
+                BoardDetailFragment fragment = (BoardDetailFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_BOARD_VIEW");
                 CommentActionTask task = new CommentActionTask(fragment, comment.boardCommentNo, 1);
-                j7.b_2 request = new q7.b_2(task).e(u7.g_2.a).a(i7.c_2.a());
+                var request = new app.rx.operators.CallableObservable(task).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
                 BoardActionCallback callback = new BoardActionCallback(fragment, 8);
-                p7.c_2 observer = new p7.c_2(callback);
+                var observer = new app.rx.observers.CallbackObserver(callback);
                 request.c(observer);
-                fragment.disposable = observer;
+                fragment.listDisposable = observer;
                 break;
             }
         }

@@ -30,66 +30,66 @@ public final class PanClickListener implements View.OnClickListener {
             case 0: {
                 // The two fragments are looked up independently. One, both or neither may be
                 // present, and a missing one is skipped without notice.
-                BanmalPanFragment panFragment = (BanmalPanFragment) ((BaseActivity) view.getContext()).getFragment("TAG_FRAGMENT_BANMALPAN");
+                BanmalPanFragment panFragment = (BanmalPanFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_BANMALPAN");
                 int panNo = pan.panNo;
                 if (panFragment != null) {
                     // Each task code is paired with its own callback code: 7 with 4 here and 2
                     // with 1 below. Changing one side of a pair without the other breaks the
                     // match.
                     ApiRequestTask task = new ApiRequestTask(panNo, 7);
-                    j7.b_2 request = new q7.b_2(task).e(u7.g_2.a).a(i7.c_2.a());
+                    var request = new app.rx.operators.CallableObservable(task).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
                     ResultCallback callback = new ResultCallback(panFragment, 4);
-                    p7.c_2 observer = new p7.c_2(callback);
+                    var observer = new app.rx.observers.CallbackObserver(callback);
                     request.c(observer);
                     // The new observer overwrites the one the fragment held before.
-                    panFragment.disposable = observer;
+                    panFragment.loadTask = observer;
                 }
-                BoardFragment boardFragment = (BoardFragment) ((BaseActivity) view.getContext()).getFragment("TAG_FRAGMENT_MY_BOARD");
+                BoardFragment boardFragment = (BoardFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_MY_BOARD");
                 if (boardFragment != null) {
                     // Only the board fragment path shows progress. It does so before the request
                     // is subscribed.
-                    boardFragment.getBaseActivity().showProgress();
+                    boardFragment.getBoardActivity().showLoading();
                     ApiRequestTask task = new ApiRequestTask(panNo, 2);
-                    j7.b_2 request = new q7.b_2(task).e(u7.g_2.a).a(i7.c_2.a());
+                    var request = new app.rx.operators.CallableObservable(task).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
                     ResponseConsumer callback = new ResponseConsumer(boardFragment, 1);
-                    p7.c_2 observer = new p7.c_2(callback);
+                    var observer = new app.rx.observers.CallbackObserver(callback);
                     request.c(observer);
-                    boardFragment.disposable = observer;
+                    boardFragment.loadTask = observer;
                 }
                 break;
             }
             case 1: {
-                BanmalPanFragment panFragment = (BanmalPanFragment) ((BaseActivity) view.getContext()).getFragment("TAG_FRAGMENT_BANMALPAN");
+                BanmalPanFragment panFragment = (BanmalPanFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_BANMALPAN");
                 int panNo = pan.panNo;
                 if (panFragment != null) {
                     // Type 1 pairs task code 8 with callback code 5, and task code 3 with callback
                     // code 2.
                     ApiRequestTask task = new ApiRequestTask(panNo, 8);
-                    j7.b_2 request = new q7.b_2(task).e(u7.g_2.a).a(i7.c_2.a());
+                    var request = new app.rx.operators.CallableObservable(task).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
                     ResultCallback callback = new ResultCallback(panFragment, 5);
-                    p7.c_2 observer = new p7.c_2(callback);
+                    var observer = new app.rx.observers.CallbackObserver(callback);
                     request.c(observer);
-                    panFragment.disposable = observer;
+                    panFragment.loadTask = observer;
                 }
-                BoardFragment boardFragment = (BoardFragment) ((BaseActivity) view.getContext()).getFragment("TAG_FRAGMENT_MY_BOARD");
+                BoardFragment boardFragment = (BoardFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_MY_BOARD");
                 if (boardFragment != null) {
-                    boardFragment.getBaseActivity().showProgress();
+                    boardFragment.getBoardActivity().showLoading();
                     ApiRequestTask task = new ApiRequestTask(panNo, 3);
-                    j7.b_2 request = new q7.b_2(task).e(u7.g_2.a).a(i7.c_2.a());
+                    var request = new app.rx.operators.CallableObservable(task).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
                     ResponseConsumer callback = new ResponseConsumer(boardFragment, 2);
-                    p7.c_2 observer = new p7.c_2(callback);
+                    var observer = new app.rx.observers.CallbackObserver(callback);
                     request.c(observer);
-                    boardFragment.disposable = observer;
+                    boardFragment.loadTask = observer;
                 }
                 break;
             }
             // Any type other than 0 and 1 ends up here. Without the pan fragment the click does
             // nothing.
             default: {
-                BanmalPanFragment panFragment = (BanmalPanFragment) ((BaseActivity) view.getContext()).getFragment("TAG_FRAGMENT_BANMALPAN");
+                BanmalPanFragment panFragment = (BanmalPanFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_BANMALPAN");
                 if (panFragment != null) {
                     // The pan number is passed to the alert as decimal text, for example "17".
-                    panFragment.getBaseActivity().showAlertWithData("TAG_ALERT_PAN_REPORT", panFragment.getString(R.string.more_report_alert_ment), panFragment.getString(R.string.agree),
+                    panFragment.getBoardActivity().showAlertWithData("TAG_ALERT_PAN_REPORT", panFragment.getString(R.string.more_report_alert_ment), panFragment.getString(R.string.agree),
                             "" + pan.panNo);
                 }
                 break;

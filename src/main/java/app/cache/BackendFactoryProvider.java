@@ -2,18 +2,18 @@ package app.cache;
 
 import android.content.Context;
 
-import app.factory.ObjectFactory;
-import app.inject.ValueProvider;
+import provision.InstanceFactory;
+import inject.InstanceSource;
 import app.store.SchemaStore;
-import app.time.Clock;
+import time.TimeSource;
 
-public final class BackendFactoryProvider implements ObjectFactory {
-    public final ValueProvider firstProvider;
-    public final ValueProvider secondProvider;
+public final class BackendFactoryProvider implements InstanceFactory {
+    public final InstanceSource firstProvider;
+    public final InstanceSource secondProvider;
     public final int id;
-    public final ValueProvider contextProvider;
+    public final InstanceSource contextProvider;
 
-    public BackendFactoryProvider(final ValueProvider contextProvider, final ValueProvider firstProvider, final ValueProvider secondProvider, final int id) {
+    public BackendFactoryProvider(final InstanceSource contextProvider, final InstanceSource firstProvider, final InstanceSource secondProvider, final int id) {
         this.id = id;
         this.contextProvider = contextProvider;
         this.firstProvider = firstProvider;
@@ -27,8 +27,8 @@ public final class BackendFactoryProvider implements ObjectFactory {
             case 0:
                 return new BackendContextFactory(
                     ((Context) contextProvider.get()),
-                        ((Clock) firstProvider.get()),
-                        ((Clock) secondProvider.get()));
+                        ((TimeSource) firstProvider.get()),
+                        ((TimeSource) secondProvider.get()));
             default:
                 Context context = (Context) contextProvider.get();
                 String name = (String) firstProvider.get();

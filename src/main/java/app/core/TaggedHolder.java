@@ -45,7 +45,7 @@ import gmsapi.RemoteTask;
 import gmsclient.BaseRemoteClient;
 import gmsclient.RemoteClient;
 import graphics.EdgeInsets;
-import helpers.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import inject.InstanceSource;
 import logs.BatchRequest;
 import measurement.EventRecorder;
@@ -65,13 +65,13 @@ import model.LoaderRegistry;
 import model.LocalUriLoader;
 import model.ResourceLoader;
 import model.UriFetcherFactory;
-import observers.CallbackObserver;
-import parcelio.ParcelWriter;
+import app.rx.observers.CallbackObserver;
+import v4.ParcelWriter;
 import pool.ObjectPool;
 import pooling.InstanceCreator;
 import provision.InstanceFactory;
-import reactive.AsyncSource;
-import reactiveops.CallableObservable;
+import app.rx.Observable;
+import app.rx.operators.CallableObservable;
 import scheduling.JobFlag;
 import scheduling.ScheduleConfig;
 import signals.SignalGenerator;
@@ -79,14 +79,14 @@ import tasks.TaskSource;
 import textwatch.TextChangeCallback;
 import time.TimeSource;
 import transport.Urgency;
-import uischeduler.UiSchedulers;
+import static app.scheduler.Schedulers.getScheduler;
 import viewcompat.InsetsBuilder;
 import viewcompat.InsetsBuilderBase;
 import viewcompat.InsetsListener;
 import viewcompat.ViewInsetsApi;
 import viewcompat.ViewSupport;
 import viewcompat.WindowInsetsWrapper;
-import workschedulers.WorkSchedulers;
+import app.rx.schedulers.Schedulers;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -282,9 +282,9 @@ public final class TaggedHolder
                 BoardSearchFragment searchFragment = (BoardSearchFragment) this.target;
                 // An i of 0 clears the list. Any other value reloads from page 1.
                 if (i == 0) {
-                    searchFragment.items.clear();
+                    searchFragment.searchItems.clear();
                 } else {
-                    searchFragment.loadPage(1);
+                    searchFragment.loadSearchResults(1);
                 }
                 return;
             }
@@ -311,15 +311,15 @@ public final class TaggedHolder
                     MultiTaskCallable multiTaskCallable = new MultiTaskCallable(1, joinFragment, nickname);
                     // The check runs on the io scheduler and its result is delivered on the main
                     // thread.
-                    AsyncSource source = new CallableObservable(multiTaskCallable).subscribeOn(WorkSchedulers.io).observeOn(UiSchedulers.main());
+                    Observable source = new CallableObservable(multiTaskCallable).subscribeOn(Schedulers.io).observeOn(getScheduler());
                     ResultHandler resultHandler = new ResultHandler(joinFragment, 1);
                     CallbackObserver observer = new CallbackObserver(resultHandler);
                     source.subscribe(observer);
                     joinFragment.viewModel = observer;
                 } else {
                     // Invalid input makes no request. It only shows the message in red.
-                    joinFragment.binding.nicknameMessage.setTextColor(Color.RED);
-                    joinFragment.binding.nicknameMessage.setText(message);
+                    joinFragment.binding.mNicknameCheckText.setTextColor(Color.RED);
+                    joinFragment.binding.mNicknameCheckText.setText(message);
                 }
                 return;
             }

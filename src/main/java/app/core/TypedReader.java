@@ -14,7 +14,7 @@ import androidx.appcompat.widget.p1_2;
 import apierrors.ApiFailure;
 import appset.AppSetIdClient;
 import binderio.BinderCodec;
-import app.board.BoardViewFragment;
+import app.board.BoardDetailFragment;
 import app.board.JoinFragment;
 import bytepool.BufferPool;
 import data.Rewinder;
@@ -22,7 +22,7 @@ import emojitext.EmojiTextSupport;
 import gmsapi.RemoteTask;
 import gmsclient.ParcelPayload;
 import gmsclient.RemoteClient;
-import helpers.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import httploader.UrlStreamLoader;
 import imageheader.HeaderReader;
 import imageheader.ResettableBufferedStream;
@@ -232,23 +232,23 @@ public final class TypedReader implements p1_2,
     public void onTextChanged(CharSequence charSequence, int i) {
         switch (this.kind) {
             case 25:
-                BoardViewFragment boardViewFragment = (BoardViewFragment) this.target;
+                BoardDetailFragment boardViewFragment = (BoardDetailFragment) this.target;
                 boardViewFragment.getClass();
                 // Non-empty text gives 0 (VISIBLE) and empty text gives 4 (INVISIBLE), so the
                 // button keeps its layout space.
-                boardViewFragment.binding.clearButton.setVisibility((charSequence.toString().length() > 0 ? 1 : (charSequence.toString().length() == 0 ? 0 : -1)) <= 0 ? 4 : 0);
+                boardViewFragment.binding.commentSendButton.setVisibility((charSequence.toString().length() > 0 ? 1 : (charSequence.toString().length() == 0 ? 0 : -1)) <= 0 ? 4 : 0);
                 break;
             default:
                 JoinFragment joinFragment = (JoinFragment) this.target;
                 joinFragment.submitted = false;
                 // Confirmation passes only when the password has at least 8 characters and equals
                 // this text. submitted is reset first, so any failing edit leaves it false.
-                if (joinFragment.binding.passwordInput.getText().toString().length() <= 7 || !joinFragment.binding.passwordInput.getText().toString().equals(charSequence.toString())) {
-                    joinFragment.binding.passwordConfirmMessage.setTextColor(Color.RED);
-                    joinFragment.binding.passwordConfirmMessage.setText(joinFragment.getString(R.string.join_error_ment_pw2));
+                if (joinFragment.binding.mPasswordEditText.getText().toString().length() <= 7 || !joinFragment.binding.mPasswordEditText.getText().toString().equals(charSequence.toString())) {
+                    joinFragment.binding.mPasswordCheckText.setTextColor(Color.RED);
+                    joinFragment.binding.mPasswordCheckText.setText(joinFragment.getString(R.string.join_error_ment_pw2));
                 } else {
                     joinFragment.submitted = true;
-                    joinFragment.binding.passwordConfirmMessage.setText("");
+                    joinFragment.binding.mPasswordCheckText.setText("");
                 }
                 break;
         }

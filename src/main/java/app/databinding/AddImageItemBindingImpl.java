@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.i_2;
 
-import imageloader.ImageLoader;
-import imagerequest.GlideRequestBuilder;
+import app.image.ImageLoader;
+import app.glide.GlideRequestBuilder;
 import yyy.banmalmode.R;
 import yyy.banmalmode.view.ClipToRoundImageView;
 

@@ -19,7 +19,7 @@ import app.ui2.PanListAdapter;
 import callback.ActionListener;
 import callback.ClickHandler;
 import callback.EditorActionHandler;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import watcher.SearchTextWatcher;
 import yyy.banmalmode.R;
 

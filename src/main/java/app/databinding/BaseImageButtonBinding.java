@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.databinding.o;
+
+import yyy.banmalmode.R;
 
 /**
  * Base for an image item with a delete button. imageUrl starts null, and the subclass starts no
@@ -24,5 +28,18 @@ public abstract class BaseImageButtonBinding extends o {
     public BaseImageButtonBinding(Object obj, View root, ImageButton deleteButton) {
         super(0, root, obj);
         this.deleteButton = deleteButton;
+    }
+
+    public static BaseImageButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        BaseImageButtonBinding binding = (BaseImageButtonBinding) i(inflater, R.layout.view_img_add, parent, null);
+        if (attach) {
+            parent.addView(binding.d);
+        }
+        return binding;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+        j();
     }
 }

@@ -18,7 +18,7 @@ import app.board.BoardWriteFragment;
 public abstract class BaseLoginBinding extends androidx.databinding.o {
 
    public BoardWriteFragment mViewModel;
-   public final LinearLayout bottomLayout;
+   public final LinearLayout addImageLayout;
    public final LinearLayout topLayout;
    public final HorizontalScrollView scrollView;
    public final ImageView logoImageView;
@@ -38,15 +38,15 @@ public abstract class BaseLoginBinding extends androidx.databinding.o {
    public BaseLoginBinding(Object bindingComponent, View view, LinearLayout bottomLayout, LinearLayout topLayout, HorizontalScrollView scrollView, ImageView logoImageView, TextView joinQTextView, Button backButton, ImageButton loginButton, EditText emailEditText, TextView joinTextView, EditText passwordEditText) {
       // The first argument is 0 here, while BaseMainBinding passes 1.
       super(0, view, bindingComponent);
-      this.bottomLayout = bottomLayout;
-      this.topLayout = topLayout;
+      this.addImageLayout = topLayout;
+      this.topLayout = bottomLayout;
       this.scrollView = scrollView;
       this.logoImageView = logoImageView;
-      this.joinQTextView = joinQTextView;
+      this.joinQTextView = joinTextView;
       this.backButton = backButton;
       this.loginButton = loginButton;
       this.emailEditText = emailEditText;
-      this.joinTextView = joinTextView;
+      this.joinTextView = joinQTextView;
       this.passwordEditText = passwordEditText;
    }
 }

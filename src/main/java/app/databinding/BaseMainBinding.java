@@ -22,7 +22,7 @@ public abstract class BaseMainBinding extends androidx.databinding.o {
    public final View btnCenterLineView;
    public final FrameLayout fragmentAllLayout;
    public final FrameLayout fragmentLayout;
-   public final ViewLoadingBinding loadingLayout;
+   public final LoadingViewBinding loadingLayout;
    public final LinearLayout mainMenuLayout;
    public final LinearLayout subMenuLayout;
    public final Button menuButton;
@@ -37,7 +37,7 @@ public abstract class BaseMainBinding extends androidx.databinding.o {
     * Three parameter types repeat: Button, FrameLayout and LinearLayout. A swapped argument in a
     * subclass still compiles, so keep subclasses in this order.
     */
-   public BaseMainBinding(Object bindingComponent, View view, AdView adView, Button boardButton, View btnCenterLineView, FrameLayout fragmentAllLayout, FrameLayout fragmentLayout, ViewLoadingBinding loadingLayout, LinearLayout mainMenuLayout, LinearLayout subMenuLayout, Button menuButton, TextView subMenuTextView) {
+   public BaseMainBinding(Object bindingComponent, View view, AdView adView, Button boardButton, View btnCenterLineView, FrameLayout fragmentAllLayout, FrameLayout fragmentLayout, LoadingViewBinding loadingLayout, LinearLayout mainMenuLayout, LinearLayout subMenuLayout, Button menuButton, TextView subMenuTextView) {
       // The first argument is 1 here, while BaseLoginBinding passes 0.
       super(1, view, bindingComponent);
       this.adView = adView;

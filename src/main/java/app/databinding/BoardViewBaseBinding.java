@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.h_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.board.BoardViewFragment;
+import app.board.BoardDetailFragment;
 import yyy.banmalmode.view.ClipToRoundImageView;
 
 /**
@@ -21,7 +21,7 @@ import yyy.banmalmode.view.ClipToRoundImageView;
  */
 public abstract class BoardViewBaseBinding extends androidx.databinding.o {
     public h_2 observable;
-    public BoardViewFragment viewModel;
+    public BoardDetailFragment viewModel;
     public final ImageButton refreshButton;
     public final LinearLayout addImageLayout;
     public final ImageButton likeButton;
@@ -85,5 +85,11 @@ public abstract class BoardViewBaseBinding extends androidx.databinding.o {
         this.reCommentCloseText = textView10;
         this.reCommentNicknameLayout = relativeLayout;
         this.reCommentNicknameText = textView11;
+    }
+
+    public void setObservable(h_2 observable) {
+        q(0, observable);
+        this.observable = observable;
+        j();
     }
 }

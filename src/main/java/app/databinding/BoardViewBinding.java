@@ -24,18 +24,18 @@ import adapters.TextBindingAdapters;
 import app.board.BaseBoardFragment;
 import app.board.BoardActionCallback;
 import app.board.BoardActionTask;
-import app.board.BoardViewFragment;
+import app.board.BoardDetailFragment;
 import app.board.SelectImageFragment;
 import app.core.TypedReader;
 import listener.ActionListener;
-import mainthread.MainThreadScheduler;
-import observers.CallbackObserver;
-import operators.CallableObservable;
-import rx.Observable;
-import schedulers.Schedulers;
+import static app.scheduler.Schedulers.getScheduler;
+import app.rx.observers.CallbackObserver;
+import app.rx.operators.CallableObservable;
+import app.rx.Observable;
+import app.rx.schedulers.Schedulers;
 import app.ui.BaseActivity;
 import app.ui.RequestTask;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import yyy.banmalmode.R;
 import yyy.banmalmode.view.ClipToRoundImageView;
 
@@ -132,19 +132,19 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
             case 1:
                 BaseBoardFragment baseBoardFragment = this.viewModel;
                 if (baseBoardFragment != null) {
-                    baseBoardFragment.getBoardActivity().onLikeClick(baseBoardFragment);
+                    baseBoardFragment.getBoardActivity().showFragment(baseBoardFragment);
                 }
                 return;
             // Cases 2 and 3 do the same thing: both the comments icon and the category text reload
             // comments.
             case 2:
-                BoardViewFragment boardViewFragment2 = this.viewModel;
+                BoardDetailFragment boardViewFragment2 = this.viewModel;
                 if (boardViewFragment2 != null) {
                     boardViewFragment2.loadComments();
                 }
                 return;
             case 3:
-                BoardViewFragment boardViewFragment3 = this.viewModel;
+                BoardDetailFragment boardViewFragment3 = this.viewModel;
                 if (boardViewFragment3 != null) {
                     boardViewFragment3.loadComments();
                 }
@@ -152,7 +152,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
             // Selects the last entry without animating, then opens the dropdown. This is skipped
             // while the spinner has no adapter.
             case 4:
-                BoardViewFragment boardViewFragment4 = this.viewModel;
+                BoardDetailFragment boardViewFragment4 = this.viewModel;
                 if (boardViewFragment4 != null && boardViewFragment4.binding.boardSpinner.getAdapter() != null) {
                     AbsSpinner spinner = boardViewFragment4.binding.boardSpinner;
                     spinner.setSelection(spinner.getAdapter().getCount() - 1, false);
@@ -167,12 +167,12 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
                 }
                 return;
             case 6:
-                BoardViewFragment boardViewFragment5 = this.viewModel;
+                BoardDetailFragment boardViewFragment5 = this.viewModel;
                 if (boardViewFragment5 != null) {
                     // The task runs on the io scheduler, and its result is delivered on the main
                     // thread.
                     BoardActionTask boardActionTask = new BoardActionTask(boardViewFragment5, 1);
-                    Observable task = new CallableObservable(boardActionTask).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+                    Observable task = new CallableObservable(boardActionTask).subscribeOn(Schedulers.io).observeOn(getScheduler());
                     CallbackObserver callbackObserver = new CallbackObserver(new BoardActionCallback(boardViewFragment5, 1));
                     task.subscribe(callbackObserver);
                     // Stored in listDisposable, replacing whatever observer was there before.
@@ -180,11 +180,11 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
                 }
                 return;
             case 7:
-                BoardViewFragment boardViewFragment6 = this.viewModel;
+                BoardDetailFragment boardViewFragment6 = this.viewModel;
                 if (boardViewFragment6 != null) {
                     BaseActivity baseActivity = boardViewFragment6.getBoardActivity();
                     new SelectImageFragment();
-                    String str2 = boardViewFragment6.fragmentTag;
+                    String str2 = boardViewFragment6.S;
                     SelectImageFragment selectImageFragment3 = new SelectImageFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("fragmentTag", str2);
@@ -196,7 +196,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
                 }
                 return;
             case 8:
-                BoardViewFragment boardViewFragment7 = this.viewModel;
+                BoardDetailFragment boardViewFragment7 = this.viewModel;
                 if (boardViewFragment7 != null) {
                     // -1 in both fields means there is no reply target. 8 is View.GONE, which
                     // hides the nickname row.
@@ -207,7 +207,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
                 }
                 return;
             case 9:
-                BoardViewFragment boardViewFragment8 = this.viewModel;
+                BoardDetailFragment boardViewFragment8 = this.viewModel;
                 if (!(boardViewFragment8 == null)) {
                     String obj = boardViewFragment8.binding.commentEditText.getText().toString();
                     // Empty text shows a toast and sends nothing.
@@ -215,7 +215,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
                         // The image view's tag is sent as a string together with the comment text.
                         String obj2 = boardViewFragment8.binding.commentImageView.getTag().toString();
                         RequestTask requestTask = new RequestTask(2, boardViewFragment8, obj2, obj);
-                        Observable task = new CallableObservable(requestTask).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+                        Observable task = new CallableObservable(requestTask).subscribeOn(Schedulers.io).observeOn(getScheduler());
                         CallbackObserver callbackObserver = new CallbackObserver(new BoardActionCallback(boardViewFragment8, 2));
                         task.subscribe(callbackObserver);
                         boardViewFragment8.listDisposable = callbackObserver;
@@ -225,9 +225,9 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
                 }
                 return;
             case 10:
-                BoardViewFragment boardViewFragment9 = this.viewModel;
+                BoardDetailFragment boardViewFragment9 = this.viewModel;
                 if (!(boardViewFragment9 == null)) {
-                    boardViewFragment9.refresh();
+                    boardViewFragment9.refreshComments();
                 }
                 return;
             default:
@@ -246,7 +246,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BoardViewFragment boardViewFragment = this.viewModel;
+        BoardDetailFragment boardViewFragment = this.viewModel;
         h_2 state = this.observable;
         // Bit 1 means the bound state changed, 2 the view model, 4 a full rebind. The text
         // listener needs bit 2 or bit 4.
@@ -260,7 +260,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
             } else {
                 typedReader = typedReader3;
             }
-            typedReader.value = boardViewFragment;
+            typedReader.target = boardViewFragment;
             typedReader2 = typedReader;
         } else {
             // With no view model bound, null is passed below, which clears the listener.
@@ -331,8 +331,8 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
 
     @Override
     public final boolean p(Object obj) {
-        // Throws ClassCastException for anything but a BoardViewFragment.
-        this.viewModel = (BoardViewFragment) obj;
+        // Throws ClassCastException for anything but a BoardDetailFragment.
+        this.viewModel = (BoardDetailFragment) obj;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -45,8 +45,11 @@ public final class CandyBinding extends RecyclerTextBinding implements ActionLis
     }
 
     public CandyBinding(View view) {
-        Object[] components = androidx.databinding.o.l(view,
-                7, null, viewIdMap);
+        this(view, androidx.databinding.o.l(view,
+                7, null, viewIdMap));
+    }
+
+    private CandyBinding(View view, Object[] components) {
         super(null, view, (RecyclerView) components[2], (TextView) components[3]
         );
 

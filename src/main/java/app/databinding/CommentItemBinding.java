@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import yyy.banmalmode.R;
 
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.board2.BlockClickListener;
 import app.board2.BoardCommentVO;
 import app.board2.CommentClickListener;
 import app.board2.UpdateMessageClickListener;
 import executors.CallbackExecutors;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import imagebinding.ImageBinder;
 import app.ui2.CommentListAdapter;
 import app.ui2.ImageTarget;
-import util.DrawableResolver;
+import res.DrawableResolver;
 import util.ExtendedMarginLayoutParams;
 
 /**
@@ -113,22 +113,22 @@ public final class CommentItemBinding extends CommentListBinding {
         int likeCount;
         String contentColor;
         if (vo != null) {
-          parentNo = vo.parentNo;
-          menuDisabled = vo.menuDisabled;
-          replyClickListener = vo.replyClickListener;
-          content = vo.content;
-          updateMessageClickListener = vo.updateMessageClickListener;
-          writer = vo.writer;
-          blockClickListener = vo.blockClickListener;
-          profileImageUrl = vo.profileImageUrl;
-          date = vo.date;
-          commentClickListener = vo.commentClickListener;
-          favorite = vo.favorite;
-          menuClickListener = vo.menuClickListener;
-          likeCount = vo.likeCount;
-          owner = vo.owner;
-          targetImageUrl = vo.imageUrl;
-          contentColor = vo.contentColor;
+          parentNo = vo.parentCommentNo;
+          menuDisabled = vo.boardCommentDeleted;
+          replyClickListener = vo.reCommentClickListener;
+          content = vo.boardCommentContent;
+          updateMessageClickListener = vo.dmClickListener;
+          writer = vo.boardRandomNickname;
+          blockClickListener = vo.blockListener;
+          profileImageUrl = vo.userGenderImage;
+          date = vo.boardCommentSdate;
+          commentClickListener = vo.likeClickListener;
+          favorite = vo.myLike;
+          menuClickListener = vo.deleteClickListener;
+          likeCount = vo.boardCommentLikeCnt;
+          owner = vo.myComment;
+          targetImageUrl = vo.boardCommentImgUrl;
+          contentColor = vo.boardCommentContentTextColor;
         } else {
           contentColor = null;
           blockClickListener = null;
@@ -195,7 +195,7 @@ public final class CommentItemBinding extends CommentListBinding {
         targetImageUrl = null;
       }
       if (vo != null) {
-        replies = vo.replies;
+        replies = vo.childCommentList;
       } else {
         replies = null;
       }

@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.o;
+
+import yyy.banmalmode.R;
 
 /**
  * Base for the single-image layout. imageUrl starts null and is read on each e() pass of the
@@ -20,5 +24,18 @@ public abstract class ImageUrlBinding extends o {
 
     public ImageUrlBinding(View view, Object obj) {
         super(0, view, obj);
+    }
+
+    public static ImageUrlBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        ImageUrlBinding binding = (ImageUrlBinding) i(inflater, R.layout.view_board_view_img, parent, null);
+        if (attach) {
+            parent.addView(binding.d);
+        }
+        return binding;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+        j();
     }
 }

@@ -25,7 +25,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
 
     public static final SparseIntArray sViewsWithIds;
 
-    public f.q_2 mPasswordConfirmHandler;
+    public app.core.TypedReader mPasswordConfirmHandler;
     public final Button mBirthdayButton;
     public final com.google.android.material.datepicker.w_2 mBirthdayButtonClickListener;
     public final Button mLocationButton;
@@ -33,7 +33,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
     public final RelativeLayout mTermLayout;
     public final com.google.android.material.datepicker.w_2 mTermLayoutClickListener;
     public JoinRadioChangeListener mRadioListener;
-    public f.o mNicknameHandler;
+    public app.core.TaggedHolder mNicknameHandler;
     public final com.google.android.material.datepicker.w_2 mSubmitClickListener;
     public v1.f_2 mEmailHandler;
     /**
@@ -119,7 +119,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                     }
                     termFragment.r0 = 0;
                     termFragment.s0 = R.style.DialogTheme;
-                    yyy.banmalmode.R(fragment.j().k(), "TAG_FRAGMENT_ALERT_TERM");
+                    termFragment.R(fragment.j().k(), "TAG_FRAGMENT_ALERT_TERM");
                 }
                 return;
             }
@@ -169,13 +169,13 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                                     fragment.getBoardActivity().hideKeyboard();
                                     fragment.getBoardActivity().showLoading();
                                     SignupTask signupTask = new SignupTask(fragment, email, nickname, password, birthday, locationNo, genderNum);
-                                    j7.b_2 request = new q7.b_2(signupTask).e(u7.g_2.a).a(i7.c_2.a());
+                                    var request = new app.rx.operators.CallableObservable(signupTask).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
                                     l3.b_2 consumer = new l3.b_2(7, fragment, email, password);
-                                    p7.c_2 callbackObserver = new p7.c_2(consumer);
+                                    var callbackObserver = new app.rx.observers.CallbackObserver(consumer);
                                     request.c(callbackObserver);
                                     // Kept on the fragment as pendingDisposable. Each submit that
                                     // passes validation overwrites it.
-                                    fragment.pendingDisposable = callbackObserver;
+                                    fragment.viewModel = callbackObserver;
                                     return;
                                 }
                                 activity = fragment.j();
@@ -190,7 +190,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                         messageId = R.string.join_error_ment_email;
                     }
                     // Reached only when a validation check fails, showing that check's message.
-                    d6.u0_2.g0(activity, fragment.s(messageId));
+                    app.util.ToastUtil.showToast(activity, fragment.s(messageId));
                 }
                 return;
             }
@@ -211,18 +211,18 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
         // pass.
         long viewModelFlags = 3L & dirtyFlags;
         v1.f_2 emailHandler = null;
-        f.q_2 passwordConfirmHandler;
+        app.core.TypedReader passwordConfirmHandler;
         JoinRadioChangeListener joinRadioChangeListener;
-        f.o nicknameHandler;
+        app.core.TaggedHolder nicknameHandler;
         // Handlers are created once and reused, and only their view model reference is updated.
         // With no view model, all of them are passed on as null.
         if (viewModelFlags != 0L && viewModel != null) {
             passwordConfirmHandler = this.mPasswordConfirmHandler;
             if (passwordConfirmHandler == null) {
-                passwordConfirmHandler = new f.q_2(26, 0);
+                passwordConfirmHandler = new app.core.TypedReader(26, 0);
                 this.mPasswordConfirmHandler = passwordConfirmHandler;
             }
-            passwordConfirmHandler.w = viewModel;
+            passwordConfirmHandler.target = viewModel;
             emailHandler = this.mEmailHandler;
             if (emailHandler == null) {
                 emailHandler = new v1.f_2(26, null);
@@ -237,10 +237,10 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
             joinRadioChangeListener.mViewModel = viewModel;
             nicknameHandler = this.mNicknameHandler;
             if (nicknameHandler == null) {
-                nicknameHandler = new f.o(22);
+                nicknameHandler = new app.core.TaggedHolder(22);
                 this.mNicknameHandler = nicknameHandler;
             }
-            nicknameHandler.w = viewModel;
+            nicknameHandler.target = viewModel;
         } else {
             passwordConfirmHandler = null;
             joinRadioChangeListener = null;

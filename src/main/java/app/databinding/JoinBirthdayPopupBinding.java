@@ -12,7 +12,7 @@ import app.board.AlertBirthdayDialog;
 import app.board.JoinFragment;
 import app.ui.BaseActivity;
 import callback.ActionListener;
-import util.CommonUtils;
+import app.common.CommonUtils;
 import yyy.banmalmode.R;
 
 /**
@@ -127,7 +127,7 @@ public final class JoinBirthdayPopupBinding extends BaseDatePickerBinding implem
 
                         // Example: "1990", "03" and "07" are passed in that order.
                         String formatted = CommonUtils.formatBirthday(year, month, dayOfMonth);
-                        joinFragment.binding.birthdayText.setText(formatted);
+                        joinFragment.binding.mBirthdayEditText.setText(formatted);
 
                         // Dismissal comes only after the text field has been updated.
                         dialog.O(false, false);

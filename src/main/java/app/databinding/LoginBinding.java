@@ -23,16 +23,16 @@ public abstract class LoginBinding extends androidx.databinding.o {
     public final TextView messageText;
 
     /**
-     * Argument order: container, loading view, join button, email, login button, password, message
-     * text. The first Button is join and the second is login.
+     * Argument order: container, loading view, login button, email, join button, password, message
+     * text. The first Button is login and the second is join.
      */
     public LoginBinding(Object obj, View view, FrameLayout frameLayout, LoadingViewBinding loadingViewBinding, Button button, EditText editText, Button button2, EditText editText2, TextView textView) {
         super(1, view, obj);
         this.container = frameLayout;
         this.loadingView = loadingViewBinding;
-        this.joinButton = button;
+        this.joinButton = button2;
         this.emailInput = editText;
-        this.loginButton = button2;
+        this.loginButton = button;
         this.passwordInput = editText2;
         this.messageText = textView;
     }

@@ -18,7 +18,7 @@ import yyy.banmalmode.activity.LoginActivity;
  * Binding for the login layout. It serves both the click callback interface and the password
  * field's editor action.
  */
-public final class LoginBinding2 extends LoginBinding implements ActionListener, EditorActionHandler {
+public final class LoginBinding2 extends LoginBinding implements ActionListener, callback.ClickHandler {
 
    public static final androidx.activity.result.d_2 sIncludes = new androidx.activity.result.d_2(10);
    public static final SparseIntArray sViewsWithIds;
@@ -51,15 +51,15 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
    }
 
    private LoginBinding2(View view, Object[] bindings) {
-      super(null, view, (FrameLayout) bindings[9], (ViewLoadingBinding) bindings[5], (Button) bindings[2], (EditText) bindings[7], (Button) bindings[4], (EditText) bindings[1], (TextView) bindings[3]);
-      androidx.databinding.o loading = this.loadingLayout;
+      super(null, view, (FrameLayout) bindings[9], (LoadingViewBinding) bindings[5], (Button) bindings[2], (EditText) bindings[7], (Button) bindings[4], (EditText) bindings[1], (TextView) bindings[3]);
+      androidx.databinding.o loading = this.loadingView;
       if (loading != null) {
          loading.i_3 = this;
       }
       this.loginButton.setTag(null);
-      this.extraButton.setTag(null);
-      this.passwordEditText.setTag(null);
-      this.joinTextView.setTag(null);
+      this.joinButton.setTag(null);
+      this.passwordInput.setTag(null);
+      this.messageText.setTag(null);
       ((RelativeLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.mCallback4 = new com.google.android.material.datepicker.w_2(this, 2, 1);
@@ -71,14 +71,14 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
    public final boolean onEditorAction(TextView view, int actionId) {
       // With an activity bound, every action id is reported as handled, though only done starts a
       // login. Without one, false is returned.
-      LoginActivity activity = this.mActivity;
+      LoginActivity activity = this.activity;
       boolean handled = true;
       if (activity != null) {
          // 6 is the IME "done" action
          if (actionId == 6) {
             // Both fields are read through the activity's own binding, not through this binding's
             // views.
-            activity.login(activity.binding.emailEditText.getText().toString(), activity.binding.passwordEditText.getText().toString());
+            activity.attemptLogin(activity.binding.emailInput.getText().toString(), activity.binding.passwordInput.getText().toString());
          }
       } else {
          handled = false;
@@ -98,7 +98,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      LoginActivity activity = this.mActivity;
+      LoginActivity activity = this.activity;
       // 0xc covers bits 4 and 8, so click listeners are re-pointed when the activity changes and
       // on the initial pass.
       long activityDirty = 0xcL & dirtyFlags;
@@ -125,15 +125,15 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
       }
       if (activityDirty != 0L) {
          this.loginButton.setOnClickListener(loginClick);
-         this.extraButton.setOnClickListener(extraClick);
+         this.joinButton.setOnClickListener(extraClick);
       }
       // Only bit 8 is checked here, because these callbacks are fixed objects built in the
       // constructor and do not depend on the activity.
       if ((dirtyFlags & 8L) != 0L) {
-         this.passwordEditText.setOnEditorActionListener(this.mCallback3);
-         this.joinTextView.setOnClickListener(this.mCallback4);
+         this.passwordInput.setOnEditorActionListener(this.mCallback3);
+         this.messageText.setOnClickListener(this.mCallback4);
       }
-      this.loadingLayout.f();
+      this.loadingView.f();
    }
 
    @Override
@@ -145,7 +145,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
             return true;
          }
       }
-      if (this.loadingLayout.h()) {
+      if (this.loadingView.h()) {
          return true;
       }
       return false;
@@ -157,7 +157,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
          // This assigns rather than ORs, so any earlier bits are discarded.
          this.mDirtyFlags = 8L;
       }
-      this.loadingLayout.j();
+      this.loadingView.j();
       this.o();
    }
 
@@ -181,7 +181,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
    public final boolean p(Object variable) {
       // A variable that is not a LoginActivity throws ClassCastException. Null is accepted, and
       // the next pass then clears both button listeners.
-      this.mActivity = (LoginActivity) variable;
+      this.activity = (LoginActivity) variable;
       synchronized (this) {
          this.mDirtyFlags |= 4L;
       }

@@ -67,7 +67,7 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
    }
 
    private MainBinding(View view, Object[] bindings) {
-      super(null, view, (AdView)bindings[16], (Button)bindings[1], (View)bindings[12], (FrameLayout)bindings[15], (FrameLayout)bindings[14], (ViewLoadingBinding) bindings[9], (LinearLayout)bindings[11], (LinearLayout)bindings[3], (Button)bindings[2], (TextView)bindings[13]);
+      super(null, view, (AdView)bindings[16], (Button)bindings[1], (View)bindings[12], (FrameLayout)bindings[15], (FrameLayout)bindings[14], (LoadingViewBinding) bindings[9], (LinearLayout)bindings[11], (LinearLayout)bindings[3], (Button)bindings[2], (TextView)bindings[13]);
       this.boardButton.setTag(null);
       androidx.databinding.o loading = this.loadingLayout;
       if (loading != null) {
@@ -120,7 +120,7 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
             activity.binding.subMenuLayout.setVisibility(8);
             activity.removeAlertFragments();
             BoardFragment2 fragment = new BoardFragment2();
-            activity.clearFragments();
+            activity.hideKeyboard();
             androidx.fragment.app.l0_2 manager = activity.k();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
             transaction.b = R.anim.anim_fade_in;

@@ -41,8 +41,11 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
     }
 
     public MyBoardBinding(View view) {
-        Object[] components = androidx.databinding.o.l(view,
-                5, null, viewIdMap);
+        this(view, androidx.databinding.o.l(view,
+                5, null, viewIdMap));
+    }
+
+    private MyBoardBinding(View view, Object[] components) {
         super(null, view, (RecyclerView) components[4], (LinearLayout) components[3], (SwipeRefreshLayout) components[1], (RelativeLayout) components[2]
         );
 
@@ -114,7 +117,7 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
         // instance.
         BoardFragment viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.loadBoardList(viewModel.currentTab);
+            viewModel.loadTab(viewModel.currentTab);
             // The spinner stops as soon as loadBoardList returns, not when the new data arrives.
             viewModel.binding.mRefreshLayout.setRefreshing(false);
         }

@@ -24,7 +24,7 @@ import app.board.BanmalPanFragment;
 import app.board.BoardActionCallback;
 import app.board.BoardActionTask;
 import app.board.BoardFragment;
-import app.board.BoardViewFragment;
+import app.board.BoardDetailFragment;
 import app.board.ResponseConsumer;
 import app.board.ResultCallback;
 import app.callback.ActionListener;
@@ -65,8 +65,11 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
     }
 
     public PopupDialogBinding(View view) {
-        Object[] components = androidx.databinding.o.l(view,
-                7, null, viewIdMap);
+        this(view, androidx.databinding.o.l(view,
+                7, null, viewIdMap));
+    }
+
+    private PopupDialogBinding(View view, Object[] components) {
         super(null, view,
                 (Button) components[4],
                 (Button) components[3],
@@ -146,9 +149,9 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
             String buttonText;
             String html;
             if (model != null) {
-                desc = model.message;
-                buttonText = model.buttonText;
-                html = model.title;
+                desc = model.warningMent;
+                buttonText = model.agree;
+                html = model.ment;
             } else {
                 html = null;
                 buttonText = null;
@@ -199,7 +202,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                 if (viewModel == null) {
                     break;
                 }
-                viewModel.dismissSelf();
+                viewModel.O(false, false);
                 break;
 
             case 2:
@@ -207,7 +210,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                 if (viewModel == null) {
                     break;
                 }
-                viewModel.dismissSelf();
+                viewModel.O(false, false);
                 break;
 
             case 3:
@@ -238,7 +241,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                         // Once permissions are granted and the host is the splash screen, launch
                         // continues and the popup is dismissed below.
                         if (viewModel.j() instanceof SplashActivity) {
-                            ((SplashActivity) activity).continueLaunch();
+                            ((SplashActivity) activity).fetchPushToken();
                         }
                     } else if ("TAG_ALERT_JOIN".equals(viewModel.alertTag)) {
                         // Opens MainActivity with a fade, finishes the current activity, and
@@ -250,26 +253,26 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                     } else if ("TAG_ALERT_BOARD_DELETE".equals(viewModel.alertTag)) {
                         // Delete and report both start work for the board view fragment and store
                         // the handle in actionDisposable, replacing any earlier one.
-                        BoardViewFragment boardView = (BoardViewFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
-                        j7.b_2 task = new q7.b_2(new BoardActionTask(boardView, 4)).e(u7.g_2.a).a(i7.c_2.a());
-                        p7.c_2 observer = new p7.c_2(new BoardActionCallback(boardView, 5));
+                        BoardDetailFragment boardView = (BoardDetailFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
+                        var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 4)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                        var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(boardView, 5));
                         task.c(observer);
-                        boardView.actionDisposable = observer;
+                        boardView.listDisposable = observer;
                     } else if ("TAG_ALERT_BOARD_REPORT".equals(viewModel.alertTag)) {
-                        BoardViewFragment boardView = (BoardViewFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
-                        j7.b_2 task = new q7.b_2(new BoardActionTask(boardView, 3)).e(u7.g_2.a).a(i7.c_2.a());
-                        p7.c_2 observer = new p7.c_2(new BoardActionCallback(boardView, 4));
+                        BoardDetailFragment boardView = (BoardDetailFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
+                        var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 3)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                        var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(boardView, 4));
                         task.c(observer);
-                        boardView.actionDisposable = observer;
+                        boardView.listDisposable = observer;
                     } else if ("TAG_ALERT_PAN_WRITE".equals(viewModel.alertTag)) {
-                        ((BanmalPanFragment) activity.findFragment("TAG_FRAGMENT_BANMALPAN")).writePan();
+                        ((BanmalPanFragment) activity.findFragment("TAG_FRAGMENT_BANMALPAN")).checkPanWrite();
                     } else if ("TAG_ALERT_PAN_REPORT".equals(viewModel.alertTag)) {
                         BanmalPanFragment panFragment = (BanmalPanFragment) activity.findFragment("TAG_FRAGMENT_BANMALPAN");
                         // data must hold a decimal integer here. Otherwise NumberFormatException
                         // propagates out of the click.
                         int panNo = Integer.parseInt(viewModel.data);
-                        j7.b_2 task = new q7.b_2(new ApiRequestTask(panNo, 5)).e(u7.g_2.a).a(i7.c_2.a());
-                        p7.c_2 observer = new p7.c_2(new ResultCallback(panFragment, 0));
+                        var task = new app.rx.operators.CallableObservable(new ApiRequestTask(panNo, 5)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                        var observer = new app.rx.observers.CallbackObserver(new ResultCallback(panFragment, 0));
                         task.c(observer);
                         panFragment.loadTask = observer;
                     } else if ("TAG_ALERT_OUT".equals(viewModel.alertTag)) {
@@ -277,10 +280,10 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                         // board fragment's disposable field.
                         BoardFragment boardFragment = (BoardFragment) activity.findFragment("TAG_FRAGMENT_MY_BOARD");
                         boardFragment.getBoardActivity().showLoading();
-                        j7.b_2 task = new q7.b_2(new i7.a_2(2)).e(u7.g_2.a).a(i7.c_2.a());
-                        p7.c_2 observer = new p7.c_2(new ResponseConsumer(boardFragment, 0));
+                        var task = new app.rx.operators.CallableObservable(new app.scheduler.JsonRequestTask(2)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                        var observer = new app.rx.observers.CallbackObserver(new ResponseConsumer(boardFragment, 0));
                         task.c(observer);
-                        boardFragment.disposable = observer;
+                        boardFragment.loadTask = observer;
                     } else if ("TAG_ALERT_BLOCK".equals(viewModel.alertTag)) {
                         try {
                             // data must be JSON with a string "type" and an int "boardNo", and the
@@ -289,13 +292,13 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                             MainActivity mainActivity = (MainActivity) viewModel.j();
                             String type = object.getString("type");
                             int boardNo = object.getInt("boardNo");
-                            j7.b_2 task = new q7.b_2(new BoardRequestTask(type, boardNo, 0)).e(u7.g_2.a).a(i7.c_2.a());
-                            p7.c_2 observer = new p7.c_2(new CallbackDispatcher(16, mainActivity));
+                            var task = new app.rx.operators.CallableObservable(new BoardRequestTask(type, boardNo, 0)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                            var observer = new app.rx.observers.CallbackObserver(new CallbackDispatcher(16, mainActivity));
                             task.c(observer);
-                            mainActivity.blockDisposable = observer;
+                            mainActivity.subscription = observer;
                             // This branch dismisses itself and returns, so the shared dismissSelf
                             // below is not reached twice.
-                            viewModel.dismissSelf();
+                            viewModel.O(false, false);
                             return;
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
@@ -306,7 +309,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                 }
                 // Reached for the default tag and after the permission, delete, report, pan write
                 // and out branches.
-                viewModel.dismissSelf();
+                viewModel.O(false, false);
                 break;
         }
     }

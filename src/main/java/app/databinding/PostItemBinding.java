@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapter.TextBindingAdapters;
-import image.ImageBinder;
+import adapters.TextBindingAdapters;
+import imagebinding.ImageBinder;
 import app.board2.BlockClickListener;
 import app.board2.Pan;
 import app.board2.PanClickListener;

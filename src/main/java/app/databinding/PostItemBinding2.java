@@ -10,10 +10,10 @@ import androidx.databinding.o;
 
 import yyy.banmalmode.R;
 
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.board2.BlockClickListener;
 import app.board2.BoardVO;
-import click.BoardClickHandler;
+import app.listener.BoardClickHandler;
 import imagebinding.ImageBinder;
 
 /**
@@ -73,14 +73,14 @@ public final class PostItemBinding2 extends BaseItemBinding {
     if (changed != 0) {
       String statusColor = null;
       if (boardVO != null) {
-        imageUrl = boardVO.imageUrl;
-        price = boardVO.price;
-        boardClickHandler = boardVO.clickHandler;
-        statusColor = boardVO.statusColor;
-        title = boardVO.title;
-        status = boardVO.status;
-        subtitle = boardVO.subtitle;
-        blockClickListener = boardVO.blockClickListener;
+        imageUrl = boardVO.userGenderImage;
+        price = boardVO.boardSdate;
+        boardClickHandler = boardVO.boardClick;
+        statusColor = boardVO.boardContentTextColor;
+        title = boardVO.commentCnt;
+        status = boardVO.boardTitle;
+        subtitle = boardVO.boardRandomNickname;
+        blockClickListener = boardVO.blockListener;
       } else {
         imageUrl = null;
         boardClickHandler = null;

@@ -79,7 +79,7 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
             } else {
                 taggedHolder = taggedHolder3;
             }
-            taggedHolder.value = boardSearchFragment;
+            taggedHolder.target = boardSearchFragment;
             taggedHolder2 = taggedHolder;
         } else {
             // With no fragment bound, null is passed below, which clears the listener.

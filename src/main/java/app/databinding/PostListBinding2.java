@@ -26,4 +26,10 @@ public abstract class PostListBinding2 extends o {
     this.recyclerView = recyclerView2;
     this.swipeRefresh = swipeRefreshLayout;
   }
+
+  public void setObservable(h_2 boundState) {
+    q(0, boundState);
+    this.boundState = boundState;
+    j();
+  }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.board.BoardActionCallback;
-import app.board.BoardViewFragment;
+import app.board.BoardDetailFragment;
 import app.board.BoardWriteFragment;
 import app.board.BoardWriteResponseConsumer;
 import app.board.ListFetchTask;
@@ -70,7 +70,10 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
     }
 
     public ProfileBinding(View view) {
-        Object[] components = androidx.databinding.o.l(view, 8, null, viewIdMap);
+        this(view, androidx.databinding.o.l(view, 8, null, viewIdMap));
+    }
+
+    private ProfileBinding(View view, Object[] components) {
         super(
                 null, view,
                 (RecyclerView) components[4],
@@ -246,7 +249,7 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
                 // uploads nothing, but the picker still closes below.
                 if ("TAG_FRAGMENT_BOARD_WRITE".equals(viewModel.fragmentTag)) {
                     BoardWriteFragment writeFragment = (BoardWriteFragment) viewModel.getBoardActivity().findFragment("TAG_FRAGMENT_BOARD_WRITE");
-                    ArrayList<GetImgVO> checkedItems = viewModel.imageAdapter.getCheckedItems();
+                    ArrayList<GetImgVO> checkedItems = viewModel.adapter.getCheckedItems();
                     // The loading indicator is shown only on the write path.
                     writeFragment.getBoardActivity().showLoading();
                     ArrayList<UploadFile> files = new ArrayList<>();
@@ -263,14 +266,14 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
                             throw new RuntimeException(e);
                         }
                     }
-                    j7.b_2 task = new q7.b_2(new ListFetchTask(files, 1)).e(u7.g_2.a).a(i7.c_2.a());
-                    p7.c_2 observer = new p7.c_2(new BoardWriteResponseConsumer(writeFragment, 1));
+                    var task = new app.rx.operators.CallableObservable(new ListFetchTask(files, 1)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                    var observer = new app.rx.observers.CallbackObserver(new BoardWriteResponseConsumer(writeFragment, 1));
                     task.c(observer);
                     // The upload handle is kept on the write fragment, replacing any earlier one.
-                    writeFragment.uploadDisposable = observer;
+                    writeFragment.imageDisposable = observer;
                 } else if ("TAG_FRAGMENT_BOARD_VIEW".equals(viewModel.fragmentTag)) {
-                    BoardViewFragment viewFragment = (BoardViewFragment) viewModel.getBoardActivity().findFragment("TAG_FRAGMENT_BOARD_VIEW");
-                    ArrayList<GetImgVO> checkedItems = viewModel.imageAdapter.getCheckedItems();
+                    BoardDetailFragment viewFragment = (BoardDetailFragment) viewModel.getBoardActivity().findFragment("TAG_FRAGMENT_BOARD_VIEW");
+                    ArrayList<GetImgVO> checkedItems = viewModel.adapter.getCheckedItems();
                     ArrayList<UploadFile> files = new ArrayList<>();
                     for (GetImgVO item : checkedItems) {
                         try {
@@ -281,8 +284,8 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
                             throw new RuntimeException(e);
                         }
                     }
-                    j7.b_2 task = new q7.b_2(new ListFetchTask(files, 0)).e(u7.g_2.a).a(i7.c_2.a());
-                    p7.c_2 observer = new p7.c_2(new BoardActionCallback(viewFragment, 6));
+                    var task = new app.rx.operators.CallableObservable(new ListFetchTask(files, 0)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                    var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(viewFragment, 6));
                     task.c(observer);
                     // The handle is kept as the view fragment's commentDisposable.
                     viewFragment.commentDisposable = observer;

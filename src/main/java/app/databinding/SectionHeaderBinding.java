@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.o;
 
 import app.board2.BoardTab;
+import yyy.banmalmode.R;
 
 /**
  * Base for a section header row. The subclass reads title, subtitle and the click listener from
@@ -22,5 +25,18 @@ public abstract class SectionHeaderBinding extends o {
     super(0, view, obj);
     this.subtitleText = textView;
     this.titleText = textView2;
+  }
+
+  public static SectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    SectionHeaderBinding binding = (SectionHeaderBinding) i(inflater, R.layout.view_list_board_write_tab, parent, null);
+    if (attach) {
+      parent.addView(binding.d);
+    }
+    return binding;
+  }
+
+  public void setSection(BoardTab section) {
+    this.section = section;
+    j();
   }
 }

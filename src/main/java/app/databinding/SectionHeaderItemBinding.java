@@ -8,7 +8,7 @@ import androidx.databinding.o;
 
 import yyy.banmalmode.R;
 
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.board2.BoardTab;
 
 /**

@@ -10,8 +10,8 @@ import com.google.android.material.datepicker.w_2;
 
 import app.board2.GetImgVO;
 import callback.ActionListener;
-import imageloader.ImageLoader;
-import imagerequest.GlideRequestBuilder;
+import app.image.ImageLoader;
+import app.glide.GlideRequestBuilder;
 import toggle.ToggleCheckListener;
 import toggle.ToggleItemHolder;
 import yyy.banmalmode.R;

@@ -27,7 +27,7 @@ import yyy.banmalmode.R;
  * selector and 4 add image, matching the second argument of the listeners built in the
  * constructor.
  */
-public final class WriteBoardBinding extends WriteBoardBindingBase implements ActionListener {
+public final class WriteBoardBinding extends BaseLoginBinding implements ActionListener {
 
     /**
      * Maps view ids to slots in the bindings array. Slots 7 to 13 are found by id, and the lower
@@ -77,10 +77,10 @@ public final class WriteBoardBinding extends WriteBoardBindingBase implements Ac
         LinearLayout linearLayout = (LinearLayout) bindings[6];
         this.mImageSelectLayout = linearLayout;
         linearLayout.setTag((Object) null);
-        this.submitButton.setTag((Object) null);
         this.backButton.setTag((Object) null);
-        this.contentEditText.setTag((Object) null);
-        this.titleEditText.setTag((Object) null);
+        this.loginButton.setTag((Object) null);
+        this.emailEditText.setTag((Object) null);
+        this.passwordEditText.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         this.mAddImageClickListener = new com.google.android.material.datepicker.w_2(this, 4, 1);
         this.mSubmitClickListener = new com.google.android.material.datepicker.w_2(this, 2, 1);
@@ -98,7 +98,7 @@ public final class WriteBoardBinding extends WriteBoardBindingBase implements Ac
             case 1: {
                 BaseBoardFragment fragment = this.mViewModel;
                 if ((fragment != null ? 1 : 0) != 0) {
-                    fragment.getBoardActivity().closeFragment(fragment);
+                    fragment.getBoardActivity().showFragment(fragment);
                 }
                 return;
             }
@@ -107,9 +107,9 @@ public final class WriteBoardBinding extends WriteBoardBindingBase implements Ac
                 if ((viewModel != null ? 1 : 0) != 0) {
                     // The tab number comes from the tab text view's tag. A null tag throws
                     // NullPointerException, and a non-numeric tag throws NumberFormatException.
-                    int boardTabNo = Integer.parseInt(viewModel.binding.writeBoardTabTextView.getTag().toString());
-                    String title = viewModel.binding.titleEditText.getText().toString();
-                    String content = viewModel.binding.contentEditText.getText().toString();
+                    int boardTabNo = Integer.parseInt(viewModel.binding.joinTextView.getTag().toString());
+                    String title = viewModel.binding.passwordEditText.getText().toString();
+                    String content = viewModel.binding.emailEditText.getText().toString();
                     androidx.fragment.app.v activity;
                     int messageId;
                     // The title is checked before the content, so with both empty only the title
@@ -121,27 +121,27 @@ public final class WriteBoardBinding extends WriteBoardBindingBase implements Ac
                     } else {
                         if (!"".equals(content)) {
                             BoardWriteCallable callable = new BoardWriteCallable(viewModel, boardTabNo, title, content);
-                            j7.b_2 request = new q7.b_2(callable).e(u7.g_2.a).a(i7.c_2.a());
+                            var request = new app.rx.operators.CallableObservable(callable).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
                             BoardWriteResponseConsumer consumer = new BoardWriteResponseConsumer(viewModel, 0);
-                            p7.c_2 observer = new p7.c_2(consumer);
+                            var observer = new app.rx.observers.CallbackObserver(consumer);
                             request.c(observer);
                             // Kept on the fragment as pendingDisposable. Each valid submit
                             // overwrites the previous observer.
-                            viewModel.pendingDisposable = observer;
+                            viewModel.writeDisposable = observer;
                             return;
                         }
                         activity = viewModel.j();
                         messageId = R.string.write_empty_content;
                     }
                     // Reached only when the title or content is empty.
-                    d6.u0_2.g0(activity, viewModel.s(messageId));
+                    app.util.ToastUtil.showToast(activity, viewModel.s(messageId));
                 }
                 return;
             }
             case 3: {
                 BoardWriteFragment viewModel = this.mViewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    viewModel.toggleBoardTabSelect();
+                    viewModel.toggleContent();
                 }
                 return;
             }
@@ -206,12 +206,12 @@ public final class WriteBoardBinding extends WriteBoardBindingBase implements Ac
         if ((dirtyFlags & 2L) != 0L) {
             this.mBoardTabLayout.setOnClickListener(this.mBoardTabClickListener);
             this.mImageSelectLayout.setOnClickListener(this.mAddImageClickListener);
-            this.submitButton.setOnClickListener(this.mSubmitClickListener);
-            this.backButton.setOnClickListener(this.mBackClickListener);
+            this.backButton.setOnClickListener(this.mSubmitClickListener);
+            this.loginButton.setOnClickListener(this.mBackClickListener);
         }
         if (viewModelFlags != 0L) {
-            c6.b_2.G(this.contentEditText, contentHandler);
-            c6.b_2.G(this.titleEditText, titleHandler);
+            c6.b_2.G(this.emailEditText, contentHandler);
+            c6.b_2.G(this.passwordEditText, titleHandler);
         }
     }
 

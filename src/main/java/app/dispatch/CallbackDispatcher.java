@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.v;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import f7.b0_2;
 import f7.u_2;
@@ -19,7 +19,7 @@ import g3.o;
 
 import h5.h_2;
 
-import common.CommonUtils;
+import app.common.CommonUtils;
 
 import i0.d_2;
 
@@ -76,7 +76,7 @@ import yyy.banmalmode.activity.MainActivity;
  * ClassCastException.
  */
 public final class CallbackDispatcher implements
-		b_2, i_2, d_2, h_2, h5.a_2, h5.d_2, m7.a_2 {
+		b_2, i_2, d_2, h_2, h5.a_2, h5.d_2, app.rx.functions.ResultCallback {
 	public final int kind;
 	public final Object target;
 
@@ -91,7 +91,7 @@ public final class CallbackDispatcher implements
 				k_2 backend = (k_2) ((n3.d_2) target);
 				// The elapsed time is the difference between w's reading and y.d, in the same
 				// units as w.
-				long elapsedTimeMs = ((p3.b_2) backend.w).a() - backend.y.d;
+				long elapsedTimeMs = ((time.TimeSource) backend.w).a() - backend.y.d;
 				return ((Integer) backend.j(new e(backend, elapsedTimeMs))).intValue();
 			}
 			case 3: {
@@ -132,8 +132,8 @@ public final class CallbackDispatcher implements
 				MainActivity activity = (MainActivity) target;
 				JSONObject response = (JSONObject) obj;
 				ToastUtil.show(activity, response.getString("data"));
-				p7.c_2 settingsRequestCode = activity.settingsRequestCode;
-				n7.a_2.a(settingsRequestCode);
+				var settingsRequestCode = activity.subscription;
+				settingsRequestCode.dispose();
 				return;
 			}
 			case 17: {
@@ -141,7 +141,7 @@ public final class CallbackDispatcher implements
 				JSONObject response = (JSONObject) obj;
 				// The progress view is hidden (8 is View.GONE) before the result is checked, so it
 				// goes away on both success and error.
-				fragment.alertBinding.progressLayout.progressView.setVisibility(8);
+				fragment.alertBinding.loadingView.d.setVisibility(8);
 				String result = response.getString("result");
 				int resultCode = response.getInt("resultCode");
 				if ("SUCCESS".equals(result)) {
@@ -195,8 +195,8 @@ public final class CallbackDispatcher implements
 				}
 				// Any missing key throws JSONException out of accept before this point, so the
 				// dispose call runs only when parsing completes.
-				p7.c_2 disposable = fragment.disposable;
-				n7.a_2.a(disposable);
+				var disposable = fragment.disposable;
+				disposable.dispose();
 				return;
 			}
 			case 18: {
@@ -239,8 +239,8 @@ public final class CallbackDispatcher implements
 				} else {
 					CommonUtils.toast("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
 				}
-				p7.c_2 bookmarkDisposable = fragment.bookmarkDisposable;
-				n7.a_2.a(bookmarkDisposable);
+				var bookmarkDisposable = fragment.bookmarkDisposable;
+				bookmarkDisposable.dispose();
 				return;
 			}
 			case 19: {
@@ -254,7 +254,7 @@ public final class CallbackDispatcher implements
 						// The count text is the server's myCandyLength followed by a space and the
 						// ea string resource.
 						String candyCount = data.getString("myCandyLength") + " " + fragment.s(R.string.ea);
-						fragment.binding.candyCountText.setText(candyCount);
+						fragment.binding.textView.setText(candyCount);
 						int pageNo = data.getInt("pageNo");
 						fragment.page = pageNo;
 						int maxPageNo = data.getInt("maxPageNo");
@@ -280,9 +280,9 @@ public final class CallbackDispatcher implements
 					CommonUtils.toast("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
 				}
 				// The board activity is notified whether the result was an error or a success.
-				fragment.getBoardActivity().onListLoaded();
-				p7.c_2 loadTask = fragment.loadTask;
-				n7.a_2.a(loadTask);
+				fragment.getBoardActivity().hideLoading();
+				var loadTask = fragment.loadTask;
+				loadTask.dispose();
 				return;
 			}
 			default: {
@@ -319,8 +319,8 @@ public final class CallbackDispatcher implements
 				} else {
 					CommonUtils.toast("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
 				}
-				p7.c_2 loadTask = fragment.loadTask;
-				n7.a_2.a(loadTask);
+				var loadTask = fragment.loadTask;
+				loadTask.dispose();
 				return;
 			}
 		}
@@ -358,7 +358,7 @@ public final class CallbackDispatcher implements
 				try (OutputStream outputStream = connection.getOutputStream();
 						OutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
 					BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
-					backend.a.c(request.b, bufferedWriter);
+					backend.a.encode(request.b, bufferedWriter);
 				} catch (ConnectException | UnknownHostException exception) {
 					v4.f_2.t("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
 					return new f3.d_2(500, null, 0L);

@@ -7,7 +7,7 @@ import v4.LazyThreadLocal;
 /**
  * Keeps one Random per LazyThreadLocal slot; getRandom reads it per call.
  */
-public final class StorageRandom extends WrappedRandom {
+public final class StorageRandom extends random.PlatformRandom {
     public final LazyThreadLocal implStorage = new LazyThreadLocal(8);
 
     @Override

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.l3_2;
 
 import app.board.BoardFragment;
 import app.board.BoardWriteFragment;
-import app.board.PanFragment;
+import app.board.BanmalPanFragment;
 
 import java.util.concurrent.Callable;
 
@@ -28,18 +28,18 @@ public final class JsonRequestTask implements Callable {
                 return MainThreadSchedulers.mainScheduler;
 
             case 1 : {
-                int initialValue = BoardWriteFragment.INITIAL_VALUE;
+                int initialValue = BoardWriteFragment.DEFAULT_VALUE;
                 String baseUrl = Application.baseUrl;
                 final String result1 = l3_2.d(
-                    "http://api.appservice.example/board/tab_list", new JSONObject());
+                    baseUrl + "/board/tab_list", new JSONObject());
                 return new JSONObject(result1);
             }
             
             case 3 : {
-                int initialValue = PanFragment.INITIAL_VALUE;
+                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String baseUrl = Application.baseUrl;
                 final String result3 = l3_2
-                    .d("http://api.appservice.example/pan/writeChk", new JSONObject());
+                    .d(baseUrl + "/pan/writeChk", new JSONObject());
                 return new JSONObject(result3);
             }
                 
@@ -47,16 +47,16 @@ public final class JsonRequestTask implements Callable {
                 int initialValue = BoardFragment.INITIAL_VALUE;
                 JSONObject outRequestParam = new JSONObject();
                 String baseUrl = Application.baseUrl;
-                String outResult = l3_2.d("http://api.appservice.example/user/out",
+                String outResult = l3_2.d(baseUrl + "/user/out",
                     outRequestParam);
                 return new JSONObject(outResult);
             }
             
             default : {
-                int initialValue = PanFragment.INITIAL_VALUE;
+                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String baseUrl = Application.baseUrl;
                 final String result4 = l3_2
-                    .d("http://api.appservice.example/pan/area", new JSONObject());
+                    .d(baseUrl + "/pan/area", new JSONObject());
                 return new JSONObject(result4);
             }
         }

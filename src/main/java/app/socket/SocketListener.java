@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.emoji2.text.l_2;
 
-import net.MessageSender;
+import app.message.MessageSender;
 
 import data.ByteMessage;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.g3_2;
 import app.board.BanmalPanFragment;
 import app.board.BaseBoardFragment;
 import app.board.BoardFragment2;
-import app.board.BoardViewFragment;
+import app.board.BoardDetailFragment;
 import app.board.UiUpdateRunnable;
 
 import app.board2.BoardVO;
@@ -61,7 +61,7 @@ public final class SocketListener extends g3_2 {
         }
     }
 
-    public SocketListener(BoardViewFragment boardViewFragment) {
+    public SocketListener(BoardDetailFragment boardViewFragment) {
         this.kind = 1;
         this.tag = "BoardViewWebSocketListener ====================";
         this.target = boardViewFragment;
@@ -146,14 +146,14 @@ public final class SocketListener extends g3_2 {
                     // value.
                     if (!"like".equals(type) && !"delete".equals(type)) {
                         if ("comment".equals(type)) {
-                            ((BoardFragment2) obj).updateBoard(boardListJson.getJSONObject("data"));
+                            ((BoardFragment2) obj).modifyBoard(boardListJson.getJSONObject("data"));
                         }
                         if ("block".equals(type)) {
                             ((BoardFragment2) obj).j().runOnUiThread(new androidx.activity.b_2(14, this));
                             break;
                         }
                     } else {
-                        ((BoardFragment2) obj).updateBoard(boardListJson.getJSONObject("data"));
+                        ((BoardFragment2) obj).modifyBoard(boardListJson.getJSONObject("data"));
                         break;
                     }
                 } catch (JSONException e) {
@@ -168,7 +168,7 @@ public final class SocketListener extends g3_2 {
                     json = new JSONObject(text);
                     String type = json.getString("type");
                     if ("like".equals(type)) {
-                        BoardViewFragment boardViewFragment = (BoardViewFragment) obj;
+                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) obj;
                         // The count arrives as a string in cnt and is passed on unparsed,
                         // alongside the myLike flag.
                         boolean myLike = json.getBoolean("myLike");
@@ -176,24 +176,24 @@ public final class SocketListener extends g3_2 {
                         boardViewFragment.j().runOnUiThread(new UiUpdateRunnable(1, boardViewFragment, count, myLike));
                     }
                     if ("comment".equals(type)) {
-                        BoardViewFragment boardViewFragment = (BoardViewFragment) obj;
+                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) obj;
                         String listSize = json.getJSONObject("data").getString("listSize");
                         JSONArray commentList = json.getJSONObject("data").getJSONArray("list");
                         boardViewFragment.j().runOnUiThread(new l_2(2, boardViewFragment, listSize, commentList));
                     }
                     if ("bookmark".equals(type)) {
-                        BoardViewFragment boardViewFragment = (BoardViewFragment) obj;
+                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) obj;
                         boolean myBookmark = json.getBoolean("myBookmark");
                         String count = json.getString("cnt");
                         boardViewFragment.j().runOnUiThread(new UiUpdateRunnable(0, boardViewFragment, count, myBookmark));
                     }
                     if ("delete".equals(type)) {
-                        BoardViewFragment boardViewFragment = (BoardViewFragment) obj;
+                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) obj;
                         JSONObject boardView = json.getJSONObject("boardView");
                         boardViewFragment.j().runOnUiThread(new DeleteRunnable(9, boardViewFragment, boardView));
                     }
                     if ("block".equals(type)) {
-                        ((BoardViewFragment) obj).j().runOnUiThread(new androidx.activity.b_2(15, this));
+                        ((BoardDetailFragment) obj).j().runOnUiThread(new androidx.activity.b_2(15, this));
                         break;
                     }
                 } catch (JSONException e) {
@@ -211,7 +211,7 @@ public final class SocketListener extends g3_2 {
                         // Pans append at the end, and b0 always gets the new last index, unlike
                         // the board list, which checks the scroll position first.
                         banmalPanFragment.panItems.add(pan);
-                        banmalPanFragment.binding.recyclerView.b0(banmalPanFragment.panItems.size() - 1);
+                        banmalPanFragment.binding.areaRecyclerView.b0(banmalPanFragment.panItems.size() - 1);
                     }
                     // like and remove replace the matching pan in place with the parsed data,
                     // keeping its position in the list.

@@ -79,7 +79,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
         bundle.putBoolean("backTouchFinishFlag", backTouchFinishFlag);
         bundle.putBoolean("agreeFinishFlag", agreeFinishFlag);
         fragment.M(bundle);
-        yyy.banmalmode.R(this.k(), "TAG_FRAGMENT_ALERT");
+        fragment.R(this.k(), "TAG_FRAGMENT_ALERT");
     }
 
     public final void addFragment(BaseBoardFragment fragment, String tag, int containerViewId, int homepageTheme) {
@@ -218,8 +218,8 @@ abstract public class BaseActivity extends BaseCompatActivity {
                 if (isManagedTag(fragment.S)) {
                     if (fragment.S.equals("TAG_FRAGMENT_BOARD_SEARCH") || fragment.S.equals("TAG_FRAGMENT_SHOP") || fragment.S.equals("TAG_FRAGMENT_MY_BOARD") || fragment.S.equals("TAG_FRAGMENT_BOARD_BOOKMARK")) {
                         MainActivity mainActivity = (MainActivity) this;
-                        mainActivity.binding.mainLayout.setVisibility(View.VISIBLE);
-                        mainActivity.binding.subLayout.setVisibility(View.GONE);
+                        mainActivity.binding.mainMenuLayout.setVisibility(View.VISIBLE);
+                        mainActivity.binding.subMenuLayout.setVisibility(View.GONE);
                     }
 
                     showFragment((r_2) destinations.get(idx));
@@ -264,10 +264,10 @@ abstract public class BaseActivity extends BaseCompatActivity {
                 r_2 fragment = this.k().A(tag);
                 if (fragment != null) {
                     transaction.i(fragment);
-                    transaction.d(true);
                 }
             }
         }
+        transaction.d(true);
     }
 
     public final void showFragment(r_2 fragment2) {
@@ -297,6 +297,6 @@ abstract public class BaseActivity extends BaseCompatActivity {
         bundle.putString("agree", agree);
         bundle.putString("data", data);
         fragment.M(bundle);
-        yyy.banmalmode.R(this.k(), "TAG_FRAGMENT_ALERT");
+        fragment.R(this.k(), "TAG_FRAGMENT_ALERT");
     }
 }

@@ -39,7 +39,7 @@ public final class BoardRequestTask implements Callable {
                request.put("type", type);
                request.put("boardNo", number);
                String token = Application.userToken;
-               String response = l3_2.d("http://api.sample.example/user/block", request);
+               String response = l3_2.d(Application.baseUrl + "/user/block", request);
                responseObject = new JSONObject(response);
                return responseObject;
            }
@@ -49,9 +49,9 @@ public final class BoardRequestTask implements Callable {
                fragment.getClass();
                JSONObject request = new JSONObject();
                request.put("pageNo", number);
-               request.put("query", URLEncoder.encode(fragment.binding.searchEditText.getText().toString(), "UTF-8"));
+               request.put("query", URLEncoder.encode(fragment.binding.searchInput.getText().toString(), "UTF-8"));
                String token = Application.userToken;
-               String response = l3_2.d("http://api.sample.example/board/search_list", request);
+               String response = l3_2.d(Application.baseUrl + "/board/search_list", request);
                responseObject = new JSONObject(response);
                return responseObject;
            }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.measurement.l3_2;
 
-import app.board.BoardViewFragment;
+import app.board.BoardDetailFragment;
 
 import app.util.ToastUtil;
 
@@ -49,7 +49,7 @@ public final class RequestTask implements Callable {
                     request.put("passwd", ToastUtil.encodePassword(secondary));
                     request.put("mobileCode", ToastUtil.getMobileCode(loginActivity));
                     request.put("fcmKey", Application.fcmKey);
-                    String jsonString = l3_2.d("http://api.sample.example/user/login", request);
+                    String jsonString = l3_2.d(Application.baseUrl + "/user/login", request);
                     return new JSONObject(jsonString);
                 } catch (JSONException ex) {
                     Log.d("LoginActivity ==============", ex.toString());
@@ -66,7 +66,7 @@ public final class RequestTask implements Callable {
                     request.put("passwd", secondary);
                     request.put("mobileCode", ToastUtil.getMobileCode(activity));
                     request.put("fcmKey", Application.fcmKey);
-                    String jsonString = l3_2.d("http://api.sample.example/user/login", request);
+                    String jsonString = l3_2.d(Application.baseUrl + "/user/login", request);
                     return new JSONObject(jsonString);
                 } catch (JSONException ex) {
                     Log.d("SplashActivity ==============", ex.toString());
@@ -74,8 +74,8 @@ public final class RequestTask implements Callable {
                 }
             }
             default: {
-                BoardViewFragment fragment = (BoardViewFragment) target;
-                int fragmentState = BoardViewFragment.DEFAULT_VALUE;
+                BoardDetailFragment fragment = (BoardDetailFragment) target;
+                int fragmentState = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 JSONObject request = new JSONObject();
                 request.put("boardNo", fragment.boardNo);
@@ -84,7 +84,7 @@ public final class RequestTask implements Callable {
                 request.put("commentImg", primary);
                 request.put("commentContent", URLEncoder.encode(secondary, "UTF-8"));
                 String token = Application.userToken;
-                String jsonString = l3_2.d("http://api.sample.example/comment/write", request);
+                String jsonString = l3_2.d(Application.baseUrl + "/comment/write", request);
                 return new JSONObject(jsonString);
             }
         }

@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import app.base.SharedStore;
 import app.compat.ActivityCompatHelper;
-import app.core.AppInstances;
-import app.listener.SuccessListener;
+import provider.AppProvider;
+import tasks.SuccessListener;
 import app.task.AsyncResult;
 import app.task.CompleteListener;
 import app.update.UpdateInfo;
@@ -99,12 +99,12 @@ public final class SplashCallbacks implements CompleteListener, SuccessListener 
             SharedStore store = FirebaseMessaging.l;
             FirebaseMessaging noticeMessaging;
             synchronized (FirebaseMessaging.class) {
-                noticeMessaging = FirebaseMessaging.getInstance(AppInstances.getDefault());
+                noticeMessaging = FirebaseMessaging.getInstance(AppProvider.getApp());
             }
             noticeMessaging.d("notice");
             FirebaseMessaging eventMessaging;
             synchronized (FirebaseMessaging.class) {
-                eventMessaging = FirebaseMessaging.getInstance(AppInstances.getDefault());
+                eventMessaging = FirebaseMessaging.getInstance(AppProvider.getApp());
             }
             eventMessaging.d("event");
             ((NotificationManager) activity.getSystemService("notification")).createNotificationChannel(new NotificationChannel(activity.getString(R.string.default_notification_channel_id), "SAMPLEAPP", NotificationManager.IMPORTANCE_DEFAULT));

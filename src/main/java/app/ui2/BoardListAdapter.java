@@ -32,7 +32,7 @@ public final class BoardListAdapter extends RecyclerAdapter {
     @Override
     public final long getItemId(int position) {
         // Throws for a position outside items; callers pass adapter positions only.
-        return items.get(position).id;
+        return items.get(position).boardNo;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class BoardListAdapter extends RecyclerAdapter {
         BoardViewHolder boardViewHolder = (BoardViewHolder) holder;
         BoardVO boardVO = items.get(position);
         // Only the bound item changes on rebind; views are recycled.
-        boardViewHolder.binding.setItem(boardVO);
+        boardViewHolder.binding.p(boardVO);
     }
 
     @Override

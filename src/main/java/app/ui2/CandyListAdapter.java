@@ -39,7 +39,7 @@ public final class CandyListAdapter extends RecyclerAdapter {
         CandyViewHolder candyViewHolder = (CandyViewHolder) holder;
         Candy candy = items.get(position);
         // Rebinding replaces only the bound item; views stay.
-        candyViewHolder.binding.setItem(candy);
+        candyViewHolder.binding.p(candy);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class CommentListAdapter extends RecyclerAdapter {
     @Override
     public final long getItemId(int position) {
         // Stable ids come from the comment's own id, so ids must be unique within items.
-        return items.get(position).id;
+        return items.get(position).boardCommentNo;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class CommentListAdapter extends RecyclerAdapter {
         CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
         BoardCommentVO commentVO = items.get(position);
         // Rebinding swaps only the bound comment; the holder's views are reused.
-        commentViewHolder.binding.setItem(commentVO);
+        commentViewHolder.binding.p(commentVO);
     }
 
     @Override

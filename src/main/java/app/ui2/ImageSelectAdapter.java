@@ -11,7 +11,7 @@ import app.board2.GetImgVO;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 import app.ui2.holder.ImageViewHolder;
-import app.ui2.toggle.ToggleItemHolder;
+import toggle.ToggleItemHolder;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class ImageSelectAdapter extends RecyclerAdapter {
         super();
         this.title = title;
         this.maxCount = max;
-        // Ids come from GetImgVO.id, so image ids must be unique within items.
+        // Ids come from GetImgVO.listId, so image ids must be unique within items.
         enableStableIds();
     }
 
@@ -38,7 +38,7 @@ public final class ImageSelectAdapter extends RecyclerAdapter {
 
     @Override
     public final long getItemId(int pos) {
-        return items.get(pos).id;
+        return items.get(pos).listId;
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class PanListAdapter extends RecyclerAdapter {
 
     @Override
     public final long getItemId(int position) {
-        // Ids come from Pan.id, so each pan needs a unique id.
-        return items.get(position).id;
+        // Ids come from Pan.panNo, so each pan needs a unique id.
+        return items.get(position).panNo;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class PanListAdapter extends RecyclerAdapter {
         PanViewHolder panViewHolder = (PanViewHolder) holder;
         Pan pan = items.get(position);
         // Rebinding replaces only the bound pan; views stay.
-        panViewHolder.binding.setItem(pan);
+        panViewHolder.binding.p(pan);
     }
 
     @Override

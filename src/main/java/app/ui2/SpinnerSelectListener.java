@@ -54,8 +54,8 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 BanmalPanFragment fragment = ((BanmalPanFragment) target);
                 // lastBoardNo is stored before getData so the fragment keeps the selected area.
                 fragment.lastBoardNo = ((PanAreaVO) items.get(position)).locationNo;
-                fragment.binding.nameText.setText(((PanAreaVO) items.get(position)).locationName);
-                fragment.getData(fragment.lastBoardNo);
+                fragment.binding.actionButton.setText(((PanAreaVO) items.get(position)).locationName);
+                fragment.loadBoardList(fragment.lastBoardNo);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import common.CommonUtils;
+import app.common.CommonUtils;
 
 import app.databinding.AddImageItemBindingImpl;
 import app.databinding.AreaSelectBindingImpl;

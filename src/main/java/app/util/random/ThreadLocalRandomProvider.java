@@ -1,7 +1,7 @@
 package app.util.random;
 
 import random.PlatformRandom;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;

@@ -14,18 +14,18 @@ import callback.LoginCallback;
 
 import app.databinding.LoginBinding;
 
-import j7.b_2;
+import app.rx.Observable;
 
-import observer.CallbackObserver;
+import app.rx.observers.CallbackObserver;
 
-import reactive.CallableObservable;
+import app.rx.operators.CallableObservable;
 
-import u7.g_2;
+import app.rx.schedulers.Schedulers;
 
 import app.ui.BaseActivity;
 import app.ui.RequestTask;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import yyy.banmalmode.R;
 
@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
         // LayoutInflater 설정
         LayoutInflater inflater = getLayoutInflater();
         // Reading these static fields makes sure their classes are initialized
-        int initialState = LoginBinding.INITIAL_STATE;
+        int initialState = LoginBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // 데이터 바인딩 설정
         binding = (LoginBinding) ViewDataBinding.i(inflater, R.layout.activity_login, null, null);
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
             showLoading();
 
             RequestTask requestTask = new RequestTask(0, this, email, password);
-            b_2 observable = new CallableObservable(requestTask).e(g_2.a).a(i7.c_2.a());
+            Observable observable = new CallableObservable(requestTask).e(Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
             LoginCallback loginCallback = new LoginCallback(5, this, email, password);
             CallbackObserver callbackObserver = new CallbackObserver(loginCallback);
             observable.c(callbackObserver);

@@ -15,7 +15,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.board.BanmalPanFragment;
-import app.board.BoardViewFragment;
+import app.board.BoardDetailFragment;
 
 import com.google.android.gms.internal.ads.cq;
 import com.google.android.gms.internal.ads.jk;
@@ -26,7 +26,7 @@ import app.databinding.BaseMainBinding;
 
 import app.core.r_2;
 
-import observer.CallbackObserver;
+import app.rx.observers.CallbackObserver;
 
 import r3.e;
 import r3.n_2;
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
         // LayoutInflater 설정
         LayoutInflater inflater = getLayoutInflater();
         // Reading these static fields makes sure their classes are initialized
-        int initialState = BaseMainBinding.INITIAL_STATE;
+        int initialState = BaseMainBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // 데이터 바인딩 설정
         binding = (BaseMainBinding) ViewDataBinding.i(inflater, R.layout.activity_main, null, null);
@@ -155,9 +155,9 @@ public class MainActivity extends BaseActivity {
         // When pushType is "board", pushData must be a decimal integer. A null or non-numeric
         // value makes Integer.parseInt throw NumberFormatException, which aborts onCreate.
         if ("board".equals(pushType)) {
-            new BoardViewFragment();
+            new BoardDetailFragment();
             int boardNo = Integer.parseInt(pushData);
-            BoardViewFragment boardFragment = new BoardViewFragment();
+            BoardDetailFragment boardFragment = new BoardDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("boardNo", boardNo);
             boardFragment.M(bundle);
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
         // storagePermissions. The check runs on every resume, so the request repeats while the
         // permissions are still missing.
         String[] nowPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? storagePermissions33
+                ? modernPermissions
                 : storagePermissions;
         // 권한이 허용되지 않으면 사용자에게 권한 요청
         if (!hasPermissions(this)) {

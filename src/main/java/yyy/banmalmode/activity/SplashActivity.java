@@ -25,12 +25,12 @@ import app.core.t;
 import h5.i_2;
 import h5.n_2;
 
-import observer.CallbackObserver;
+import app.rx.observers.CallbackObserver;
 
 import provider.AppProvider;
 
 import service.ApplicationHolder;
-import service.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import service.TokenFactory;
 
 import tasks.CallbackListener;
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity {
         // LayoutInflater 설정
         LayoutInflater inflater = getLayoutInflater();
         // Reading these static fields makes sure their classes are initialized
-        int initialState = IncludedLoadingBinding.INITIAL_STATE;
+        int initialState = IncludedLoadingBinding.sLayoutId;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // 데이터 바인딩 설정
         binding = (IncludedLoadingBinding) ViewDataBinding.i(inflater, R.layout.activity_splash, null, null);

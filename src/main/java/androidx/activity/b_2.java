@@ -1,0 +1,77 @@
+package androidx.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import app.board.BanmalPanFragment;
+import app.board.BoardDetailFragment;
+import app.board.BoardFragment2;
+import app.socket.SocketListener;
+import app.ui.BaseActivity;
+import app.ui.RequestTask;
+import callback.LoginCallback;
+import app.rx.observers.CallbackObserver;
+import app.rx.operators.CallableObservable;
+import yyy.banmalmode.R;
+import yyy.banmalmode.activity.LoginActivity;
+import yyy.banmalmode.activity.SplashActivity;
+
+/**
+ * The app's small runnables. 12: the splash goes on, with the stored account to an auto-login,
+ * else to the login screen. 13: two seconds after a first back press, the count starts again.
+ * 14, 15, 16: someone was blocked, so the board list, the post or the area's pans load again
+ * without the blocked authors.
+ */
+public final class b_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public b_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 12: {
+                SplashActivity activity = (SplashActivity) target;
+                SharedPreferences login = activity.getSharedPreferences("login", 0);
+                String email = login.getString("email", "");
+                String passwd = login.getString("passwd", "");
+                if ("".equals(email) || "".equals(passwd)) {
+                    activity.startActivity(new Intent(activity, LoginActivity.class));
+                    activity.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
+                    activity.finish();
+                } else {
+                    new CallableObservable(new RequestTask(1, activity, email, passwd)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler())
+                            .c(new CallbackObserver(new LoginCallback(6, activity, email, passwd)));
+                }
+                break;
+            }
+            case 13: {
+                try {
+                    Thread.sleep(2000L);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                ((BaseActivity) target).backPressCount = 0;
+                break;
+            }
+            case 14: {
+                BoardFragment2 fragment = (BoardFragment2) ((SocketListener) target).target;
+                fragment.loadBoards(fragment.boardTabNo, -1);
+                break;
+            }
+            case 15: {
+                ((BoardDetailFragment) ((SocketListener) target).target).refreshComments();
+                break;
+            }
+            default: {
+                BanmalPanFragment fragment = (BanmalPanFragment) ((SocketListener) target).target;
+                fragment.loadBoardList(fragment.lastBoardNo);
+                break;
+            }
+        }
+    }
+}

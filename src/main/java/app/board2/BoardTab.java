@@ -1,0 +1,18 @@
+package app.board2;
+
+import android.view.View;
+
+/** A board tab offered on the write screen: its name, its description and what choosing it does. */
+public final class BoardTab {
+    public final int boardTabNo;
+    public final String title;
+    public final String subtitle;
+    public final View.OnClickListener clickListener;
+
+    public BoardTab(int boardTabNo, String boardTabName, String boardTabDis, View.OnClickListener clickListener) {
+        this.boardTabNo = boardTabNo;
+        this.title = boardTabName;
+        this.subtitle = boardTabDis;
+        this.clickListener = clickListener;
+    }
+}

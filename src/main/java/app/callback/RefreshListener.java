@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * The pull-to-refresh callback of the generated bindings (OnRefreshListener.Listener), which kr0 calls.
+ */
+public interface RefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,55 @@
+package app.handler;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.board.BoardFragment;
+import app.board.BoardFragment2;
+import app.common.CommonUtils;
+import app.ui2.BoardListAdapter;
+import app.ui2.PanListAdapter;
+
+/**
+ * Kind 5: the board/my_list reply of the user's own posts ("place") or pans ("pan"), shown in the
+ * my-posts list under that tab.
+ */
+public final class TabLoadConsumer implements app.rx.functions.ResultCallback {
+    public final int kind;
+    public final BoardFragment fragment;
+    public final String tabName;
+
+    public TabLoadConsumer(int kind, BoardFragment fragment, String tabName) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.tabName = tabName;
+    }
+
+    @Override
+    public final void accept(Object object) throws JSONException {
+        JSONObject response = (JSONObject) object;
+        int resultCode = response.getInt("resultCode");
+        if ("SUCCESS".equals(response.getString("result")) && 1 == resultCode) {
+            JSONArray list = response.getJSONArray("data");
+            if ("place".equals(tabName)) {
+                for (int i = 0; i < list.length(); i++) {
+                    fragment.boardItems.add(BoardFragment2.parseBoard(list.getJSONObject(i)));
+                }
+                BoardListAdapter adapter = new BoardListAdapter();
+                adapter.items = fragment.boardItems;
+                fragment.binding.mRecyclerView.setAdapter(adapter);
+            } else {
+                for (int i = 0; i < list.length(); i++) {
+                    fragment.panItems.add(BoardFragment.parsePan(list.getJSONObject(i)));
+                }
+                PanListAdapter adapter = new PanListAdapter();
+                adapter.items = fragment.panItems;
+                fragment.binding.mRecyclerView.setAdapter(adapter);
+            }
+        } else {
+            CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+        }
+        fragment.getBoardActivity().hideLoading();
+        fragment.loadTask.dispose();
+    }
+}

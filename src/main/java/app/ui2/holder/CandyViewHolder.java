@@ -1,0 +1,14 @@
+package app.ui2.holder;
+
+import app.databinding.UserInfoBaseBinding;
+import app.recycler.RecyclerHolder;
+
+/** A candy history row: its view and binding. */
+public final class CandyViewHolder extends RecyclerHolder {
+    public final UserInfoBaseBinding binding;
+
+    public CandyViewHolder(UserInfoBaseBinding binding) {
+        super(binding.d);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui2.holder;
+
+import app.databinding.CommentListBinding;
+import app.recycler.RecyclerHolder;
+
+/** A comment row: its view and binding. */
+public final class CommentViewHolder extends RecyclerHolder {
+    public final CommentListBinding binding;
+
+    public CommentViewHolder(CommentListBinding binding) {
+        super(binding.d);
+        this.binding = binding;
+    }
+}

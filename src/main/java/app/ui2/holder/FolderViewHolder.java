@@ -1,0 +1,8 @@
+package app.ui2.holder;
+
+import android.widget.TextView;
+
+/** An image folder spinner row's text. */
+public final class FolderViewHolder {
+    public TextView nameText;
+}

@@ -1,0 +1,14 @@
+package app.ui2.holder;
+
+import app.databinding.BaseToggleBinding;
+import app.recycler.RecyclerHolder;
+
+/** An image cell of the picker: its view and binding. */
+public final class ImageViewHolder extends RecyclerHolder {
+    public final BaseToggleBinding binding;
+
+    public ImageViewHolder(BaseToggleBinding binding) {
+        super(binding.d);
+        this.binding = binding;
+    }
+}

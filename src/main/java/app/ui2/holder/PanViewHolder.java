@@ -1,0 +1,14 @@
+package app.ui2.holder;
+
+import app.databinding.UserCardBaseBinding;
+import app.recycler.RecyclerHolder;
+
+/** A pan row: its view and binding. */
+public final class PanViewHolder extends RecyclerHolder {
+    public final UserCardBaseBinding binding;
+
+    public PanViewHolder(UserCardBaseBinding binding) {
+        super(binding.d);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,10 @@
+package callback;
+
+/**
+ * The generated OnEditorActionListener under the name LoginBinding2 uses; all of it is in EditorActionHandler.
+ */
+public class EditorActionCallback extends EditorActionHandler {
+    public EditorActionCallback(ClickHandler listener, int sourceId) {
+        super(listener, sourceId);
+    }
+}

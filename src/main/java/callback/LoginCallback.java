@@ -1,0 +1,58 @@
+package callback;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ui.BaseActivity;
+import app.util.ToastUtil;
+import yyy.banmalmode.Application;
+import yyy.banmalmode.R;
+import yyy.banmalmode.activity.LoginActivity;
+import yyy.banmalmode.activity.MainActivity;
+
+/**
+ * The user/login reply. Kind 5 is a login typed on the login screen, kind 6 the splash's auto-login
+ * with the stored account. Success keeps the session token, stores the account
+ * and opens the main screen; a refused typed login shows the server's message, a refused auto-login
+ * goes to the login screen.
+ */
+public final class LoginCallback implements app.rx.functions.ResultCallback {
+    public final int kind;
+    public final BaseActivity activity;
+    public final String email;
+    public final String password;
+
+    public LoginCallback(int kind, BaseActivity activity, String email, String password) {
+        this.kind = kind;
+        this.activity = activity;
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public final void accept(Object object) throws JSONException {
+        JSONObject response = (JSONObject) object;
+        activity.hideLoading();
+        if (response.getInt("resultCode") == 1) {
+            Application.userToken = response.getString("token");
+            SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+            editor.putString("email", email);
+            editor.putString("passwd", kind == 5 ? ToastUtil.encodePassword(password) : password);
+            editor.apply();
+            open(MainActivity.class);
+        } else if (kind == 5) {
+            ToastUtil.showToast(activity, response.getString("data"));
+        } else {
+            open(LoginActivity.class);
+        }
+    }
+
+    private void open(Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen));
+        activity.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
+        activity.finish();
+    }
+}

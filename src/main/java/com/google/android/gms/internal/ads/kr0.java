@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.ads;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * The generated pull-to-refresh callback of the bindings (OnRefreshListener, merged by R8 under this name;
+ * kind 17): a refresh calls the binding's refresh method.
+ */
+public final class kr0 implements SwipeRefreshLayout.OnRefreshListener {
+    public final Object target;
+    public final int sourceId;
+    public final int kind;
+
+    public kr0(Object target, int sourceId, int kind) {
+        this.target = target;
+        this.sourceId = sourceId;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onRefresh() {
+        if (target instanceof listener.RefreshListener) {
+            ((listener.RefreshListener) target).refreshBoard();
+        } else {
+            ((app.callback.RefreshListener) target).onRefresh();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+/**
+ * The generated click callback of the bindings (OnClickListener, merged by R8 under this name; kind 1):
+ * a click calls the binding's click method with this callback's source id.
+ */
+public final class w_2 implements View.OnClickListener {
+    public final Object target;
+    public final int sourceId;
+    public final int kind;
+
+    public w_2(Object target, int sourceId, int kind) {
+        this.target = target;
+        this.sourceId = sourceId;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (target instanceof callback.ActionListener) {
+            ((callback.ActionListener) target).handleClick(sourceId);
+        } else if (target instanceof app.callback.ActionListener) {
+            ((app.callback.ActionListener) target).onViewClick(sourceId);
+        } else {
+            ((listener.ActionListener) target).openWriteScreen(sourceId);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package l3;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.board.JoinFragment;
+import app.util.ToastUtil;
+import yyy.banmalmode.Application;
+import yyy.banmalmode.R;
+
+/**
+ * Kind 3 (library code merged here): reads the dropped-events cursor into client metrics.
+ * Kind 7: the user/join reply. A made account is stored and its session kept, and the join alert
+ * shows the server's message (agreeing opens the main screen); a refusal shows the server's message.
+ */
+public final class b_2 implements app.rx.functions.ResultCallback, n3.i_2 {
+    public final int kind;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+
+    public b_2(int kind, Object target, Object first, Object second) {
+        this.kind = kind;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object apply(Object cursor) {
+        return new k3.a_2();
+    }
+
+    @Override
+    public final void accept(Object object) throws JSONException {
+        JoinFragment fragment = (JoinFragment) target;
+        JSONObject response = (JSONObject) object;
+        fragment.getBoardActivity().hideLoading();
+        if (response.getInt("resultCode") == 1) {
+            Application.userToken = response.getString("token");
+            SharedPreferences.Editor editor = fragment.j().getSharedPreferences("login", 0).edit();
+            editor.putString("email", (String) first);
+            editor.putString("passwd", ToastUtil.encodePassword((String) second));
+            editor.apply();
+            fragment.getBoardActivity().showAlert("TAG_ALERT_JOIN", response.getString("data"), fragment.s(R.string.agree), false, true);
+        } else {
+            ToastUtil.showToast(fragment.j(), response.getString("data"));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package watcher;
+
+import android.view.View;
+
+import app.board.BanmalPanFragment;
+import textwatch.TextChangeCallback;
+
+/**
+ * The pan board's message-field watcher: the send button shows only while there is text.
+ */
+public final class SearchTextWatcher implements TextChangeCallback {
+    public final int kind;
+    public BanmalPanFragment fragment;
+
+    public SearchTextWatcher(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = (BanmalPanFragment) fragment;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int count) {
+        fragment.binding.clearButton.setVisibility(text.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+    }
+}

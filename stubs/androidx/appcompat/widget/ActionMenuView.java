@@ -1,0 +1,17 @@
+// Stands in for androidx.appcompat.widget.ActionMenuView, on the platform one: V is its item-click
+// listener, Q its menu-builder callback.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import menu.MenuCallback;
+
+public class ActionMenuView extends android.widget.ActionMenuView {
+    public p_2 V;
+    public MenuCallback Q;
+
+    public ActionMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for androidx.databinding.DataBinderMapper: a() = collectDependencies, b = getDataBinder(view, layoutId),
+// c = getDataBinder(views, layoutId).
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+    public List a() {
+        return new ArrayList();
+    }
+
+    public abstract ViewDataBinding b(View view, int layoutId);
+
+    public abstract ViewDataBinding c(View[] views, int layoutId);
+}

@@ -1,0 +1,210 @@
+// Stands in for androidx.databinding.ViewDataBinding, the base of the generated bindings (which extend it as `o`):
+// maps a layout's tagged views into slots, observes lists, and reruns the bindings on the main looper.
+package androidx.databinding;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewDataBinding {
+    public final View d;
+    public ViewDataBinding i_3;
+    private final Object[] observed;
+    private final h_2.Listener[] observers;
+    private boolean pendingRebind;
+    private boolean executing;
+
+    private final View.OnAttachStateChangeListener onAttach = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            view.removeOnAttachStateChangeListener(this);
+            rebind.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+        }
+    };
+
+    private final Runnable rebind = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (ViewDataBinding.this) {
+                pendingRebind = false;
+            }
+            // As the real runtime does, a root not yet in a window is bound when it is attached.
+            if (!d.isAttachedToWindow()) {
+                d.removeOnAttachStateChangeListener(onAttach);
+                d.addOnAttachStateChangeListener(onAttach);
+                return;
+            }
+            ViewDataBinding top = ViewDataBinding.this;
+            while (top.i_3 != null) {
+                top = top.i_3;
+            }
+            top.f();
+        }
+    };
+
+    protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
+        this.d = root;
+        this.observed = new Object[localFieldCount];
+        this.observers = new h_2.Listener[localFieldCount];
+    }
+
+    /** executeBindings */
+    public abstract void e();
+
+    /** hasPendingBindings */
+    public abstract boolean h();
+
+    /** invalidateAll */
+    public abstract void j();
+
+    /** onFieldChange */
+    public abstract boolean m(int localFieldId, Object object, int fieldId);
+
+    /** setVariable for the binding's one variable; false when the binding has none */
+    public boolean p(Object variable) {
+        return false;
+    }
+
+    public boolean setVariable(Object variable) {
+        return p(variable);
+    }
+
+    public boolean setViewModel(Object variable) {
+        return p(variable);
+    }
+
+    public boolean setActivity(Object variable) {
+        return p(variable);
+    }
+
+    public boolean setItem(Object variable) {
+        return p(variable);
+    }
+
+    public View getRoot() {
+        return d;
+    }
+
+    /** The fragments here are platform fragments without a Lifecycle, so bindings rebind as soon as asked. */
+    public void setLifecycleOwner(Object owner) {
+    }
+
+    /** notifyPropertyChanged: nothing registers property callbacks on a binding in this app. */
+    public void d(int fieldId) {
+    }
+
+    /** requestRebind: an included binding asks its container; the rest post one rebind to the main looper. */
+    public void o() {
+        if (i_3 != null) {
+            i_3.o();
+            return;
+        }
+        synchronized (this) {
+            if (pendingRebind) {
+                return;
+            }
+            pendingRebind = true;
+        }
+        new Handler(Looper.getMainLooper()).post(rebind);
+    }
+
+    /** executePendingBindings: runs this binding's pending bindings now. */
+    public void f() {
+        if (executing) {
+            o();
+            return;
+        }
+        if (!h()) {
+            return;
+        }
+        executing = true;
+        try {
+            e();
+        } finally {
+            executing = false;
+        }
+    }
+
+    /** updateRegistration: observe the list in a local field; a change goes to m(...) and then o(). */
+    public boolean q(int localFieldId, Object observable) {
+        Object old = observed[localFieldId];
+        if (old == observable) {
+            return false;
+        }
+        if (old instanceof h_2) {
+            ((h_2<?>) old).removeListener(observers[localFieldId]);
+        }
+        observed[localFieldId] = observable;
+        observers[localFieldId] = null;
+        if (observable instanceof h_2) {
+            h_2.Listener listener = list -> {
+                if (m(localFieldId, list, 0)) {
+                    o();
+                }
+            };
+            observers[localFieldId] = listener;
+            ((h_2<?>) observable).addListener(listener);
+        }
+        return true;
+    }
+
+    /** inflateInternal(inflater, layoutId, parent, false, component) */
+    public static ViewDataBinding i(LayoutInflater inflater, int layoutId, ViewGroup parent, Object bindingComponent) {
+        return DataBindingUtil.a(inflater.inflate(layoutId, parent, false), layoutId);
+    }
+
+    /**
+     * mapBindings: slot 0 is the root (tagged "layout/<name>_0"); a view tagged "binding_N" fills slot N; an
+     * untagged view whose id is in viewsWithIds fills that slot; a view tagged "layout/<name>_0" whose name is
+     * in includes is bound through the mapper as a child binding into the include's slot, and its subtree is
+     * left to that binding.
+     */
+    public static Object[] l(View root, int count, androidx.activity.result.d_2 includes, SparseIntArray viewsWithIds) {
+        Object[] slots = new Object[count];
+        slots[0] = root;
+        mapChildren(root, slots, includes, viewsWithIds);
+        return slots;
+    }
+
+    private static void mapChildren(View view, Object[] slots, androidx.activity.result.d_2 includes, SparseIntArray viewsWithIds) {
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int k = 0; k < group.getChildCount(); k++) {
+            View child = group.getChildAt(k);
+            Object tag = child.getTag();
+            int include = includes == null ? -1 : findInclude(includes, tag, slots);
+            if (include >= 0) {
+                slots[includes.indexes[include]] = DataBindingUtil.a(child, includes.layoutIds[include]);
+                continue;
+            }
+            int slot = -1;
+            if (tag instanceof String && ((String) tag).startsWith("binding_")) {
+                slot = Integer.parseInt(((String) tag).substring("binding_".length()));
+            } else if (viewsWithIds != null && child.getId() != View.NO_ID) {
+                slot = viewsWithIds.get(child.getId(), -1);
+            }
+            if (slot >= 0 && slots[slot] == null) {
+                slots[slot] = child;
+            }
+            mapChildren(child, slots, includes, viewsWithIds);
+        }
+    }
+
+    private static int findInclude(androidx.activity.result.d_2 includes, Object tag, Object[] slots) {
+        for (int n = 0; n < includes.layouts.length; n++) {
+            if (("layout/" + includes.layouts[n] + "_0").equals(tag) && slots[includes.indexes[n]] == null) {
+                return n;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,99 @@
+// Stands in for androidx.fragment.app.Fragment (R8 name r_2), on the platform's android.app.DialogFragment:
+// added with a container it shows inline like any fragment, so the app's dialogs (n_2) are r_2 fragments too.
+package androidx.fragment.app;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+
+public class r_2 extends android.app.DialogFragment {
+    public Bundle A;    // mArguments
+    public String S;    // mTag
+    public boolean X;   // mCalled
+    int enterAnim;      // tween the last transaction gave this fragment, started on its view
+
+    public final v j() {
+        return (v) getActivity();
+    }
+
+    public final String s(int resId) {
+        return getString(resId);
+    }
+
+    public final Resources p() {
+        return getResources();
+    }
+
+    public final void M(Bundle args) {
+        setArguments(args);
+    }
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        A = args;
+    }
+
+    public final void N(Intent intent) {
+        startActivity(intent);
+    }
+
+    // Called on the fragment a closed screen uncovers.
+    public void C() {
+        onResume();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = x(inflater, container);
+        if (view != null && enterAnim != 0) {
+            view.startAnimation(AnimationUtils.loadAnimation(getActivity(), enterAnim));
+        }
+        enterAnim = 0;
+        return view;
+    }
+
+    public View x(LayoutInflater inflater, ViewGroup container) {
+        return onCreateView(inflater, container);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public void onStart() {
+        E();
+    }
+
+    public void E() {
+        super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        z();
+    }
+
+    public void z() {
+        super.onDestroyView();
+    }
+
+    // y() reports reaching the base by setting X (mCalled), as overrides that inline it do.
+    @Override
+    public void onDestroy() {
+        X = false;
+        y();
+        if (X) {
+            super.onDestroy();
+        }
+    }
+
+    public void y() {
+        X = true;
+    }
+}

@@ -1,0 +1,241 @@
+// Stands in for androidx.recyclerview.widget.RecyclerView: a platform ScrollView over one child that holds
+// a row per adapter item, in android:numColumns columns (default 1), spaced by the item decorations.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerDecoration;
+import app.recycler.RecyclerHolder;
+
+import java.util.ArrayList;
+
+public class RecyclerView extends ScrollView {
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
+
+    private final Rows rows;
+    private final int spanCount;
+    private final ArrayList<RecyclerDecoration> decorations = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
+    private RecyclerAdapter adapter;
+    private int pendingPosition = -1;
+    private int scrollState;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.numColumns});
+        spanCount = Math.max(1, a.getInt(0, 1));
+        a.recycle();
+        rows = new Rows(context);
+        addView(rows, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    // getChildViewHolderInt
+    public static RecyclerHolder I(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
+    }
+
+    public void setAdapter(RecyclerAdapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.recyclerView = null;
+        }
+        rows.removeAllViews();
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+            showItems();
+        }
+    }
+
+    public RecyclerAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    // addItemDecoration
+    public void g(RecyclerDecoration decoration) {
+        decorations.add(decoration);
+        rows.requestLayout();
+    }
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    public void h(OnScrollListener listener) {
+        addOnScrollListener(listener);
+    }
+
+    // scrollToPosition: done at the next layout that has the row
+    public void b0(int position) {
+        pendingPosition = position;
+        requestLayout();
+    }
+
+    // Binds a row per item, reusing the rows already made.
+    public void showItems() {
+        int count = adapter.getItemCount();
+        while (rows.getChildCount() > count) {
+            rows.removeViewAt(rows.getChildCount() - 1);
+        }
+        for (int i = 0; i < count; i++) {
+            RecyclerHolder holder;
+            if (i < rows.getChildCount()) {
+                holder = I(rows.getChildAt(i));
+            } else {
+                holder = adapter.onCreateViewHolder(this);
+                rows.addView(holder.itemView);
+                ((LayoutParams) holder.itemView.getLayoutParams()).holder = holder;
+            }
+            holder.position = i;
+            adapter.onBindViewHolder(holder, i);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (pendingPosition >= 0 && pendingPosition < rows.getChildCount()) {
+            View row = rows.getChildAt(pendingPosition);
+            pendingPosition = -1;
+            scrollTo(0, row.getTop() - ((LayoutParams) row.getLayoutParams()).decor.top);
+        }
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, l - oldl, t - oldt);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE) {
+            setScrollState(SCROLL_STATE_DRAGGING);
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            setScrollState(SCROLL_STATE_IDLE);
+        }
+        return handled;
+    }
+
+    private void setScrollState(int state) {
+        if (state != scrollState) {
+            scrollState = state;
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                listener.onScrollStateChanged(this, state);
+            }
+        }
+    }
+
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public RecyclerHolder holder;
+        final Rect decor = new Rect();
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+    }
+
+    // The scrolled child: rows of spanCount cells, each cell as wide as its column.
+    private final class Rows extends ViewGroup {
+        Rows(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            int width = MeasureSpec.getSize(widthMeasureSpec);
+            int column = width / spanCount;
+            int height = 0;
+            int rowHeight = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+                params.decor.setEmpty();
+                Rect offsets = new Rect();
+                for (RecyclerDecoration decoration : decorations) {
+                    decoration.getItemOffsets(offsets, child, RecyclerView.this);
+                    params.decor.left += offsets.left;
+                    params.decor.top += offsets.top;
+                    params.decor.right += offsets.right;
+                    params.decor.bottom += offsets.bottom;
+                }
+                int horizontal = params.decor.left + params.decor.right + params.leftMargin + params.rightMargin;
+                int vertical = params.decor.top + params.decor.bottom + params.topMargin + params.bottomMargin;
+                child.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(column, MeasureSpec.EXACTLY), horizontal, params.width),
+                        getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), vertical, params.height));
+                rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + vertical);
+                if (i % spanCount == spanCount - 1 || i == getChildCount() - 1) {
+                    height += rowHeight;
+                    rowHeight = 0;
+                }
+            }
+            setMeasuredDimension(width, height);
+        }
+
+        @Override
+        protected void onLayout(boolean changed, int l, int t, int r, int b) {
+            int column = (r - l) / spanCount;
+            int top = 0;
+            int rowHeight = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+                int left = (i % spanCount) * column + params.decor.left + params.leftMargin;
+                int childTop = top + params.decor.top + params.topMargin;
+                child.layout(left, childTop, left + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
+                rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + params.decor.top + params.decor.bottom + params.topMargin + params.bottomMargin);
+                if (i % spanCount == spanCount - 1) {
+                    top += rowHeight;
+                    rowHeight = 0;
+                }
+            }
+        }
+
+        @Override
+        protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
+            return params instanceof RecyclerView.LayoutParams;
+        }
+
+        @Override
+        protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+            return params instanceof MarginLayoutParams ? new RecyclerView.LayoutParams((MarginLayoutParams) params) : new RecyclerView.LayoutParams(params);
+        }
+
+        @Override
+        protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+            return new RecyclerView.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.api;
+
+// Stands in for the GMS API client (Api.Client).
+public interface ServiceClient {
+}

@@ -1,0 +1,31 @@
+// Stands in for Glide's LruArrayPool: reusable byte buffers for reading image streams.
+package app.pool;
+
+import bytepool.BufferPool;
+
+import java.util.ArrayDeque;
+
+public final class SizedPool implements BufferPool {
+
+    private static final int BUFFER_SIZE = 16 * 1024;
+    private final ArrayDeque<byte[]> buffers = new ArrayDeque<>();
+
+    public synchronized byte[] get() {
+        byte[] buffer = buffers.poll();
+        return buffer != null ? buffer : new byte[BUFFER_SIZE];
+    }
+
+    public synchronized void put(byte[] buffer) {
+        buffers.push(buffer);
+    }
+
+    public synchronized int size() {
+        return buffers.size() * BUFFER_SIZE;
+    }
+
+    public synchronized void evictTo(int size) {
+        while (size() > size) {
+            buffers.poll();
+        }
+    }
+}

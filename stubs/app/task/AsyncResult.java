@@ -1,0 +1,8 @@
+package app.task;
+
+// Stands in for a GMS Tasks task as its completion listener reads it: whether it succeeded, and its value.
+public interface AsyncResult {
+    boolean succeeded();
+
+    Object getValue();
+}

@@ -1,0 +1,6 @@
+package app.task;
+
+// Stands in for the GMS Tasks completion listener (OnCompleteListener).
+public interface CompleteListener {
+    void onTokenComplete(AsyncResult result);
+}

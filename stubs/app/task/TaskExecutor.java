@@ -1,0 +1,13 @@
+package app.task;
+
+import androidx.activity.e;
+
+// Stands in for androidx.arch's task executor: IO work, the main-thread check and posting to the main thread.
+public abstract class TaskExecutor {
+
+    public abstract void executeOnIoThread(Runnable runnable);
+
+    public abstract boolean isMainThread();
+
+    public abstract void postToMainThread(e task);
+}

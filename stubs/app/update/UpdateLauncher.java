@@ -1,0 +1,9 @@
+package app.update;
+
+import android.app.Activity;
+
+// Stands in for Play's in-app update flow start (startUpdateFlowForResult); no update is ever available, so there is no flow to start.
+public class UpdateLauncher {
+    public static void launch(UpdateInfo info, Activity activity, int requestCode) {
+    }
+}

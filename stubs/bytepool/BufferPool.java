@@ -1,0 +1,5 @@
+// Stands in for Glide's ArrayPool (a pool of byte buffers).
+package bytepool;
+
+public interface BufferPool {
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import r3.e;
+
+import ui.AdListenerImpl;
+
+// Stands in for the Mobile Ads banner (AdView): an empty view; loadAd (a) keeps the request and shows nothing.
+public class AdView extends View {
+    private e request;
+    private AdListenerImpl adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    // loadAd
+    public void a(e request) {
+        this.request = request;
+    }
+
+    public void setAdListener(AdListenerImpl adListener) {
+        this.adListener = adListener;
+    }
+}

@@ -1,0 +1,46 @@
+package com.google.firebase.messaging;
+
+import android.content.Context;
+
+import app.core.t;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+// Stands in for Firebase Cloud Messaging: the token is made on the device and topics are kept in its store (l); no network.
+public final class FirebaseMessaging {
+    public static t l;
+    private static FirebaseMessaging instance;
+
+    // The init executor: one background thread.
+    public final Executor f = Executors.newSingleThreadExecutor(command -> {
+        Thread thread = new Thread(command, "Firebase-Messaging-Init");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final Object app;
+    private final t store;
+
+    private FirebaseMessaging(Context context) {
+        app = context;
+        store = new t(context);
+        l = store;
+    }
+
+    // The app is the application Context (see provider.AppProvider); one instance serves each app.
+    public static synchronized FirebaseMessaging getInstance(Object app) {
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseMessaging((Context) app);
+        }
+        return instance;
+    }
+
+    public final String blockingGetToken() {
+        return store.token();
+    }
+
+    // subscribeToTopic
+    public final void d(String topic) {
+        store.a(new f7.t("S", topic).c);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Glide's DataFetcher.
+package data;
+
+public interface Fetcher {
+}

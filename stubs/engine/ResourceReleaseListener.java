@@ -1,0 +1,5 @@
+// Stands in for Glide's EngineResource.ResourceListener.
+package engine;
+
+public interface ResourceReleaseListener {
+}

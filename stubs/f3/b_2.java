@@ -1,0 +1,20 @@
+package f3;
+
+import java.util.ArrayList;
+
+import n3.i_2;
+
+// Stands in for the event store's load-active-contexts function; this stand-in store keeps no
+// contexts, so the list is empty.
+public class b_2 implements i_2 {
+    public final int kind;
+
+    public b_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object database) {
+        return new ArrayList<h3.i_2>();
+    }
+}

@@ -1,0 +1,5 @@
+package gmsclient;
+
+// Stands in for the GMS API client (Api.AnyClient).
+public interface RemoteClient {
+}

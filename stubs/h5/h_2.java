@@ -1,0 +1,6 @@
+package h5;
+
+// Stands in for the GMS Tasks success continuation (SuccessContinuation).
+public interface h_2 {
+    o e(Object result);
+}

@@ -1,0 +1,8 @@
+// Stands in for androidx.appcompat.view.menu.MenuPresenter.Callback.
+package menu;
+
+public interface PresenterCallback {
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+
+    boolean onOpenSubMenu(MenuModel subMenu);
+}

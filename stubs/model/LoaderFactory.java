@@ -1,0 +1,7 @@
+// Stands in for Glide's ModelLoaderFactory.
+package model;
+
+public interface LoaderFactory {
+
+    Loader buildLoader(LoaderRegistry registry);
+}

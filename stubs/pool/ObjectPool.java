@@ -1,0 +1,5 @@
+// Stands in for androidx.core's Pools.Pool.
+package pool;
+
+public interface ObjectPool {
+}

@@ -1,0 +1,7 @@
+// Stands in for Glide's FactoryPools.Factory.
+package pooling;
+
+public interface InstanceCreator {
+
+    Object create();
+}

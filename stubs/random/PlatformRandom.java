@@ -1,0 +1,16 @@
+package random;
+
+import java.util.Random;
+
+import app.random.RandomSource;
+
+// Stands in for Kotlin's random over a java.util.Random (AbstractPlatformRandom; also called app.random.WrappedRandom).
+public abstract class PlatformRandom extends RandomSource {
+
+    public abstract Random getRandom();
+
+    @Override
+    public int nextBits() {
+        return getRandom().nextInt();
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Glide's RequestManagerTreeNode.
+package requestmanager;
+
+public interface ManagerTreeNode {
+}

@@ -1,0 +1,6 @@
+package scheduling;
+
+// Stands in for the transport scheduler's job flags (SchedulerConfig.Flag).
+public enum JobFlag {
+    DEVICE_IDLE
+}
