@@ -1,0 +1,146 @@
+package yyy.banmalmode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.StubServer;
+
+/** What the phone and its user do around the app under Robolectric: the server, the looper, launches and permission answers. */
+public final class AppRunner {
+    private static StubServer server;
+    private static Object answered;
+
+    private AppRunner() {
+    }
+
+    /** Starts the stub server once on a free port (or uses -Dbanmalmode.server) and points the app's settings at it. */
+    public static synchronized String startServer() throws Exception {
+        String url = System.getProperty("banmalmode.server");
+        if (url == null) {
+            if (server == null) {
+                server = new StubServer();
+                server.start(0);
+            }
+            url = "http://127.0.0.1:" + server.port();
+        }
+        Application.baseUrl = url;
+        Application.apiUrl = url;
+        Application.apiHost = url;
+        return url;
+    }
+
+    /** Runs the main looper, letting background work post its answers, until the condition holds. */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    public static void idle(long ms) throws InterruptedException {
+        idleUntil(() -> false, ms);
+    }
+
+    /** The launcher activity the manifest names, started as the home screen starts it. */
+    public static Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        return start(main.setClassName(main.getPackage(), found.get(0).activityInfo.name));
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The system's permission dialog: answers the activity's last request, granting or denying all. */
+    public static boolean answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return false;
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, -1);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
+    /** Follows the app's screen the given one started, if any (the system's own screens, such as the permission dialog, aside). */
+    public static Activity next(Activity activity) {
+        for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null; started = shadowOf(activity).getNextStartedActivity()) {
+            if (started.getComponent() != null) {
+                return start(started);
+            }
+        }
+        return null;
+    }
+
+    /** The texts a person sees: the activity's window, then any dialog shown over it. */
+    public static String shown(Activity activity) {
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts.addAll(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return String.join("\n", texts);
+    }
+
+    /** The texts in a view tree, top to bottom. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) {
+                texts.add(text.toString());
+            } else if (((TextView) view).getHint() != null) {
+                texts.add("[" + ((TextView) view).getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

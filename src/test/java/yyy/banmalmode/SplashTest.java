@@ -1,0 +1,68 @@
+package yyy.banmalmode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.os.Build;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import yyy.banmalmode.activity.LoginActivity;
+import yyy.banmalmode.activity.SplashActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRunner.startServer();
+        Application.fcmKey = null;
+    }
+
+    @Test
+    public void grantedPermissionsLeadToTheTokenTheChannelAndTheLoginScreen() throws Exception {
+        Activity splash = AppRunner.launch();
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.answerPermissions(splash, true), 3000));
+        Activity[] next = new Activity[1];
+        assertTrue(AppRunner.idleUntil(() -> (next[0] = AppRunner.next(splash)) != null, 5000));
+
+        assertNotNull(Application.fcmKey);
+        NotificationManager notifications = splash.getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannel(splash.getString(R.string.default_notification_channel_id)));
+        LoginActivity login = (LoginActivity) next[0];
+        assertEquals(View.VISIBLE, login.binding.emailInput.getVisibility());
+        assertEquals(View.VISIBLE, login.binding.passwordInput.getVisibility());
+        assertTrue(AppRunner.shown(login).contains(login.getString(R.string.login)));
+    }
+
+    /** Before Android 13 the splash asks for storage, and a refusal stops at the permission alert. */
+    @Test
+    public void aDeniedStoragePermissionShowsThePermissionAlert() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        Activity splash;
+        try {
+            splash = AppRunner.launch();
+            assertTrue(AppRunner.idleUntil(() -> AppRunner.answerPermissions(splash, false), 3000));
+            AppRunner.idle(300);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+
+        String shown = AppRunner.shown(splash);
+        assertTrue(shown, shown.contains(splash.getString(R.string.agree)));
+        assertTrue(shown, shown.contains(splash.getString(R.string.permission_alert_ment).split("\n")[0].trim()));
+        assertNull(AppRunner.next(splash));
+        assertNull(Application.fcmKey);
+    }
+}
