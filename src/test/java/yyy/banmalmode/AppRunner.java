@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import org.json.JSONObject;
+
+import app.util.ToastUtil;
 import server.StubServer;
+import yyy.banmalmode.activity.MainActivity;
 
 /** What the phone and its user do around the app under Robolectric: the server, the looper, launches and permission answers. */
 public final class AppRunner {
     private static StubServer server;
     private static Object answered;
+    private static int accounts;
 
     private AppRunner() {
     }
@@ -43,6 +52,37 @@ public final class AppRunner {
         Application.apiUrl = url;
         Application.apiHost = url;
         return url;
+    }
+
+    /** Posts a JSON body to the server as the holder of token (another phone, when it isn't the app's) and answers the reply. */
+    public static JSONObject post(String path, String token, JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(Application.baseUrl + "/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        if (token != null) {
+            connection.setRequestProperty("userToken", token);
+        }
+        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Makes a new account (user1@test.kr, nickname u1, ...) on the server and answers its session token. */
+    public static String signUp(String password) throws Exception {
+        int n = ++accounts;
+        return post("user/join", null, new JSONObject().put("email", "user" + n + "%40test.kr").put("nickname", "u" + n)
+                .put("passwd", ToastUtil.encodePassword(password)).put("birthDay", "1990-01-01").put("locationNo", 11).put("gender", n % 2))
+                .getString("token");
+    }
+
+    /** A new account, logged in, on the main screen. */
+    public static MainActivity mainScreen() throws Exception {
+        startServer();
+        Application.userToken = signUp("password1");
+        MainActivity main = (MainActivity) start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle(500);
+        return main;
     }
 
     /** Runs the main looper, letting background work post its answers, until the condition holds. */
