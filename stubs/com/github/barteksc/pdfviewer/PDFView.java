@@ -27,7 +27,7 @@ import java.util.zip.Inflater;
 
 public class PDFView extends ScrollView {
     private static final Pattern STREAM = Pattern.compile("stream\r?\n");
-    private static final Pattern TEXT = Pattern.compile("\\(((?:\\\\.|[^\\\\)])*)\\)|\\b(T\\*|Td|TD|ET)\\b");
+    private static final Pattern TEXT = Pattern.compile("\\(((?:\\\\.|[^\\\\)])*)\\)|\\b(T\\*|Td|TD|ET)(?!\\w)");
     private final LinearLayout pages;
 
     public PDFView(Context context, AttributeSet attrs) {
