@@ -173,7 +173,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                                     l3.b_2 consumer = new l3.b_2(7, fragment, email, password);
                                     var callbackObserver = new app.rx.observers.CallbackObserver(consumer);
                                     request.c(callbackObserver);
-                                    // Kept on the fragment as pendingDisposable. Each submit that
+                                    // Kept on the fragment as viewModel. Each submit that
                                     // passes validation overwrites it.
                                     fragment.viewModel = callbackObserver;
                                     return;
