@@ -11,9 +11,9 @@ public class Application extends android.app.Application {
     public static String fcmKey;
     public static String userToken;
 
-    /** The screens that back navigation closes one by one. */
+    /** The screens that back navigation closes one by one (isManagedTag reads eight); the pan board and the board list it doesn't close. */
     public static String[] fragmentTags = {
-        "TAG_FRAGMENT_BOARD", "TAG_FRAGMENT_BOARD_VIEW", "TAG_FRAGMENT_BOARD_WRITE", "TAG_FRAGMENT_IMAGE_SELECT",
+        "TAG_FRAGMENT_BOARD_VIEW", "TAG_FRAGMENT_BOARD_WRITE", "TAG_FRAGMENT_IMAGE_SELECT",
         "TAG_FRAGMENT_BOARD_SEARCH", "TAG_FRAGMENT_BOARD_BOOKMARK", "TAG_FRAGMENT_MY_BOARD", "TAG_FRAGMENT_SHOP",
         "TAG_FRAGMENT_JOIN"
     };

@@ -105,6 +105,25 @@ public class MainNavigationTest {
         assertTrue(main.isFinishing());
     }
 
+    /** The board list is a main screen like the pan board: back doesn't close it; two seconds after a press, presses count anew. */
+    @Test
+    public void onTheBoardListAPressAfterTwoSecondsAsksAgain() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        main.binding.menuButton.performClick();
+        AppRunner.idle(300);
+
+        back(main);
+        AppRunner.idle(300);
+        assertNotNull(main.findFragment("TAG_FRAGMENT_BOARD"));
+        assertEquals(1, ShadowToast.shownToastCount());
+        Thread.sleep(2300);
+        back(main);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(main.isFinishing());
+        back(main);
+        assertTrue(main.isFinishing());
+    }
+
     @Test
     public void lowMemoryAndTrimmingEmptyTheImageCache() throws Exception {
         AppRunner.startServer();
