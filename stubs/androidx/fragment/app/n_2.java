@@ -2,7 +2,10 @@
 package androidx.fragment.app;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
+
+import app.fragment.BackHandlingFragment;
 
 public class n_2 extends r_2 {
     public int r0;      // mStyle
@@ -26,6 +29,15 @@ public class n_2 extends r_2 {
     public void onCreate(Bundle savedInstanceState) {
         setStyle(r0, s0);
         super.onCreate(savedInstanceState);
+    }
+
+    /** Back (or a touch outside) on the dialog goes to the popup's own back handling, as a back press on a screen does. */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (this instanceof BackHandlingFragment) {
+            ((BackHandlingFragment) this).handleBack();
+        }
     }
 
     @Override

@@ -1,6 +1,13 @@
 package app.socket;
 
-/** A popup that closes itself on request. */
-public interface CloseListener {
+import app.fragment.BackHandlingFragment;
+
+/** A popup that closes itself on request; the back key asks it through BackHandlingFragment. */
+public interface CloseListener extends BackHandlingFragment {
     void onClose();
+
+    @Override
+    default void handleBack() {
+        onClose();
+    }
 }

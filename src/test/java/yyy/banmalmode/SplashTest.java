@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import yyy.banmalmode.activity.LoginActivity;
@@ -45,7 +46,7 @@ public class SplashTest {
         assertTrue(AppRunner.shown(login).contains(login.getString(R.string.login)));
     }
 
-    /** Before Android 13 the splash asks for storage, and a refusal stops at the permission alert. */
+    /** Before Android 13 the splash asks for storage; a refusal stops at the permission alert, and back there closes the app. */
     @Test
     public void aDeniedStoragePermissionShowsThePermissionAlert() throws Exception {
         int sdk = Build.VERSION.SDK_INT;
@@ -64,5 +65,9 @@ public class SplashTest {
         assertTrue(shown, shown.contains(splash.getString(R.string.permission_alert_ment).split("\n")[0].trim()));
         assertNull(AppRunner.next(splash));
         assertNull(Application.fcmKey);
+
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppRunner.idle(100);
+        assertTrue(splash.isFinishing());
     }
 }
