@@ -50,8 +50,9 @@ public final class LoginCallback implements app.rx.functions.ResultCallback {
         }
     }
 
+    /** Opens the next screen with what the app was started with (a push's pushType and pushData). */
     private void open(Class<?> screen) {
-        activity.startActivity(new Intent(activity, screen));
+        activity.startActivity(new Intent(activity, screen).putExtras(activity.getIntent()));
         activity.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
         activity.finish();
     }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.ToastUtil;
 import yyy.banmalmode.activity.LoginActivity;
 import yyy.banmalmode.activity.MainActivity;
+import yyy.banmalmode.activity.SplashActivity;
 
 /** Logging in on the login screen, and the splash's auto-login with the stored account. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,12 +111,19 @@ public class LoginTest {
         assertNull(login.getSharedPreferences("login", 0).getString("email", null));
     }
 
-    /** The splash, with the account as the app stored it, goes to the main screen and not the login screen. */
+    /**
+     * The splash, with the account as the app stored it, goes to the main screen and not the login
+     * screen, handing on the post of the push the app was started from.
+     */
     @Test
     public void theSplashLogsInWithTheStoredAccount() throws Exception {
         store(account("secret12"), ToastUtil.encodePassword("secret12"));
-        assertTrue(splashThen() instanceof MainActivity);
+        Activity splash = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("pushType", "board").putExtra("pushData", "7"));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.answerPermissions(splash, true), 3000));
+        Activity main = nextOf(splash);
+        assertTrue(main instanceof MainActivity);
         assertNotNull(Application.userToken);
+        assertEquals("7", main.getIntent().getStringExtra("pushData"));
     }
 
     @Test
