@@ -211,7 +211,7 @@ public final class SocketListener extends g3_2 {
                         // Pans append at the end, and b0 always gets the new last index, unlike
                         // the board list, which checks the scroll position first.
                         banmalPanFragment.panItems.add(pan);
-                        banmalPanFragment.binding.areaRecyclerView.b0(banmalPanFragment.panItems.size() - 1);
+                        banmalPanFragment.j().runOnUiThread(() -> banmalPanFragment.binding.areaRecyclerView.b0(banmalPanFragment.panItems.size() - 1));
                     }
                     // like and remove replace the matching pan in place with the parsed data,
                     // keeping its position in the list.
