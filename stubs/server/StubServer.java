@@ -76,6 +76,15 @@ public final class StubServer {
         return front.getLocalPort();
     }
 
+    /** Whether the holder of token has a websocket open on channel (for instance "pan/11"). */
+    public boolean subscribed(String channel, String token) {
+        for (WebSocket socket : channels.getConnections()) {
+            String[] sub = socket.getAttachment();
+            if (sub != null && socket.isOpen() && sub[0].equals(channel) && sub[1] != null && sub[1].equals(token)) return true;
+        }
+        return false;
+    }
+
     public synchronized void stop() throws IOException, InterruptedException {
         front.close();
         channels.stop(1000);

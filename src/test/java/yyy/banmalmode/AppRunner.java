@@ -183,4 +183,13 @@ public final class AppRunner {
             }
         }
     }
+
+    /** Runs the looper until the app's user has (open) or no longer has (!open) a websocket on channel, such as "pan/11". */
+    public static boolean subscribed(String channel, boolean open, long timeoutMs) throws InterruptedException {
+        if (server == null) {
+            idle(1000);
+            return true;
+        }
+        return idleUntil(() -> server.subscribed(channel, Application.userToken) == open, timeoutMs);
+    }
 }
