@@ -49,7 +49,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
       bookmarks.clear();
     }
 
-    final BoardListCallable callable = new BoardListCallable(page, 1);
+    final ApiRequestTask callable = new ApiRequestTask(page, 1);
 
     final Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.BACKGROUND)
       .observeOn(getScheduler());
@@ -71,7 +71,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
       R.layout.fragment_board_bookmark
     );
 
-    binding.setLifecycleOwner(this);
+    binding.p(this);
 
     this.binding.recyclerView.setHasFixedSize(true);
     this.binding.recyclerView.setAdapter(new BoardListAdapter());

@@ -1,0 +1,144 @@
+package yyy.banmalmode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.board.BoardFragment;
+import app.board.BoardSearchFragment;
+import app.board.BookmarkBoardFragment;
+import app.board.MyCandyFragment;
+import app.board2.Pan;
+import app.databinding.MainBinding;
+import yyy.banmalmode.activity.LoginActivity;
+import yyy.banmalmode.activity.MainActivity;
+
+/** The main menu's search, bookmarks, candy shop and "my banmalmode" screens, and leaving the service. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMenuTest {
+
+    @Test
+    public void searchListsMatchesPageByPageClearsOnAnEmptyQueryAndOpensAResult() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        String other = AppRunner.signUp("password2");
+        String word = "q" + System.nanoTime();
+        int[] posts = new int[12];
+        for (int i = 0; i < 12; i++) {
+            posts[i] = write(other, word + " " + i);
+        }
+        write(other, "unrelated");
+        BoardSearchFragment search = (BoardSearchFragment) open(main, 5, "TAG_FRAGMENT_BOARD_SEARCH");
+
+        search.binding.searchInput.setText(word);
+        assertTrue(AppRunner.idleUntil(() -> count(search.binding.recyclerView, word) == 10, 5000));
+        assertTrue(shown(search.binding.recyclerView).contains(word + " 11"));
+        search.binding.recyclerView.scrollTo(0, 100000);
+        assertTrue(AppRunner.idleUntil(() -> count(search.binding.recyclerView, word) == 12, 5000));
+        assertFalse(shown(search.binding.recyclerView).contains("unrelated"));
+
+        search.binding.searchInput.setText("");
+        assertFalse(AppRunner.idleUntil(() -> count(search.binding.recyclerView, "") > 0, 1500));
+
+        search.binding.searchInput.setText(word + " 3");
+        assertTrue(AppRunner.idleUntil(() -> count(search.binding.recyclerView, word) == 1, 5000));
+        assertTrue(click(search.binding.recyclerView, word + " 3"));
+        assertTrue(AppRunner.idleUntil(() -> main.findFragment("TAG_FRAGMENT_BOARD_VIEW") != null, 3000));
+        assertEquals(posts[3], main.findFragment("TAG_FRAGMENT_BOARD_VIEW").getArguments().getInt("boardNo"));
+    }
+
+    @Test
+    public void bookmarksListPageByPageAndARefreshShowsTheCurrentOnes() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        String other = AppRunner.signUp("password2");
+        int newest = 0;
+        for (int i = 0; i < 12; i++) {
+            newest = write(other, "kept " + i);
+            AppRunner.post("board/bookmark", Application.userToken, new JSONObject().put("boardNo", newest));
+        }
+        write(other, "not kept");
+        BookmarkBoardFragment bookmarks = (BookmarkBoardFragment) open(main, 6, "TAG_FRAGMENT_BOARD_BOOKMARK");
+
+        assertTrue(AppRunner.idleUntil(() -> count(bookmarks.getView(), "kept ") == 10, 5000));
+        assertTrue(shown(bookmarks.getView()).contains("kept 11"));
+        bookmarks.binding.recyclerView.scrollTo(0, 100000);
+        assertTrue(AppRunner.idleUntil(() -> count(bookmarks.getView(), "kept ") == 12, 5000));
+        assertFalse(shown(bookmarks.getView()).contains("not kept"));
+
+        AppRunner.post("board/bookmark", Application.userToken, new JSONObject().put("boardNo", newest));
+        bookmarks.binding.recyclerView.scrollTo(0, 0);
+        AppRunner.idle(200);
+        pull(bookmarks.binding.swipeRefresh);
+        assertTrue(AppRunner.idleUntil(() -> count(bookmarks.getView(), "kept ") == 10, 5000));
+        assertFalse(shown(bookmarks.getView()).contains("kept 11"));
+    }
+
+    /** A menu button of the main screen (5 search, 6 bookmarks, 7 candy, 8 my posts) and the screen it opens. */
+    private static android.app.Fragment open(MainActivity main, int button, String tag) throws Exception {
+        MainBinding menu = (MainBinding) main.binding;
+        View[] buttons = {menu.mboundView5, menu.mboundView6, menu.mboundView7, menu.mboundView8};
+        buttons[button - 5].performClick();
+        AppRunner.idle(300);
+        return main.findFragment(tag);
+    }
+
+    private static int write(String token, String title) throws Exception {
+        return AppRunner.post("board/write", token, new JSONObject().put("boardTabNo", 1).put("boardTitle", title).put("boardContent", "body"))
+                .getJSONObject("data").getInt("boardNo");
+    }
+
+    private static String shown(View view) {
+        return String.join("\n", AppRunner.texts(view));
+    }
+
+    private static int count(View view, String prefix) {
+        return (int) AppRunner.texts(view).stream().filter(text -> text.startsWith(prefix)).count();
+    }
+
+    /** Taps the first visible text that reads exactly so. */
+    private static boolean click(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();   // the tap reaches the row that listens
+            }
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A finger pulling the list down from its top. */
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 150, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
+        }
+    }
+}
