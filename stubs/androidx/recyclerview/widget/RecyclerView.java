@@ -109,12 +109,33 @@ public class RecyclerView extends ScrollView {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        long shown = shownRows();
         super.onLayout(changed, l, t, r, b);
         if (pendingPosition >= 0 && pendingPosition < rows.getChildCount()) {
             View row = rows.getChildAt(pendingPosition);
             pendingPosition = -1;
             scrollTo(0, row.getTop() - ((LayoutParams) row.getLayoutParams()).decor.top);
         }
+        // As RecyclerView does, a layout that changes which rows are in view reports a scroll of (0, 0).
+        if (shownRows() != shown) {
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                listener.onScrolled(this, 0, 0);
+            }
+        }
+    }
+
+    // The first and the last row in view, as one number.
+    private long shownRows() {
+        int first = -1;
+        int last = -1;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.getBottom() > getScrollY() && row.getTop() < getScrollY() + getHeight()) {
+                first = first < 0 ? i : first;
+                last = i;
+            }
+        }
+        return (long) first << 32 | last & 0xffffffffL;
     }
 
     @Override

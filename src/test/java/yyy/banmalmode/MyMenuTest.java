@@ -89,6 +89,22 @@ public class MyMenuTest {
         assertFalse(shown(bookmarks.getView()).contains("kept 11"));
     }
 
+    @Test
+    public void myCandyShowsTheTotalAndEveryEntryPageByPage() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        int board = write(Application.userToken, "a post");   // 10 for joining, 2 for the post
+        for (int i = 0; i < 23; i++) {
+            AppRunner.post("comment/write", Application.userToken, new JSONObject().put("boardNo", board).put("commentContent", "c" + i));
+        }
+        MyCandyFragment candy = (MyCandyFragment) open(main, 7, "TAG_FRAGMENT_SHOP");
+
+        assertTrue(AppRunner.idleUntil(() -> count(candy.getView(), "댓글 작성") == 23, 5000));
+        String shown = shown(candy.getView());
+        assertTrue(shown, shown.contains("35 " + main.getString(R.string.ea)));
+        assertTrue(shown.contains("게시글 작성") && shown.contains("가입 축하"));
+        assertEquals(2, candy.page);
+    }
+
     /** A menu button of the main screen (5 search, 6 bookmarks, 7 candy, 8 my posts) and the screen it opens. */
     private static android.app.Fragment open(MainActivity main, int button, String tag) throws Exception {
         MainBinding menu = (MainBinding) main.binding;
