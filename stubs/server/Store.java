@@ -525,7 +525,8 @@ final class Store {
     JSONObject panLike(User me, int no) throws JSONException {
         Pan p = pans.get(no);
         if (p == null || p.deleted) return answer("FAIL", 404, "없는 반말입니다");
-        toggle(p.likes, me.no);
+        // A like stays: with the user's own list open over the pan board, the app sends each like twice.
+        p.likes.add(me.no);
         publishPan(p, "like");
         return ok(pan(p, me));
     }

@@ -90,6 +90,42 @@ public class MyMenuTest {
     }
 
     @Test
+    public void myPostsAndPansShowUnderTheirTabsRefreshAndAPanIsLikedAndDeletedInPlace() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        String me = Application.userToken;
+        write(me, "my first post");
+        write(AppRunner.signUp("password2"), "someone else's post");
+        AppRunner.post("pan/write", me, new JSONObject().put("locationNo", 11).put("panContent", "pan to delete"));
+        AppRunner.post("pan/write", me, new JSONObject().put("locationNo", 11).put("panContent", "pan to like"));
+        BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
+
+        assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("my first post"), 5000));
+        assertFalse(shown(mine.getView()).contains("someone else's post"));
+        write(me, "my second post");
+        pull(mine.binding.mRefreshLayout);
+        assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("my second post"), 5000));
+
+        assertTrue(click(mine.getView(), main.getString(R.string.banmalpan)));
+        assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("pan to like"), 5000));
+        assertFalse(shown(mine.getView()).contains("my first post"));
+        List<String> before = AppRunner.texts(mine.getView());
+        assertEquals("0", before.get(before.indexOf("pan to like") + 1));
+
+        assertTrue(click(mine.getView(), "0"));   // the like count of the newest pan, the first row
+        assertTrue(AppRunner.idleUntil(() -> ((Pan) mine.panItems.get(0)).favorite, 5000));
+        List<String> liked = AppRunner.texts(mine.getView());
+        assertEquals("1", liked.get(liked.indexOf("pan to like") + 1));
+        assertEquals(1, AppRunner.post("board/my_list", me, new JSONObject().put("type", "pan"))
+                .getJSONArray("data").getJSONObject(0).getInt("panLikeCnt"));
+
+        View row = ((ViewGroup) mine.binding.mRecyclerView.getChildAt(0)).getChildAt(1);
+        ((app.ui2.holder.PanViewHolder) androidx.recyclerview.widget.RecyclerView.I(row)).binding.levelImage.performClick();
+        assertTrue(AppRunner.idleUntil(() -> !shown(mine.getView()).contains("pan to delete"), 5000));
+        assertTrue(shown(mine.getView()).contains("삭제된 반말입니다"));
+        assertTrue(shown(mine.getView()).contains("pan to like"));
+    }
+
+    @Test
     public void myCandyShowsTheTotalAndEveryEntryPageByPage() throws Exception {
         MainActivity main = AppRunner.mainScreen();
         int board = write(Application.userToken, "a post");   // 10 for joining, 2 for the post
