@@ -141,6 +141,64 @@ public class MyMenuTest {
         assertEquals(2, candy.page);
     }
 
+    @Test
+    public void outAsksThenRemovesTheAccountAndItCanNoLongerLogIn() throws Exception {
+        AppRunner.startServer();
+        String email = "out" + System.nanoTime() % 100000 + "@test.kr";
+        Application.userToken = AppRunner.post("user/join", null, new JSONObject().put("email", email)
+                .put("nickname", "o" + System.nanoTime() % 100000).put("passwd", app.util.ToastUtil.encodePassword("password1"))
+                .put("birthDay", "1990-01-01").put("locationNo", 11).put("gender", 0)).getString("token");
+        MainActivity main = (MainActivity) AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.getSharedPreferences("login", 0).edit().putString("email", email).putString("passwd", "x").commit();
+        BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
+
+        assertTrue(click(mine.getView(), main.getString(R.string.out)));
+        AppRunner.idle(300);
+        assertTrue(AppRunner.shown(main).contains(main.getString(R.string.out_alert_ment)));
+        assertTrue(click(main.findFragment("TAG_FRAGMENT_ALERT").getView(), main.getString(R.string.agree)));
+        Activity[] next = new Activity[1];
+        assertTrue(AppRunner.idleUntil(() -> (next[0] = AppRunner.next(main)) != null, 5000));
+
+        assertTrue(next[0] instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+        assertEquals("", main.getSharedPreferences("login", 0).getString("email", null));
+        assertEquals(401, AppRunner.post("board/my_list", Application.userToken, new JSONObject()).getInt("resultCode"));
+        LoginActivity login = (LoginActivity) next[0];
+        login.binding.emailInput.setText(email);
+        login.binding.passwordInput.setText("password1");
+        login.binding.loginButton.performClick();
+        assertTrue(AppRunner.idleUntil(() -> "이메일 또는 비밀번호가 맞지 않습니다".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+        assertEquals(null, AppRunner.next(login));
+    }
+
+    @Test
+    public void cancellingTheOutQuestionKeepsTheAccount() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
+
+        assertTrue(click(mine.getView(), main.getString(R.string.out)));
+        AppRunner.idle(300);
+        assertTrue(click(main.findFragment("TAG_FRAGMENT_ALERT").getView(), main.getString(R.string.cancel)));
+        AppRunner.idle(1000);
+
+        assertFalse(AppRunner.shown(main).contains(main.getString(R.string.out_alert_ment)));
+        assertEquals(null, AppRunner.next(main));
+        assertEquals(1, AppRunner.post("board/my_list", Application.userToken, new JSONObject()).getInt("resultCode"));
+    }
+
+    /** A refused request (here a session the server no longer knows) shows the result error and takes the loading view away. */
+    @Test
+    public void aRefusedListRequestShowsTheResultErrorAndHidesTheLoadingView() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        Application.userToken = "unknown";
+        for (int button = 6; button <= 8; button++) {
+            ShadowToast.reset();
+            open(main, button, new String[] {"TAG_FRAGMENT_BOARD_BOOKMARK", "TAG_FRAGMENT_SHOP", "TAG_FRAGMENT_MY_BOARD"}[button - 6]);
+            assertTrue(AppRunner.idleUntil(() -> "결과 에러 resultCode :401".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+            assertEquals(View.GONE, main.findViewById(R.id.loadingLayout).getVisibility());
+        }
+    }
+
     /** A menu button of the main screen (5 search, 6 bookmarks, 7 candy, 8 my posts) and the screen it opens. */
     private static android.app.Fragment open(MainActivity main, int button, String tag) throws Exception {
         MainBinding menu = (MainBinding) main.binding;
