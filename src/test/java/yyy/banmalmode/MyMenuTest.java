@@ -1,0 +1,254 @@
+package yyy.banmalmode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.board.BoardFragment;
+import app.board.BoardSearchFragment;
+import app.board.BookmarkBoardFragment;
+import app.board.MyCandyFragment;
+import app.board2.Pan;
+import app.databinding.MainBinding;
+import yyy.banmalmode.activity.LoginActivity;
+import yyy.banmalmode.activity.MainActivity;
+
+/** The main menu's search, bookmarks, candy shop and "my banmalmode" screens, and leaving the service. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMenuTest {
+
+    @Test
+    public void searchListsMatchesPageByPageClearsOnAnEmptyQueryAndOpensAResult() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        String other = AppRunner.signUp("password2");
+        String word = "q" + System.nanoTime();
+        int[] posts = new int[12];
+        for (int i = 0; i < 12; i++) {
+            posts[i] = write(other, word + " " + i);
+        }
+        write(other, "unrelated");
+        BoardSearchFragment search = (BoardSearchFragment) open(main, 5, "TAG_FRAGMENT_BOARD_SEARCH");
+
+        search.binding.searchInput.setText(word);
+        assertTrue(AppRunner.idleUntil(() -> count(search.binding.recyclerView, word) == 10, 5000));
+        assertTrue(shown(search.binding.recyclerView).contains(word + " 11"));
+        search.binding.recyclerView.scrollTo(0, 100000);
+        assertTrue(AppRunner.idleUntil(() -> count(search.binding.recyclerView, word) == 12, 5000));
+        assertFalse(shown(search.binding.recyclerView).contains("unrelated"));
+
+        search.binding.searchInput.setText("");
+        assertFalse(AppRunner.idleUntil(() -> count(search.binding.recyclerView, "") > 0, 1500));
+
+        search.binding.searchInput.setText(word + " 3");
+        assertTrue(AppRunner.idleUntil(() -> count(search.binding.recyclerView, word) == 1, 5000));
+        assertTrue(click(search.binding.recyclerView, word + " 3"));
+        assertTrue(AppRunner.idleUntil(() -> main.findFragment("TAG_FRAGMENT_BOARD_VIEW") != null, 3000));
+        assertEquals(posts[3], main.findFragment("TAG_FRAGMENT_BOARD_VIEW").getArguments().getInt("boardNo"));
+    }
+
+    @Test
+    public void bookmarksListPageByPageAndARefreshShowsTheCurrentOnes() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        String other = AppRunner.signUp("password2");
+        int newest = 0;
+        for (int i = 0; i < 12; i++) {
+            newest = write(other, "kept " + i);
+            AppRunner.post("board/bookmark", Application.userToken, new JSONObject().put("boardNo", newest));
+        }
+        write(other, "not kept");
+        BookmarkBoardFragment bookmarks = (BookmarkBoardFragment) open(main, 6, "TAG_FRAGMENT_BOARD_BOOKMARK");
+
+        assertTrue(AppRunner.idleUntil(() -> count(bookmarks.getView(), "kept ") == 10, 5000));
+        assertTrue(shown(bookmarks.getView()).contains("kept 11"));
+        bookmarks.binding.recyclerView.scrollTo(0, 100000);
+        assertTrue(AppRunner.idleUntil(() -> count(bookmarks.getView(), "kept ") == 12, 5000));
+        assertFalse(shown(bookmarks.getView()).contains("not kept"));
+
+        AppRunner.post("board/bookmark", Application.userToken, new JSONObject().put("boardNo", newest));
+        bookmarks.binding.recyclerView.scrollTo(0, 0);
+        AppRunner.idle(200);
+        pull(bookmarks.binding.swipeRefresh);
+        assertTrue(AppRunner.idleUntil(() -> count(bookmarks.getView(), "kept ") == 10, 5000));
+        assertFalse(shown(bookmarks.getView()).contains("kept 11"));
+    }
+
+    @Test
+    public void myPostsAndPansShowUnderTheirTabsRefreshAndAPanIsLikedAndDeletedInPlace() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        String me = Application.userToken;
+        write(me, "my first post");
+        write(AppRunner.signUp("password2"), "someone else's post");
+        AppRunner.post("pan/write", me, new JSONObject().put("locationNo", 11).put("panContent", "pan to delete"));
+        AppRunner.post("pan/write", me, new JSONObject().put("locationNo", 11).put("panContent", "pan to like"));
+        BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
+
+        assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("my first post"), 5000));
+        assertFalse(shown(mine.getView()).contains("someone else's post"));
+        write(me, "my second post");
+        pull(mine.binding.mRefreshLayout);
+        assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("my second post"), 5000));
+
+        assertTrue(click(mine.getView(), main.getString(R.string.banmalpan)));
+        assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("pan to like"), 5000));
+        assertFalse(shown(mine.getView()).contains("my first post"));
+        List<String> before = AppRunner.texts(mine.getView());
+        assertEquals("0", before.get(before.indexOf("pan to like") + 1));
+
+        assertTrue(click(mine.getView(), "0"));   // the like count of the newest pan, the first row
+        assertTrue(AppRunner.idleUntil(() -> ((Pan) mine.panItems.get(0)).favorite, 5000));
+        List<String> liked = AppRunner.texts(mine.getView());
+        assertEquals("1", liked.get(liked.indexOf("pan to like") + 1));
+        assertEquals(1, AppRunner.post("board/my_list", me, new JSONObject().put("type", "pan"))
+                .getJSONArray("data").getJSONObject(0).getInt("panLikeCnt"));
+
+        View row = ((ViewGroup) mine.binding.mRecyclerView.getChildAt(0)).getChildAt(1);
+        ((app.ui2.holder.PanViewHolder) androidx.recyclerview.widget.RecyclerView.I(row)).binding.levelImage.performClick();
+        assertTrue(AppRunner.idleUntil(() -> !shown(mine.getView()).contains("pan to delete"), 5000));
+        assertTrue(shown(mine.getView()).contains("삭제된 반말입니다"));
+        assertTrue(shown(mine.getView()).contains("pan to like"));
+    }
+
+    @Test
+    public void myCandyShowsTheTotalAndEveryEntryPageByPage() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        int board = write(Application.userToken, "a post");   // 10 for joining, 2 for the post
+        for (int i = 0; i < 23; i++) {
+            AppRunner.post("comment/write", Application.userToken, new JSONObject().put("boardNo", board).put("commentContent", "c" + i));
+        }
+        MyCandyFragment candy = (MyCandyFragment) open(main, 7, "TAG_FRAGMENT_SHOP");
+
+        assertTrue(AppRunner.idleUntil(() -> count(candy.getView(), "댓글 작성") == 23, 5000));
+        String shown = shown(candy.getView());
+        assertTrue(shown, shown.contains("35 " + main.getString(R.string.ea)));
+        assertTrue(shown.contains("게시글 작성") && shown.contains("가입 축하"));
+        assertEquals(2, candy.page);
+    }
+
+    @Test
+    public void outAsksThenRemovesTheAccountAndItCanNoLongerLogIn() throws Exception {
+        AppRunner.startServer();
+        String email = "out" + System.nanoTime() % 100000 + "@test.kr";
+        Application.userToken = AppRunner.post("user/join", null, new JSONObject().put("email", email)
+                .put("nickname", "o" + System.nanoTime() % 100000).put("passwd", app.util.ToastUtil.encodePassword("password1"))
+                .put("birthDay", "1990-01-01").put("locationNo", 11).put("gender", 0)).getString("token");
+        MainActivity main = (MainActivity) AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.getSharedPreferences("login", 0).edit().putString("email", email).putString("passwd", "x").commit();
+        BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
+
+        assertTrue(click(mine.getView(), main.getString(R.string.out)));
+        AppRunner.idle(300);
+        assertTrue(AppRunner.shown(main).contains(main.getString(R.string.out_alert_ment)));
+        assertTrue(click(main.findFragment("TAG_FRAGMENT_ALERT").getView(), main.getString(R.string.agree)));
+        Activity[] next = new Activity[1];
+        assertTrue(AppRunner.idleUntil(() -> (next[0] = AppRunner.next(main)) != null, 5000));
+
+        assertTrue(next[0] instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+        assertEquals("", main.getSharedPreferences("login", 0).getString("email", null));
+        assertEquals(401, AppRunner.post("board/my_list", Application.userToken, new JSONObject()).getInt("resultCode"));
+        LoginActivity login = (LoginActivity) next[0];
+        login.binding.emailInput.setText(email);
+        login.binding.passwordInput.setText("password1");
+        login.binding.loginButton.performClick();
+        assertTrue(AppRunner.idleUntil(() -> "이메일 또는 비밀번호가 맞지 않습니다".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+        assertEquals(null, AppRunner.next(login));
+    }
+
+    @Test
+    public void cancellingTheOutQuestionKeepsTheAccount() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
+
+        assertTrue(click(mine.getView(), main.getString(R.string.out)));
+        AppRunner.idle(300);
+        assertTrue(click(main.findFragment("TAG_FRAGMENT_ALERT").getView(), main.getString(R.string.cancel)));
+        AppRunner.idle(1000);
+
+        assertFalse(AppRunner.shown(main).contains(main.getString(R.string.out_alert_ment)));
+        assertEquals(null, AppRunner.next(main));
+        assertEquals(1, AppRunner.post("board/my_list", Application.userToken, new JSONObject()).getInt("resultCode"));
+    }
+
+    /** A refused request (here a session the server no longer knows) shows the result error and takes the loading view away. */
+    @Test
+    public void aRefusedListRequestShowsTheResultErrorAndHidesTheLoadingView() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        Application.userToken = "unknown";
+        for (int button = 6; button <= 8; button++) {
+            ShadowToast.reset();
+            open(main, button, new String[] {"TAG_FRAGMENT_BOARD_BOOKMARK", "TAG_FRAGMENT_SHOP", "TAG_FRAGMENT_MY_BOARD"}[button - 6]);
+            assertTrue(AppRunner.idleUntil(() -> "결과 에러 resultCode :401".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+            assertEquals(View.GONE, main.findViewById(R.id.loadingLayout).getVisibility());
+        }
+    }
+
+    /** A menu button of the main screen (5 search, 6 bookmarks, 7 candy, 8 my posts) and the screen it opens. */
+    private static android.app.Fragment open(MainActivity main, int button, String tag) throws Exception {
+        MainBinding menu = (MainBinding) main.binding;
+        View[] buttons = {menu.mboundView5, menu.mboundView6, menu.mboundView7, menu.mboundView8};
+        buttons[button - 5].performClick();
+        AppRunner.idle(300);
+        return main.findFragment(tag);
+    }
+
+    private static int write(String token, String title) throws Exception {
+        return AppRunner.post("board/write", token, new JSONObject().put("boardTabNo", 1).put("boardTitle", title).put("boardContent", "body"))
+                .getJSONObject("data").getInt("boardNo");
+    }
+
+    private static String shown(View view) {
+        return String.join("\n", AppRunner.texts(view));
+    }
+
+    private static int count(View view, String prefix) {
+        return (int) AppRunner.texts(view).stream().filter(text -> text.startsWith(prefix)).count();
+    }
+
+    /** Taps the first visible text that reads exactly so. */
+    private static boolean click(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();   // the tap reaches the row that listens
+            }
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A finger pulling the list down from its top. */
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 150, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
+        }
+    }
+}
