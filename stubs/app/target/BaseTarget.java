@@ -1,0 +1,12 @@
+// Stands in for Glide's CustomTarget<Bitmap>: what a request calls when its bitmap is ready or failed.
+package app.target;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class BaseTarget {
+
+    public abstract void onResourceReady(Object resource);
+
+    public void onLoadFailed(Drawable errorDrawable) {
+    }
+}
