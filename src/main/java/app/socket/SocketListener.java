@@ -138,7 +138,7 @@ public final class SocketListener extends g3_2 {
                         // top, so b0(0) is reached only then; the new board still goes in at index
                         // 0 either way.
                         if (!boardFragment2.binding.recyclerView.canScrollVertically(-1)) {
-                            boardFragment2.binding.recyclerView.b0(0);
+                            boardFragment2.j().runOnUiThread(() -> boardFragment2.binding.recyclerView.b0(0));
                         }
                     }
                     // like and delete both refresh the board from its data and stop; comment does

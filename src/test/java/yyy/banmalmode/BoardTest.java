@@ -1,0 +1,198 @@
+package yyy.banmalmode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.board.BoardDetailFragment;
+import app.board.BoardFragment2;
+import app.databinding.CommentItemBinding;
+import app.message.MessageSender;
+import server.StubServer;
+import yyy.banmalmode.activity.MainActivity;
+
+/** The board list, a post, its comments: the app's user on one side, another phone (other) on the other. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardTest {
+    MainActivity main;
+    String other;
+    StubServer server;
+
+    /** A server of its own, so that no other test's posts show in the lists. */
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer();
+        Application.baseUrl = Application.apiUrl = Application.apiHost = "http://127.0.0.1:" + server.start(0);
+        Application.userToken = AppRunner.signUp("password1");
+        other = AppRunner.signUp("password2");
+        main = (MainActivity) AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void theListShowsTabsAndPagesAndATapOpensAPost() throws Exception {
+        for (int i = 0; i <= 10; i++) {
+            write(other, 1, "free" + i);
+        }
+        write(other, 2, "love");
+        BoardFragment2 list = board();
+
+        assertEquals(Arrays.asList("자유", "연애", "고민", "유머"), AppRunner.texts(list.binding.contentLayout));
+        assertTrue(tab(list, 0).isSelected());
+        assertEquals(10, rows(list.binding.recyclerView).getChildCount());
+        assertEquals("free10", title(list, 0));
+
+        list.binding.recyclerView.scrollTo(0, 100000);
+        assertTrue(AppRunner.idleUntil(() -> rows(list.binding.recyclerView).getChildCount() == 11, 5000));
+        assertEquals("free0", title(list, 10));
+        assertFalse(list.hasNextPage);
+
+        tab(list, 1).performClick();
+        assertTrue(AppRunner.idleUntil(() -> rows(list.binding.recyclerView).getChildCount() == 1 && "love".equals(title(list, 0)), 5000));
+        assertTrue(tab(list, 1).isSelected());
+        assertFalse(tab(list, 0).isSelected());
+
+        BoardDetailFragment post = open(0);
+        assertEquals("연애", post.binding.tabText.getText().toString());
+    }
+
+    @Test
+    public void anotherPhonesPostsCommentsAndDeletesReachTheOpenListAndPullingReloadsIt() throws Exception {
+        int old = write(other, 1, "old");
+        BoardFragment2 list = board();
+
+        int fresh = write(other, 1, "fresh");
+        assertTrue(AppRunner.idleUntil(() -> "fresh".equals(title(list, 0)), 5000));
+        AppRunner.post("comment/write", other, new JSONObject().put("boardNo", fresh).put("commentContent", "hi"));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(row(list, 0)).contains("1"), 5000));
+        AppRunner.post("board/delete", other, new JSONObject().put("boardNo", old));
+        assertTrue(AppRunner.idleUntil(() -> "삭제된 게시글입니다".equals(title(list, 1)), 5000));
+        assertEquals(Color.parseColor("#999999"), titleView(list, 1).getCurrentTextColor());
+
+        pull(list.binding.swipeRefresh);
+        assertTrue(AppRunner.idleUntil(() -> rows(list.binding.recyclerView).getChildCount() == 1, 5000));
+        assertEquals("fresh", title(list, 0));
+        assertFalse(list.binding.swipeRefresh.isRefreshing());
+    }
+
+    // ---- helpers ----
+
+    static int write(String token, int tab, String title) throws Exception {
+        return AppRunner.post("board/write", token, new JSONObject().put("boardTabNo", tab).put("boardTitle", title).put("boardContent", "text"))
+                .getJSONObject("data").getInt("boardNo");
+    }
+
+    BoardFragment2 board() throws Exception {
+        main.binding.menuButton.performClick();
+        BoardFragment2[] list = new BoardFragment2[1];
+        assertTrue(AppRunner.idleUntil(() -> (list[0] = (BoardFragment2) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD")) != null
+                && list[0].binding.contentLayout.getChildCount() > 0, 5000));
+        AppRunner.idle(300);
+        return list[0];
+    }
+
+    BoardDetailFragment open(int index) throws Exception {
+        BoardFragment2 list = (BoardFragment2) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD");
+        row(list, index).performClick();
+        BoardDetailFragment[] post = new BoardDetailFragment[1];
+        assertTrue(AppRunner.idleUntil(() -> (post[0] = (BoardDetailFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_VIEW")) != null
+                && post[0].binding.titleText.length() > 0 && post[0].messageSender != null, 5000));
+        AppRunner.idle(300);
+        return post[0];
+    }
+
+    /** Opens the post's menu, checks its entries and picks one, then confirms the alert. */
+    void choose(BoardDetailFragment post, int pick, int... entries) throws Exception {
+        post.binding.spinnerButton.performClick();
+        AppRunner.idle(100);
+        android.widget.SpinnerAdapter items = post.binding.boardSpinner.getAdapter();
+        assertEquals(entries.length, items.getCount());
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(main.getString(entries[i]), items.getItem(i));
+            if (entries[i] == pick) {
+                post.binding.boardSpinner.setSelection(i);
+            }
+        }
+        android.app.Fragment[] alert = new android.app.Fragment[1];
+        assertTrue(AppRunner.idleUntil(() -> (alert[0] = main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_ALERT")) != null, 3000));
+        assertTrue(click(alert[0].getView(), main.getString(R.string.agree)));
+        assertTrue(AppRunner.idleUntil(() -> main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_ALERT") == null, 3000));
+    }
+
+    static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A pull down on the list, from its top. */
+    static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 60, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 50, ys[i], 0));
+        }
+    }
+
+    static ViewGroup rows(View recycler) {
+        return (ViewGroup) ((ViewGroup) recycler).getChildAt(0);
+    }
+
+    static View tab(BoardFragment2 list, int index) {
+        return ((ViewGroup) list.binding.contentLayout.getChildAt(index)).getChildAt(0);
+    }
+
+    static View row(BoardFragment2 list, int index) {
+        return rows(list.binding.recyclerView).getChildAt(index);
+    }
+
+    static TextView titleView(BoardFragment2 list, int index) {
+        View row = row(list, index);
+        return row == null ? null : (TextView) row.findViewById(R.id.boardListTitleTextView);
+    }
+
+    static String title(BoardFragment2 list, int index) {
+        TextView title = titleView(list, index);
+        return title == null ? null : title.getText().toString();
+    }
+
+    static Object image(ViewGroup images, int index) {
+        return ((ImageView) ((ViewGroup) images.getChildAt(index)).getChildAt(0)).getDrawable();
+    }
+}
