@@ -114,6 +114,8 @@ public final class BoardActionCallback implements ResultCallback {
                         JSONObject data = response1.getJSONObject("data");
                         fragment.bindBoard(data);
                         String apiUrl = Application.apiUrl;
+                        // A refresh opens a new socket: the old one is closed first, as the board list does.
+                        if (null != fragment.messageSender) fragment.messageSender.close("bye", 1000);
                         fragment.messageSender = l3_2.c(apiUrl.replaceFirst("http", "ws") + "/board_view/" + fragment.boardNo, new SocketListener(fragment));
                     } else {
                         ToastUtil.showToast(fragment.j(), "차단한 사용자의 게시글 입니다");

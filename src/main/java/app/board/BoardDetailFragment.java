@@ -230,11 +230,9 @@ public class BoardDetailFragment extends BaseBoardFragment {
 
     JSONArray imgList = data.getJSONArray("boardImageList");
 
-    // Old image views are removed only when the list is empty. When there are images, the new
-    // views are appended after any already in the layout.
-    if (0 == imgList.length()) {
-      binding.addImageLayout.removeAllViews();
-    }
+    // Old image views are removed first, so a post bound again (refresh, a delete) shows its
+    // images once.
+    binding.addImageLayout.removeAllViews();
 
     for (int i = 0; i < imgList.length(); i++) {
       final JSONObject jsonObject = imgList.getJSONObject(i);
@@ -269,6 +267,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
     );
     // Lets the bound observables update the views while this fragment is the lifecycle owner.
     binding.setLifecycleOwner(this);
+    binding.p(this);
     binding.setObservable(comments);
 
     commentAdapter = new CommentListAdapter();

@@ -104,6 +104,84 @@ public class BoardTest {
         assertFalse(list.binding.swipeRefresh.isRefreshing());
     }
 
+    @Test
+    public void aPostShowsItsContentImagesLikesAndBookmarksAndTheirChangesArriveLive() throws Exception {
+        String image = Application.baseUrl + "/images/gender_1.png";
+        int no = AppRunner.post("board/write", other, new JSONObject().put("boardTabNo", 1).put("boardTitle", "title")
+                .put("boardContent", "content").put("boardImageList", image + "," + image)).getJSONObject("data").getInt("boardNo");
+        BoardFragment2 list = board();
+        List<String> row = AppRunner.texts(row(list, 0));
+        BoardDetailFragment post = open(0);
+
+        assertEquals(Arrays.asList("자유", "0", "title", row.get(2), row.get(1), "조회", "1", "content", "0", "댓글", "0"),
+                AppRunner.texts(post.binding.d).subList(0, 12).stream().filter(t -> !t.startsWith("[")).toList());
+        assertEquals(Color.parseColor("#333333"), post.binding.contentText.getCurrentTextColor());
+        assertTrue(AppRunner.idleUntil(() -> post.binding.addImageLayout.getChildCount() == 2 && image(post.binding.addImageLayout, 0) != null
+                && image(post.binding.addImageLayout, 1) != null, 5000));
+
+        post.binding.postButton.performClick();
+        assertTrue(AppRunner.idleUntil(() -> "1".equals(post.binding.likeCountText.getText().toString()), 5000));
+        assertEquals(R.drawable.icon_favorites_on, shadowOf(post.binding.postButton.getDrawable()).getCreatedFromResId());
+        AppRunner.post("board/like", other, new JSONObject().put("boardNo", no));
+        assertTrue(AppRunner.idleUntil(() -> "2".equals(post.binding.likeCountText.getText().toString()), 5000));
+        assertEquals(R.drawable.icon_favorites_on, shadowOf(post.binding.postButton.getDrawable()).getCreatedFromResId());
+        post.binding.postButton.performClick();
+        assertTrue(AppRunner.idleUntil(() -> "1".equals(post.binding.likeCountText.getText().toString()), 5000));
+        assertEquals(R.drawable.icon_favorites_off, shadowOf(post.binding.postButton.getDrawable()).getCreatedFromResId());
+
+        post.binding.commentsImage.performClick();
+        assertTrue(AppRunner.idleUntil(() -> "1".equals(post.binding.categoryText.getText().toString()), 5000));
+        assertEquals(R.drawable.icon_bookmark_on, shadowOf(post.binding.commentsImage.getDrawable()).getCreatedFromResId());
+
+        // Every action of the post shares one subscription: the bookmark's answer comes in first.
+        assertTrue(AppRunner.idleUntil(() -> post.listDisposable.isDisposed(), 5000));
+        post.binding.refreshButton.performClick();
+        assertTrue(AppRunner.idleUntil(() -> "2".equals(post.binding.hitText.getText().toString()), 5000));
+        assertEquals(2, post.binding.addImageLayout.getChildCount());
+    }
+
+    @Test
+    public void theMenuDeletesOnesOwnPostAndReportsOrBlocksAnothers() throws Exception {
+        write(Application.userToken, 1, "mine");
+        write(other, 1, "theirs");
+        BoardFragment2 list = board();
+
+        BoardDetailFragment post = open(1);
+        choose(post, R.string.more_delete, R.string.more_delete, R.string.cancel);
+        assertTrue(AppRunner.idleUntil(() -> "삭제된 게시글입니다".equals(post.binding.titleText.getText().toString()), 5000));
+        assertTrue(AppRunner.idleUntil(() -> "삭제된 게시글입니다".equals(title(list, 1)), 5000));
+        post.binding.likeButton.performClick();
+        AppRunner.idle(300);
+
+        BoardDetailFragment theirs = open(0);
+        choose(theirs, R.string.more_report, R.string.more_report, R.string.more_block, R.string.cancel);
+        assertTrue(AppRunner.idleUntil(() -> ShadowToast.showedToast("신고했습니다"), 5000));
+
+        choose(theirs, R.string.more_block, R.string.more_report, R.string.more_block, R.string.cancel);
+        assertTrue(AppRunner.idleUntil(() -> main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_VIEW") == null, 5000));
+        assertTrue(ShadowToast.showedToast("차단한 사용자의 게시글 입니다"));
+        assertTrue(AppRunner.idleUntil(() -> rows(list.binding.recyclerView).getChildCount() == 0, 5000));
+    }
+
+    @Test
+    public void theBackButtonClosesThePostAndEverySocketItOpened() throws Exception {
+        write(other, 1, "post");
+        board();
+        BoardDetailFragment post = open(0);
+        MessageSender opened = post.messageSender;
+        post.binding.refreshButton.performClick();
+        assertTrue(AppRunner.idleUntil(() -> post.messageSender != opened, 5000));
+
+        long now = SystemClock.uptimeMillis();
+        main.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        main.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        assertTrue(AppRunner.idleUntil(() -> main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_VIEW") == null, 5000));
+        assertNotNull(main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD"));
+        // OkHttp answers false to close() on a socket already closing.
+        assertFalse(opened.close(null, 1000));
+        assertFalse(post.messageSender.close(null, 1000));
+    }
+
     // ---- helpers ----
 
     static int write(String token, int tab, String title) throws Exception {
