@@ -164,6 +164,51 @@ public class BoardTest {
     }
 
     @Test
+    public void commentsRepliesLikesAndDeletesShowAgainWhenTheCommentMessageArrives() throws Exception {
+        int no = write(other, 1, "talk");
+        AppRunner.post("comment/write", other, new JSONObject().put("boardNo", no).put("commentContent", "first"));
+        BoardFragment2 list = board();
+        BoardDetailFragment post = open(0);
+        ViewGroup comments = rows(post.binding.commentRecyclerView);
+        assertEquals(1, comments.getChildCount());
+
+        post.binding.commentSendButton.performClick();
+        AppRunner.idle(500);
+        assertEquals(main.getString(R.string.comment_content_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", post.binding.commentCountText.getText().toString());
+
+        post.binding.commentEditText.setText("mine");
+        post.binding.commentSendButton.performClick();
+        assertTrue(AppRunner.idleUntil(() -> comments.getChildCount() == 2 && post.binding.commentEditText.length() == 0, 5000));
+
+        CommentItemBinding first = (CommentItemBinding) comments.getChildAt(0).getTag(R.id.dataBinding);
+        first.replyButton.performClick();
+        assertEquals(View.VISIBLE, post.binding.reCommentNicknameLayout.getVisibility());
+        assertEquals(first.writerText.getText() + " " + main.getString(R.string.re_comment_nickname_ment), post.binding.reCommentNicknameText.getText().toString());
+        post.binding.commentEditText.setText("reply");
+        post.binding.commentSendButton.performClick();
+        assertTrue(AppRunner.idleUntil(() -> rows(first.recyclerView).getChildCount() == 1
+                && post.binding.reCommentNicknameLayout.getVisibility() == View.GONE, 5000));
+        CommentItemBinding reply = (CommentItemBinding) rows(first.recyclerView).getChildAt(0).getTag(R.id.dataBinding);
+        assertEquals("reply", reply.titleText.getText().toString());
+        assertEquals("3", post.binding.commentCountText.getText().toString());
+
+        String image = Application.baseUrl + "/images/gender_0.png";
+        AppRunner.post("comment/write", other, new JSONObject().put("boardNo", no).put("commentContent", "look").put("commentImg", image));
+        assertTrue(AppRunner.idleUntil(() -> comments.getChildCount() == 3, 5000));
+        CommentItemBinding look = (CommentItemBinding) comments.getChildAt(2).getTag(R.id.dataBinding);
+        assertTrue(AppRunner.idleUntil(() -> look.thumbnailImage.getDrawable() != null, 5000));
+
+        first.contentLayout.performClick();
+        assertTrue(AppRunner.idleUntil(() -> "1".equals(first.likeCountText.getText().toString()), 5000));
+        assertEquals(View.GONE, first.menuButton.getVisibility());
+        assertEquals(View.VISIBLE, reply.menuButton.getVisibility());
+        reply.menuButton.performClick();
+        assertTrue(AppRunner.idleUntil(() -> "삭제된 댓글입니다".equals(reply.titleText.getText().toString()), 5000));
+        assertEquals("3", post.binding.commentCountText.getText().toString());
+    }
+
+    @Test
     public void theBackButtonClosesThePostAndEverySocketItOpened() throws Exception {
         write(other, 1, "post");
         board();
