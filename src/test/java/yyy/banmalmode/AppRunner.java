@@ -158,6 +158,20 @@ public final class AppRunner {
         return String.join("\n", texts);
     }
 
+    /** The first view in the tree that shows exactly this text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts in a view tree, top to bottom. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
