@@ -89,6 +89,7 @@ public class BoardWriteFragment extends BaseBoardFragment
       R.layout.fragment_board_write
     );
     binding.setLifecycleOwner(this);
+    binding.p(this);
 
     Bundle bundle = this.getArguments();
 
