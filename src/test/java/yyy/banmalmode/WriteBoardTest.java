@@ -190,6 +190,27 @@ public class WriteBoardTest {
         assertNotNull(main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_WRITE"));
     }
 
+    @Test
+    public void thePickerShowsOneFolderAtATimeAndDoneWithNothingCheckedAddsNothing() throws Exception {
+        BoardWriteFragment write = write(board());
+        SelectImageFragment picker = picker(((WriteBoardBinding) write.binding).mImageSelectLayout);
+        android.widget.Spinner folders = ((ProfileBinding) picker.binding).spinner;
+        assertEquals(3, folders.getCount());
+        for (int i = 1; i < 3; i++) {
+            if ("Screenshots".equals(((app.board2.KeyValueVO) folders.getItemAtPosition(i)).key)) {
+                folders.setSelection(i, false);
+            }
+        }
+        assertTrue(AppRunner.idleUntil(() -> picker.adapter.getItemCount() == 1 && cells(picker).getChildCount() == 1, 5000));
+        assertEquals(photos[1].getPath(), picker.adapter.items.get(0).imgUrl);
+
+        ((ProfileBinding) picker.binding).button.performClick();
+        assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE
+                && main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_IMAGE_SELECT") == null, 5000));
+        assertEquals(0, write.binding.addImageLayout.getChildCount());
+        assertEquals(View.GONE, write.binding.scrollView.getVisibility());
+    }
+
     // ---- helpers ----
 
     BoardFragment2 board() throws Exception {

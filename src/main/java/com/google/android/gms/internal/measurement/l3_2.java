@@ -52,9 +52,10 @@ public final class l3_2 {
         return body(request(url).post(RequestBody.create(json.toString(), MediaType.get("application/json; charset=utf-8"))).build());
     }
 
-    /** Uploads files as one multipart form to the server's upload of kind ("board" or "comment"). */
+    /** Uploads files as one multipart form to the server's upload of kind ("board" or "comment"); no files, an empty field. */
     public static String f(String kind, ArrayList<UploadFile> files) {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (files.isEmpty()) form.addFormDataPart("files", "");
         for (UploadFile file : files) {
             form.addFormDataPart("files", file.name, RequestBody.create(file.bytes, MediaType.get("application/octet-stream")));
         }
