@@ -72,7 +72,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
         new CallableObservable(new ApiRequestTask(locationNo, 0)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.disposable);
     }
 
-    @Override // app.socket.DismissListener
+    @Override // app.socket.CloseListener
     public final void onClose() {
         O(false, false);
     }

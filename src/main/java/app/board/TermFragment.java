@@ -24,7 +24,7 @@ public class TermFragment extends DialogFragment implements CloseListener {
     public BasePdfBinding binding;
     public Handler handler;
 
-    @Override // app.socket.DismissListener
+    @Override // app.socket.CloseListener
     public final void onClose() {
         O(false, false);
     }

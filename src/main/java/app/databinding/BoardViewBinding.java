@@ -128,7 +128,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
     @Override
     public final void onAction(int i) {
         switch (i) {
-            // The like goes through the hosting activity, with the fragment as the argument.
+            // Back goes through the hosting activity, with the fragment as the argument.
             case 1:
                 BaseBoardFragment baseBoardFragment = this.viewModel;
                 if (baseBoardFragment != null) {

@@ -35,7 +35,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
 
    static {
       // The included view_loading layout takes binding index 5, which is why the constructor casts
-      // bindings[5] to ViewLoadingBinding.
+      // bindings[5] to LoadingViewBinding.
       sIncludes.H(new String[]{"view_loading"}, new int[]{5}, new int[]{R.layout.view_loading});
       sViewsWithIds = new SparseIntArray();
       // Views with ids but no expressions take indexes 6 to 9. The count of 10 passed below must

@@ -118,7 +118,7 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
         BoardFragment viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.loadTab(viewModel.currentTab);
-            // The spinner stops as soon as loadBoardList returns, not when the new data arrives.
+            // The spinner stops as soon as loadTab returns, not when the new data arrives.
             viewModel.binding.mRefreshLayout.setRefreshing(false);
         }
     }

@@ -220,7 +220,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                 }
                 // runs the action that belongs to the alert's tag
                 BaseActivity activity = (BaseActivity) viewModel.j();
-                // The default tag skips straight to dismissSelf. An unrecognised tag returns
+                // The default tag skips straight to the dismissal. An unrecognised tag returns
                 // without dismissing, so the popup stays open.
                 if (!"TAG_ALERT_DEFAULT".equals(viewModel.alertTag)) {
                     if ("TAG_ALERT_PERMISSION".equals(viewModel.alertTag)) {
@@ -245,14 +245,14 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                         }
                     } else if ("TAG_ALERT_JOIN".equals(viewModel.alertTag)) {
                         // Opens MainActivity with a fade, finishes the current activity, and
-                        // returns before dismissSelf.
+                        // returns before the dismissal.
                         viewModel.N(new Intent(viewModel.j(), MainActivity.class));
                         viewModel.j().overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
                         viewModel.j().finish();
                         return;
                     } else if ("TAG_ALERT_BOARD_DELETE".equals(viewModel.alertTag)) {
                         // Delete and report both start work for the board view fragment and store
-                        // the handle in actionDisposable, replacing any earlier one.
+                        // the handle in listDisposable, replacing any earlier one.
                         BoardDetailFragment boardView = (BoardDetailFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
                         var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 4)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
                         var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(boardView, 5));
@@ -277,7 +277,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                         panFragment.loadTask = observer;
                     } else if ("TAG_ALERT_OUT".equals(viewModel.alertTag)) {
                         // Loading is shown before the request starts. The handle is kept in the
-                        // board fragment's disposable field.
+                        // board fragment's loadTask.
                         BoardFragment boardFragment = (BoardFragment) activity.findFragment("TAG_FRAGMENT_MY_BOARD");
                         boardFragment.getBoardActivity().showLoading();
                         var task = new app.rx.operators.CallableObservable(new app.scheduler.JsonRequestTask(2)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
@@ -296,7 +296,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                             var observer = new app.rx.observers.CallbackObserver(new CallbackDispatcher(16, mainActivity));
                             task.c(observer);
                             mainActivity.subscription = observer;
-                            // This branch dismisses itself and returns, so the shared dismissSelf
+                            // This branch dismisses itself and returns, so the shared dismissal
                             // below is not reached twice.
                             viewModel.O(false, false);
                             return;

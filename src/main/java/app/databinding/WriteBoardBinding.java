@@ -125,7 +125,7 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
                             BoardWriteResponseConsumer consumer = new BoardWriteResponseConsumer(viewModel, 0);
                             var observer = new app.rx.observers.CallbackObserver(consumer);
                             request.c(observer);
-                            // Kept on the fragment as pendingDisposable. Each valid submit
+                            // Kept on the fragment as writeDisposable. Each valid submit
                             // overwrites the previous observer.
                             viewModel.writeDisposable = observer;
                             return;

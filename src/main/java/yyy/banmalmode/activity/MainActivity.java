@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        // On API 33 (TIRAMISU) and above, storagePermissions33 is requested; on older versions,
+        // On API 33 (TIRAMISU) and above, modernPermissions is requested; on older versions,
         // storagePermissions. The check runs on every resume, so the request repeats while the
         // permissions are still missing.
         String[] nowPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
