@@ -38,7 +38,7 @@ public final class ResultHandler implements ResultCallback {
                         String result = object.getString("result");
                         int resultCode = object.getInt("resultCode");
                         JSONObject data = object.getJSONObject("data");
-                        // The flag is only ever set to true here, never cleared.
+                        // The flag is only set to true here; the e-mail watcher clears it on each edit.
                         if ("SUCCESS".equals(result) && 1 == resultCode) {
                             screen.pending = true;
                         }
