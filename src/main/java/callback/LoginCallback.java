@@ -1,5 +1,6 @@
 package callback;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -37,17 +38,22 @@ public final class LoginCallback implements app.rx.functions.ResultCallback {
         JSONObject response = (JSONObject) object;
         activity.hideLoading();
         if (response.getInt("resultCode") == 1) {
-            Application.userToken = response.getString("token");
-            SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
-            editor.putString("email", email);
-            editor.putString("passwd", kind == 5 ? ToastUtil.encodePassword(password) : password);
-            editor.apply();
+            keep(activity, response.getString("token"), email, kind == 5 ? ToastUtil.encodePassword(password) : password);
             open(MainActivity.class);
         } else if (kind == 5) {
             ToastUtil.showToast(activity, response.getString("data"));
         } else {
             open(LoginActivity.class);
         }
+    }
+
+    /** Keeps the session token and stores the account (the password encoded) for the next start's auto-login. */
+    public static void keep(Context context, String token, String email, String encodedPassword) {
+        Application.userToken = token;
+        SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+        editor.putString("email", email);
+        editor.putString("passwd", encodedPassword);
+        editor.apply();
     }
 
     /** Opens the next screen with what the app was started with (a push's pushType and pushData). */

@@ -1,13 +1,11 @@
 package l3;
 
-import android.content.SharedPreferences;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.board.JoinFragment;
 import app.util.ToastUtil;
-import yyy.banmalmode.Application;
+import callback.LoginCallback;
 import yyy.banmalmode.R;
 
 /**
@@ -39,11 +37,7 @@ public final class b_2 implements app.rx.functions.ResultCallback, n3.i_2 {
         JSONObject response = (JSONObject) object;
         fragment.getBoardActivity().hideLoading();
         if (response.getInt("resultCode") == 1) {
-            Application.userToken = response.getString("token");
-            SharedPreferences.Editor editor = fragment.j().getSharedPreferences("login", 0).edit();
-            editor.putString("email", (String) first);
-            editor.putString("passwd", ToastUtil.encodePassword((String) second));
-            editor.apply();
+            LoginCallback.keep(fragment.j(), response.getString("token"), (String) first, ToastUtil.encodePassword((String) second));
             fragment.getBoardActivity().showAlert("TAG_ALERT_JOIN", response.getString("data"), fragment.s(R.string.agree), false, true);
         } else {
             ToastUtil.showToast(fragment.j(), response.getString("data"));
