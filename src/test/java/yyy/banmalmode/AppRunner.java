@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,12 +71,23 @@ public final class AppRunner {
         }
     }
 
-    /** Makes a new account (user1@test.kr, nickname u1, ...) on the server and answers its session token. */
+    /** Makes a new account (user1@test.kr, nickname u1, ...) in area 11 on the server and answers its session token. */
     public static String signUp(String password) throws Exception {
+        return signUp("user" + (accounts + 1) + "@test.kr", password, 11);
+    }
+
+    /** Makes a new account with this e-mail and password in this area (a nickname of its own) and answers its session token. */
+    public static String signUp(String email, String password, int area) throws Exception {
         int n = ++accounts;
-        return post("user/join", null, new JSONObject().put("email", "user" + n + "%40test.kr").put("nickname", "u" + n)
-                .put("passwd", ToastUtil.encodePassword(password)).put("birthDay", "1990-01-01").put("locationNo", 11).put("gender", n % 2))
+        return post("user/join", null, new JSONObject().put("email", URLEncoder.encode(email, "UTF-8")).put("nickname", "u" + n)
+                .put("passwd", ToastUtil.encodePassword(password)).put("birthDay", "1990-01-01").put("locationNo", area).put("gender", n % 2))
                 .getString("token");
+    }
+
+    /** A post by the holder of token in this tab; answers its number. */
+    public static int writePost(String token, int tab, String title) throws Exception {
+        return post("board/write", token, new JSONObject().put("boardTabNo", tab).put("boardTitle", title).put("boardContent", "text"))
+                .getJSONObject("data").getInt("boardNo");
     }
 
     /** A new account, logged in, on the main screen. */
@@ -205,5 +219,34 @@ public final class AppRunner {
             return true;
         }
         return idleUntil(() -> server.subscribed(channel, Application.userToken) == open, timeoutMs);
+    }
+
+    /** Taps the first visible text that reads exactly so (the tap reaches the view that listens). */
+    public static boolean click(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger pulling the list down from its top. */
+    public static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 150, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
+        }
     }
 }

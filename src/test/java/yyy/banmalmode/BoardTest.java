@@ -3,7 +3,6 @@ package yyy.banmalmode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,9 +59,9 @@ public class BoardTest {
     @Test
     public void theListShowsTabsAndPagesAndATapOpensAPost() throws Exception {
         for (int i = 0; i <= 10; i++) {
-            write(other, 1, "free" + i);
+            AppRunner.writePost(other, 1, "free" + i);
         }
-        write(other, 2, "love");
+        AppRunner.writePost(other, 2, "love");
         BoardFragment2 list = board();
 
         assertEquals(Arrays.asList("자유", "연애", "고민", "유머"), AppRunner.texts(list.binding.contentLayout));
@@ -87,10 +85,10 @@ public class BoardTest {
 
     @Test
     public void anotherPhonesPostsCommentsAndDeletesReachTheOpenListAndPullingReloadsIt() throws Exception {
-        int old = write(other, 1, "old");
+        int old = AppRunner.writePost(other, 1, "old");
         BoardFragment2 list = board();
 
-        int fresh = write(other, 1, "fresh");
+        int fresh = AppRunner.writePost(other, 1, "fresh");
         assertTrue(AppRunner.idleUntil(() -> "fresh".equals(title(list, 0)), 5000));
         AppRunner.post("comment/write", other, new JSONObject().put("boardNo", fresh).put("commentContent", "hi"));
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(row(list, 0)).contains("1"), 5000));
@@ -98,7 +96,7 @@ public class BoardTest {
         assertTrue(AppRunner.idleUntil(() -> "삭제된 게시글입니다".equals(title(list, 1)), 5000));
         assertEquals(Color.parseColor("#999999"), titleView(list, 1).getCurrentTextColor());
 
-        pull(list.binding.swipeRefresh);
+        AppRunner.pull(list.binding.swipeRefresh);
         assertTrue(AppRunner.idleUntil(() -> rows(list.binding.recyclerView).getChildCount() == 1, 5000));
         assertEquals("fresh", title(list, 0));
         assertFalse(list.binding.swipeRefresh.isRefreshing());
@@ -125,15 +123,17 @@ public class BoardTest {
         AppRunner.post("board/like", other, new JSONObject().put("boardNo", no));
         assertTrue(AppRunner.idleUntil(() -> "2".equals(post.binding.likeCountText.getText().toString()), 5000));
         assertEquals(R.drawable.icon_favorites_on, shadowOf(post.binding.postButton.getDrawable()).getCreatedFromResId());
+        // Every action of the post shares one subscription: a new one before the last answer would be dropped with it.
+        assertTrue(AppRunner.idleUntil(() -> post.listDisposable.isDisposed(), 5000));
         post.binding.postButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> "1".equals(post.binding.likeCountText.getText().toString()), 5000));
         assertEquals(R.drawable.icon_favorites_off, shadowOf(post.binding.postButton.getDrawable()).getCreatedFromResId());
 
+        assertTrue(AppRunner.idleUntil(() -> post.listDisposable.isDisposed(), 5000));
         post.binding.commentsImage.performClick();
         assertTrue(AppRunner.idleUntil(() -> "1".equals(post.binding.categoryText.getText().toString()), 5000));
         assertEquals(R.drawable.icon_bookmark_on, shadowOf(post.binding.commentsImage.getDrawable()).getCreatedFromResId());
 
-        // Every action of the post shares one subscription: the bookmark's answer comes in first.
         assertTrue(AppRunner.idleUntil(() -> post.listDisposable.isDisposed(), 5000));
         post.binding.refreshButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> "2".equals(post.binding.hitText.getText().toString()), 5000));
@@ -142,8 +142,8 @@ public class BoardTest {
 
     @Test
     public void theMenuDeletesOnesOwnPostAndReportsOrBlocksAnothers() throws Exception {
-        write(Application.userToken, 1, "mine");
-        write(other, 1, "theirs");
+        AppRunner.writePost(Application.userToken, 1, "mine");
+        AppRunner.writePost(other, 1, "theirs");
         BoardFragment2 list = board();
 
         BoardDetailFragment post = open(1);
@@ -165,7 +165,7 @@ public class BoardTest {
 
     @Test
     public void commentsRepliesLikesAndDeletesShowAgainWhenTheCommentMessageArrives() throws Exception {
-        int no = write(other, 1, "talk");
+        int no = AppRunner.writePost(other, 1, "talk");
         AppRunner.post("comment/write", other, new JSONObject().put("boardNo", no).put("commentContent", "first"));
         BoardFragment2 list = board();
         BoardDetailFragment post = open(0);
@@ -210,7 +210,7 @@ public class BoardTest {
 
     @Test
     public void theBackButtonClosesThePostAndEverySocketItOpened() throws Exception {
-        write(other, 1, "post");
+        AppRunner.writePost(other, 1, "post");
         board();
         BoardDetailFragment post = open(0);
         MessageSender opened = post.messageSender;
@@ -229,10 +229,6 @@ public class BoardTest {
 
     // ---- helpers ----
 
-    static int write(String token, int tab, String title) throws Exception {
-        return AppRunner.post("board/write", token, new JSONObject().put("boardTabNo", tab).put("boardTitle", title).put("boardContent", "text"))
-                .getJSONObject("data").getInt("boardNo");
-    }
 
     BoardFragment2 board() throws Exception {
         main.binding.menuButton.performClick();
@@ -267,31 +263,10 @@ public class BoardTest {
         }
         android.app.Fragment[] alert = new android.app.Fragment[1];
         assertTrue(AppRunner.idleUntil(() -> (alert[0] = main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_ALERT")) != null, 3000));
-        assertTrue(click(alert[0].getView(), main.getString(R.string.agree)));
+        assertTrue(AppRunner.click(alert[0].getView(), main.getString(R.string.agree)));
         assertTrue(AppRunner.idleUntil(() -> main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_ALERT") == null, 3000));
     }
 
-    static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** A pull down on the list, from its top. */
-    static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 60, 400, 400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 50, ys[i], 0));
-        }
-    }
 
     static ViewGroup rows(View recycler) {
         return (ViewGroup) ((ViewGroup) recycler).getChildAt(0);

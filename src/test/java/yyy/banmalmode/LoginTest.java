@@ -38,8 +38,7 @@ public class LoginTest {
     /** A new account on the server (as another phone made it); answers its e-mail. */
     private static String account(String password) throws Exception {
         String email = "login" + ++accounts + "@test.kr";
-        AppRunner.post("user/join", null, new JSONObject().put("email", email).put("nickname", "lg" + accounts)
-                .put("passwd", ToastUtil.encodePassword(password)).put("birthDay", "1990-01-01").put("locationNo", 11).put("gender", 1));
+        AppRunner.signUp(email, password, 11);
         return email;
     }
 

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +30,7 @@ public class MainNavigationTest {
 
     /** Another user's post; its number. */
     private static int othersPost(String title) throws Exception {
-        String other = AppRunner.signUp("password2");
-        return AppRunner.post("board/write", other, new JSONObject().put("boardTabNo", 1).put("boardTitle", title).put("boardContent", "text"))
-                .getJSONObject("data").getInt("boardNo");
+        return AppRunner.writePost(AppRunner.signUp("password2"), 1, title);
     }
 
     private static MainActivity openedFromPush(int boardNo) throws Exception {
@@ -65,7 +62,7 @@ public class MainNavigationTest {
     @Test
     public void backClosesThePostThenMyBoardsThenAsksBeforeClosingTheApp() throws Exception {
         MainActivity main = AppRunner.mainScreen();
-        AppRunner.post("board/write", Application.userToken, new JSONObject().put("boardTabNo", 1).put("boardTitle", "mine").put("boardContent", "text"));
+        AppRunner.writePost(Application.userToken, 1, "mine");
         ((MainBinding) main.binding).mboundView8.performClick();
         assertTrue(AppRunner.idleUntil(() -> withText(main.binding.fragmentLayout, "mine") != null, 5000));
         View row = withText(main.binding.fragmentLayout, "mine");

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -41,9 +38,9 @@ public class MyMenuTest {
         String word = "q" + System.nanoTime();
         int[] posts = new int[12];
         for (int i = 0; i < 12; i++) {
-            posts[i] = write(other, word + " " + i);
+            posts[i] = AppRunner.writePost(other, 1, word + " " + i);
         }
-        write(other, "unrelated");
+        AppRunner.writePost(other, 1, "unrelated");
         BoardSearchFragment search = (BoardSearchFragment) open(main, 5, "TAG_FRAGMENT_BOARD_SEARCH");
 
         search.binding.searchInput.setText(word);
@@ -58,7 +55,7 @@ public class MyMenuTest {
 
         search.binding.searchInput.setText(word + " 3");
         assertTrue(AppRunner.idleUntil(() -> count(search.binding.recyclerView, word) == 1, 5000));
-        assertTrue(click(search.binding.recyclerView, word + " 3"));
+        assertTrue(AppRunner.click(search.binding.recyclerView, word + " 3"));
         assertTrue(AppRunner.idleUntil(() -> main.findFragment("TAG_FRAGMENT_BOARD_VIEW") != null, 3000));
         assertEquals(posts[3], main.findFragment("TAG_FRAGMENT_BOARD_VIEW").getArguments().getInt("boardNo"));
     }
@@ -69,10 +66,10 @@ public class MyMenuTest {
         String other = AppRunner.signUp("password2");
         int newest = 0;
         for (int i = 0; i < 12; i++) {
-            newest = write(other, "kept " + i);
+            newest = AppRunner.writePost(other, 1, "kept " + i);
             AppRunner.post("board/bookmark", Application.userToken, new JSONObject().put("boardNo", newest));
         }
-        write(other, "not kept");
+        AppRunner.writePost(other, 1, "not kept");
         BookmarkBoardFragment bookmarks = (BookmarkBoardFragment) open(main, 6, "TAG_FRAGMENT_BOARD_BOOKMARK");
 
         assertTrue(AppRunner.idleUntil(() -> count(bookmarks.getView(), "kept ") == 10, 5000));
@@ -84,7 +81,7 @@ public class MyMenuTest {
         AppRunner.post("board/bookmark", Application.userToken, new JSONObject().put("boardNo", newest));
         bookmarks.binding.recyclerView.scrollTo(0, 0);
         AppRunner.idle(200);
-        pull(bookmarks.binding.swipeRefresh);
+        AppRunner.pull(bookmarks.binding.swipeRefresh);
         assertTrue(AppRunner.idleUntil(() -> count(bookmarks.getView(), "kept ") == 10, 5000));
         assertFalse(shown(bookmarks.getView()).contains("kept 11"));
     }
@@ -93,25 +90,25 @@ public class MyMenuTest {
     public void myPostsAndPansShowUnderTheirTabsRefreshAndAPanIsLikedAndDeletedInPlace() throws Exception {
         MainActivity main = AppRunner.mainScreen();
         String me = Application.userToken;
-        write(me, "my first post");
-        write(AppRunner.signUp("password2"), "someone else's post");
+        AppRunner.writePost(me, 1, "my first post");
+        AppRunner.writePost(AppRunner.signUp("password2"), 1, "someone else's post");
         AppRunner.post("pan/write", me, new JSONObject().put("locationNo", 11).put("panContent", "pan to delete"));
         AppRunner.post("pan/write", me, new JSONObject().put("locationNo", 11).put("panContent", "pan to like"));
         BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
 
         assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("my first post"), 5000));
         assertFalse(shown(mine.getView()).contains("someone else's post"));
-        write(me, "my second post");
-        pull(mine.binding.mRefreshLayout);
+        AppRunner.writePost(me, 1, "my second post");
+        AppRunner.pull(mine.binding.mRefreshLayout);
         assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("my second post"), 5000));
 
-        assertTrue(click(mine.getView(), main.getString(R.string.banmalpan)));
+        assertTrue(AppRunner.click(mine.getView(), main.getString(R.string.banmalpan)));
         assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("pan to like"), 5000));
         assertFalse(shown(mine.getView()).contains("my first post"));
         List<String> before = AppRunner.texts(mine.getView());
         assertEquals("0", before.get(before.indexOf("pan to like") + 1));
 
-        assertTrue(click(mine.getView(), "0"));   // the like count of the newest pan, the first row
+        assertTrue(AppRunner.click(mine.getView(), "0"));   // the like count of the newest pan, the first row
         assertTrue(AppRunner.idleUntil(() -> ((Pan) mine.panItems.get(0)).favorite, 5000));
         List<String> liked = AppRunner.texts(mine.getView());
         assertEquals("1", liked.get(liked.indexOf("pan to like") + 1));
@@ -128,7 +125,7 @@ public class MyMenuTest {
     @Test
     public void myCandyShowsTheTotalAndEveryEntryPageByPage() throws Exception {
         MainActivity main = AppRunner.mainScreen();
-        int board = write(Application.userToken, "a post");   // 10 for joining, 2 for the post
+        int board = AppRunner.writePost(Application.userToken, 1, "a post");   // 10 for joining, 2 for the post
         for (int i = 0; i < 23; i++) {
             AppRunner.post("comment/write", Application.userToken, new JSONObject().put("boardNo", board).put("commentContent", "c" + i));
         }
@@ -145,17 +142,15 @@ public class MyMenuTest {
     public void outAsksThenRemovesTheAccountAndItCanNoLongerLogIn() throws Exception {
         AppRunner.startServer();
         String email = "out" + System.nanoTime() % 100000 + "@test.kr";
-        Application.userToken = AppRunner.post("user/join", null, new JSONObject().put("email", email)
-                .put("nickname", "o" + System.nanoTime() % 100000).put("passwd", app.util.ToastUtil.encodePassword("password1"))
-                .put("birthDay", "1990-01-01").put("locationNo", 11).put("gender", 0)).getString("token");
+        Application.userToken = AppRunner.signUp(email, "password1", 11);
         MainActivity main = (MainActivity) AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.getSharedPreferences("login", 0).edit().putString("email", email).putString("passwd", "x").commit();
         BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
 
-        assertTrue(click(mine.getView(), main.getString(R.string.out)));
+        assertTrue(AppRunner.click(mine.getView(), main.getString(R.string.out)));
         AppRunner.idle(300);
         assertTrue(AppRunner.shown(main).contains(main.getString(R.string.out_alert_ment)));
-        assertTrue(click(main.findFragment("TAG_FRAGMENT_ALERT").getView(), main.getString(R.string.agree)));
+        assertTrue(AppRunner.click(main.findFragment("TAG_FRAGMENT_ALERT").getView(), main.getString(R.string.agree)));
         Activity[] next = new Activity[1];
         assertTrue(AppRunner.idleUntil(() -> (next[0] = AppRunner.next(main)) != null, 5000));
 
@@ -176,9 +171,9 @@ public class MyMenuTest {
         MainActivity main = AppRunner.mainScreen();
         BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
 
-        assertTrue(click(mine.getView(), main.getString(R.string.out)));
+        assertTrue(AppRunner.click(mine.getView(), main.getString(R.string.out)));
         AppRunner.idle(300);
-        assertTrue(click(main.findFragment("TAG_FRAGMENT_ALERT").getView(), main.getString(R.string.cancel)));
+        assertTrue(AppRunner.click(main.findFragment("TAG_FRAGMENT_ALERT").getView(), main.getString(R.string.cancel)));
         AppRunner.idle(1000);
 
         assertFalse(AppRunner.shown(main).contains(main.getString(R.string.out_alert_ment)));
@@ -208,10 +203,6 @@ public class MyMenuTest {
         return main.findFragment(tag);
     }
 
-    private static int write(String token, String title) throws Exception {
-        return AppRunner.post("board/write", token, new JSONObject().put("boardTabNo", 1).put("boardTitle", title).put("boardContent", "body"))
-                .getJSONObject("data").getInt("boardNo");
-    }
 
     private static String shown(View view) {
         return String.join("\n", AppRunner.texts(view));
@@ -219,36 +210,5 @@ public class MyMenuTest {
 
     private static int count(View view, String prefix) {
         return (int) AppRunner.texts(view).stream().filter(text -> text.startsWith(prefix)).count();
-    }
-
-    /** Taps the first visible text that reads exactly so. */
-    private static boolean click(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();   // the tap reaches the row that listens
-            }
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** A finger pulling the list down from its top. */
-    private static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 150, 400, 400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
-        }
     }
 }

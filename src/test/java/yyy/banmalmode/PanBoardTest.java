@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.board.BanmalPanFragment;
 import app.databinding.PostItemBinding;
 import app.ui2.holder.PanViewHolder;
-import app.util.ToastUtil;
 import yyy.banmalmode.activity.MainActivity;
 
 /** The pan board, MainActivity's first screen: the app's user on it, another user on another phone. */
@@ -47,8 +46,7 @@ public class PanBoardTest {
         for (String text : earlier) {
             write(other, area, text);
         }
-        Application.userToken = AppRunner.post("user/join", null, new JSONObject().put("email", "pan" + area + "%40test.kr").put("nickname", "pan" + area)
-                .put("passwd", ToastUtil.encodePassword("password1")).put("birthDay", "1990-01-01").put("locationNo", area).put("gender", 0)).getString("token");
+        Application.userToken = AppRunner.signUp("pan" + area + "@test.kr", "password1", area);
         main = (MainActivity) AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         board = (BanmalPanFragment) main.findFragment("TAG_FRAGMENT_BANMALPAN");
         assertTrue(AppRunner.subscribed("pan/" + area, true, 5000));

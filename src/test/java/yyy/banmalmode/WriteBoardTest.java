@@ -146,7 +146,7 @@ public class WriteBoardTest {
 
     @Test
     public void aCommentCarriesOneImageFromThePickerWhichIsClearedOnceSent() throws Exception {
-        BoardTest.write(Application.userToken, 1, "talk");
+        AppRunner.writePost(Application.userToken, 1, "talk");
         BoardFragment2 list = board();
         BoardTest.row(list, 0).performClick();
         BoardDetailFragment[] open = new BoardDetailFragment[1];
