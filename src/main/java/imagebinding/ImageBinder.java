@@ -1,10 +1,10 @@
-// Stands in for the app's image binding adapter: loads a URL into an ImageView.
 package imagebinding;
 
 import android.widget.ImageView;
 
 import app.image.ImageLoader;
 
+// The bindings' image adapter: loads a URL into an ImageView.
 public final class ImageBinder {
 
     public static void loadImage(ImageView view, String url) {
