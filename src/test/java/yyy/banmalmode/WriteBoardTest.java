@@ -122,6 +122,10 @@ public class WriteBoardTest {
         assertEquals("3", write.binding.joinQTextView.getText().toString());
         assertEquals(View.VISIBLE, write.binding.scrollView.getVisibility());
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE, 5000));
+        // Each attachment shows as an 80 dp thumbnail, side by side in the strip.
+        View first = ((ViewGroup) strip.getChildAt(0)).getChildAt(0);
+        assertEquals(Math.round(80 * main.getResources().getDisplayMetrics().density), first.getWidth());
+        assertEquals(first.getHeight(), first.getWidth());
 
         ((ViewGroup) strip.getChildAt(1)).getChildAt(1).performClick();
         assertEquals(2, strip.getChildCount());
