@@ -14,6 +14,7 @@ import yyy.banmalmode.R;
 public class LabeledImageButton extends ImageButton {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final String word;
+    private final float wordWidth;
 
     public LabeledImageButton(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -22,14 +23,14 @@ public class LabeledImageButton extends ImageButton {
         paint.setColor(context.getColor(R.color.text_sub));
         paint.setTextAlign(Paint.Align.CENTER);
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + (int) Math.ceil(paint.getFontSpacing()));
-        setMinimumWidth((int) Math.ceil(paint.measureText(word)));
+        wordWidth = paint.measureText(word);
+        setMinimumWidth((int) Math.ceil(wordWidth));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        paint.setTextScaleX(1f);
-        paint.setTextScaleX(Math.min(1f, getWidth() / paint.measureText(word)));
+        paint.setTextScaleX(Math.min(1f, getWidth() / wordWidth));
         canvas.drawText(word, getWidth() / 2f, getHeight() - paint.descent(), paint);
     }
 }
