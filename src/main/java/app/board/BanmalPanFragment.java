@@ -60,6 +60,8 @@ public class BanmalPanFragment extends BaseBoardFragment {
      */
     public final void loadBoardList(int locationNo) {
         this.panItems.clear();
+        // An earlier area's request still loading is dropped, so its reply neither fills the list nor disposes this one.
+        if (this.listTask != null) this.listTask.dispose();
         this.listTask = new CallableObservable(new ApiRequestTask(locationNo, 6)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(new BoardListHandler(this, locationNo, 1));
     }
 

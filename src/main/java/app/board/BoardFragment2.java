@@ -49,6 +49,8 @@ public class BoardFragment2 extends BaseBoardFragment{
     public final void loadBoards(int tabNo, int lastBoardNo) {
         this.getBoardActivity().showLoading();
         if(-1 == lastBoardNo) this.boardItems.clear();
+        // An earlier list request still loading is dropped, so its reply neither fills the list nor disposes this one.
+        if(null != this.request) this.request.dispose();
         BoardListCallable callable = new BoardListCallable(tabNo,lastBoardNo);
         Observable schedulerObservable = new CallableObservable(callable).subscribeOn(Schedulers.io).observeOn(getScheduler());
         BoardListHandler boardListHandler = new BoardListHandler(this,tabNo,0);

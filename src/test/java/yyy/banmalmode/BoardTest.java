@@ -79,6 +79,14 @@ public class BoardTest {
         assertTrue(tab(list, 1).isSelected());
         assertFalse(tab(list, 0).isSelected());
 
+        // A tab tapped while another still loads: only the last one's boards show.
+        tab(list, 0).performClick();
+        tab(list, 1).performClick();
+        assertTrue(AppRunner.idleUntil(() -> "love".equals(title(list, 0)), 5000));
+        AppRunner.idle(500);
+        assertEquals(1, rows(list.binding.recyclerView).getChildCount());
+        assertTrue(tab(list, 1).isSelected());
+
         BoardDetailFragment post = open(0);
         assertEquals("연애", post.binding.tabText.getText().toString());
     }
