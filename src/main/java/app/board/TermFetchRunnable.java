@@ -39,9 +39,10 @@ public final class TermFetchRunnable implements Runnable {
                     owner.j().runOnUiThread(new TermPdfRunnable(8, owner, openStream));
                     return;
                 } catch (IOException e) {
-                    // An I/O failure becomes an unchecked exception on the worker thread, and
-                    // nothing here catches it.
-                    throw new RuntimeException(e);
+                    // A failed download leaves the dialog empty; thrown on this bare thread it
+                    // would end the app.
+                    e.printStackTrace();
+                    return;
                 }
             }
         }

@@ -16,6 +16,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +175,24 @@ public class JoinTest {
         AppRunner.idle(200);
         assertNull(login.findFragment("TAG_FRAGMENT_ALERT_TERM"));
         assertFalse(form.mTermCheckBox.isChecked());
+
+        // With no server the download fails on its own thread, which must not end the app.
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        String server = Application.baseUrl;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Application.baseUrl = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        try {
+            ((View) withText(form.d, login.getString(R.string.term_view)).getParent()).performClick();
+            AppRunner.idle(1000);
+            assertEquals(List.of(), crashes);
+            assertNotNull(login.findFragment("TAG_FRAGMENT_ALERT_TERM"));
+        } finally {
+            Application.baseUrl = server;
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test
