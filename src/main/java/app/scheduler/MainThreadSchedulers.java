@@ -11,7 +11,8 @@ public abstract class MainThreadSchedulers {
 
     static {
         Looper mainLooper = Looper.getMainLooper();
-        TaskScheduler scheduler = Schedulers.scheduler;
         mainScheduler = new HandlerScheduler(new Handler(mainLooper));
+        // Read once mainScheduler is set: loading Schedulers first here asks JsonRequestTask for it.
+        TaskScheduler scheduler = Schedulers.scheduler;
     }
 }

@@ -10,6 +10,9 @@ import android.app.NotificationManager;
 import android.os.Build;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +72,26 @@ public class SplashTest {
         ShadowDialog.getLatestDialog().onBackPressed();
         AppRunner.idle(100);
         assertTrue(splash.isFinishing());
+    }
+
+    /** Every request answers on the main-thread scheduler; its holder loads whether or not Schedulers loaded first. */
+    @Test
+    public void theMainThreadSchedulerLoadsBeforeTheSchedulersHolder() throws Exception {
+        ClassLoader app = getClass().getClassLoader();
+        ClassLoader fresh = new ClassLoader(app) {
+            @Override
+            protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                Class<?> loaded = findLoadedClass(name);
+                if (loaded != null || !name.startsWith("app.scheduler.")) return loaded != null ? loaded : app.loadClass(name);
+                try (InputStream in = app.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                    byte[] code = in.readAllBytes();
+                    return defineClass(name, code, 0, code.length);
+                } catch (IOException e) {
+                    throw new ClassNotFoundException(name, e);
+                }
+            }
+        };
+        Object main = Class.forName("app.scheduler.MainThreadSchedulers", true, fresh).getField("mainScheduler").get(null);
+        assertEquals(main, Class.forName("app.scheduler.Schedulers", true, fresh).getField("scheduler").get(null));
     }
 }
