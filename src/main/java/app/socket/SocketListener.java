@@ -133,27 +133,30 @@ public final class SocketListener extends g3_2 {
                     if ("view".equals(type)) {
                         BoardFragment2 boardFragment2 = (BoardFragment2) obj;
                         BoardVO board = BoardFragment2.parseBoard(boardListJson.getJSONObject("data"));
-                        boardFragment2.boardItems.add(0, board);
+                        // The bound list and its view change on the main thread only.
                         // canScrollVertically(-1) is false only when the list is already at its
                         // top, so b0(0) is reached only then; the new board still goes in at index
                         // 0 either way.
-                        if (!boardFragment2.binding.recyclerView.canScrollVertically(-1)) {
-                            boardFragment2.j().runOnUiThread(() -> boardFragment2.binding.recyclerView.b0(0));
-                        }
+                        boardFragment2.j().runOnUiThread(() -> {
+                            boardFragment2.boardItems.add(0, board);
+                            if (!boardFragment2.binding.recyclerView.canScrollVertically(-1)) {
+                                boardFragment2.binding.recyclerView.b0(0);
+                            }
+                        });
                     }
                     // like and delete both refresh the board from its data and stop; comment does
                     // the same but keeps checking, which changes nothing since type holds one
                     // value.
                     if (!"like".equals(type) && !"delete".equals(type)) {
                         if ("comment".equals(type)) {
-                            ((BoardFragment2) obj).modifyBoard(boardListJson.getJSONObject("data"));
+                            modifyOnUiThread((BoardFragment2) obj, boardListJson.getJSONObject("data"));
                         }
                         if ("block".equals(type)) {
                             ((BoardFragment2) obj).j().runOnUiThread(new androidx.activity.b_2(14, this));
                             break;
                         }
                     } else {
-                        ((BoardFragment2) obj).modifyBoard(boardListJson.getJSONObject("data"));
+                        modifyOnUiThread((BoardFragment2) obj, boardListJson.getJSONObject("data"));
                         break;
                     }
                 } catch (JSONException e) {
@@ -208,10 +211,12 @@ public final class SocketListener extends g3_2 {
                     if ("view".equals(type)) {
                         BanmalPanFragment banmalPanFragment = (BanmalPanFragment) obj;
                         Pan pan = BanmalPanFragment.parsePan(json.getJSONObject("data"));
-                        // Pans append at the end, and b0 always gets the new last index, unlike
-                        // the board list, which checks the scroll position first.
-                        banmalPanFragment.panItems.add(pan);
-                        banmalPanFragment.j().runOnUiThread(() -> banmalPanFragment.binding.areaRecyclerView.b0(banmalPanFragment.panItems.size() - 1));
+                        // Pans append at the end, on the main thread, and b0 always gets the new
+                        // last index, unlike the board list, which checks the scroll position first.
+                        banmalPanFragment.j().runOnUiThread(() -> {
+                            banmalPanFragment.panItems.add(pan);
+                            banmalPanFragment.binding.areaRecyclerView.b0(banmalPanFragment.panItems.size() - 1);
+                        });
                     }
                     // like and remove replace the matching pan in place with the parsed data,
                     // keeping its position in the list.
@@ -236,7 +241,9 @@ public final class SocketListener extends g3_2 {
                                 if (((Pan) it.next()).panNo != panJson.getInt("panNo")) {
                                     index++;
                                 } else {
-                                    items.set(index, BanmalPanFragment.parsePan(panJson));
+                                    Pan pan = BanmalPanFragment.parsePan(panJson);
+                                    int at = index;
+                                    banmalPanFragment.j().runOnUiThread(() -> items.set(at, pan));
                                     break;
                                 }
                             } else {
@@ -249,5 +256,16 @@ public final class SocketListener extends g3_2 {
                 }
                 break;
         }
+    }
+
+    /** modifyBoard changes the bound list, so it runs on the main thread. */
+    private static void modifyOnUiThread(BoardFragment2 fragment, JSONObject data) {
+        fragment.j().runOnUiThread(() -> {
+            try {
+                fragment.modifyBoard(data);
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 }

@@ -96,9 +96,15 @@ public class BoardTest {
         int old = AppRunner.writePost(other, 1, "old");
         BoardFragment2 list = board();
 
+        // The socket's thread hands each change to the main thread, which alone changes the bound list.
         int fresh = AppRunner.writePost(other, 1, "fresh");
+        Thread.sleep(500);
+        assertEquals(1, list.boardItems.size());
         assertTrue(AppRunner.idleUntil(() -> "fresh".equals(title(list, 0)), 5000));
+        Object uncommented = list.boardItems.get(0);
         AppRunner.post("comment/write", other, new JSONObject().put("boardNo", fresh).put("commentContent", "hi"));
+        Thread.sleep(500);
+        assertTrue(uncommented == list.boardItems.get(0));
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(row(list, 0)).contains("1"), 5000));
         AppRunner.post("board/delete", other, new JSONObject().put("boardNo", old));
         assertTrue(AppRunner.idleUntil(() -> "삭제된 게시글입니다".equals(title(list, 1)), 5000));

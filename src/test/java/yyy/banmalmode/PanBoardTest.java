@@ -129,7 +129,10 @@ public class PanBoardTest {
         JSONObject mine = AppRunner.post("pan/list", other, new JSONObject().put("locationNo", 12)).getJSONArray("data").getJSONObject(0);
         assertEquals("안녕 반말", mine.getString("panContent"));
 
+        // The socket's thread hands each change to the main thread, which alone changes the bound list.
         write(other, 12, "응 안녕");
+        Thread.sleep(500);
+        assertEquals(1, board.panItems.size());
         assertTrue(AppRunner.idleUntil(() -> shows(2, "응 안녕"), 5000));
     }
 
@@ -164,7 +167,10 @@ public class PanBoardTest {
         assertEquals(View.VISIBLE, rows().get(1).levelImage.getVisibility());
 
         int mine = AppRunner.post("pan/list", other, new JSONObject().put("locationNo", 14)).getJSONArray("data").getJSONObject(0).getInt("panNo");
+        Object unliked = board.panItems.get(1);
         AppRunner.post("pan/like", other, new JSONObject().put("panNo", mine));
+        Thread.sleep(500);
+        assertTrue(unliked == board.panItems.get(1));
         assertTrue(AppRunner.idleUntil(() -> "1".equals(rows().get(1).rankText.getText().toString()), 5000));
 
         rows().get(0).panEndLayout.performClick();
