@@ -72,6 +72,8 @@ public class BoardFragment extends BaseBoardFragment {
         getBoardActivity().showLoading();
         this.boardItems.clear();
         this.panItems.clear();
+        // A tab still loading is dropped, so its reply neither fills the lists nor disposes this one.
+        if (this.loadTask != null) this.loadTask.dispose();
         this.loadTask = new CallbackObserver(new TabLoadConsumer(5, this, tabName));
         new CallableObservable(new ApiCallTask(0, tabName)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
     }
@@ -130,5 +132,12 @@ public class BoardFragment extends BaseBoardFragment {
         this.binding.mContainer.addView(view);
         loadTab("place");
         return this.binding.d;
+    }
+
+    @Override
+    public final void y() {
+        this.X = true;
+        // A tab still loading ends with the screen.
+        if (this.loadTask != null) this.loadTask.dispose();
     }
 }

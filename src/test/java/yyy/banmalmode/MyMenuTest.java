@@ -102,8 +102,12 @@ public class MyMenuTest {
         AppRunner.pull(mine.binding.mRefreshLayout);
         assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("my second post"), 5000));
 
+        // Tabs tapped while the last still loads: only the last tab's items show.
+        assertTrue(AppRunner.click(mine.getView(), main.getString(R.string.banmalpan)));
+        assertTrue(AppRunner.click(mine.getView(), main.getString(R.string.place)));
         assertTrue(AppRunner.click(mine.getView(), main.getString(R.string.banmalpan)));
         assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("pan to like"), 5000));
+        AppRunner.idle(500);
         assertFalse(shown(mine.getView()).contains("my first post"));
         List<String> before = AppRunner.texts(mine.getView());
         assertEquals("0", before.get(before.indexOf("pan to like") + 1));
