@@ -3,6 +3,7 @@ package app.board;
 import com.google.android.gms.internal.measurement.l3_2;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.util.concurrent.Callable;
@@ -91,7 +92,8 @@ public final class ApiRequestTask implements Callable {
                 }
                 catch (IOException e) {
                     e.printStackTrace();
-                    result = "";
+                    // The network error goes on as itself, as l3_2's requests throw it.
+                    throw new UncheckedIOException(e);
                 }
                 finally {
                     if (connection != null) {

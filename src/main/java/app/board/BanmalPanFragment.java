@@ -109,5 +109,9 @@ public class BanmalPanFragment extends BaseBoardFragment {
         if (messageSender != null) {
             messageSender.send("bye", 1000);
         }
+        // Requests still pending end with the screen.
+        if (this.listTask != null) this.listTask.dispose();
+        if (this.panTask != null) this.panTask.dispose();
+        if (this.loadTask != null) this.loadTask.dispose();
     }
 }

@@ -288,5 +288,8 @@ public class BoardDetailFragment extends BaseBoardFragment {
     super.onDestroy();
     // Sends only when a sender was attached.
     if (messageSender != null) messageSender.send("bye", 1000);
+    // Requests still pending end with the screen.
+    if (listDisposable != null) listDisposable.dispose();
+    if (commentDisposable != null) commentDisposable.dispose();
   }
 }

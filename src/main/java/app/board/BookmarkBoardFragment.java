@@ -86,6 +86,13 @@ public class BookmarkBoardFragment extends BaseBoardFragment
     return this.binding.getRoot();
   }
 
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // A page still loading ends with the screen.
+    if (bookmarkDisposable != null) bookmarkDisposable.dispose();
+  }
+
 
   public BookmarkBoardFragment()
   {

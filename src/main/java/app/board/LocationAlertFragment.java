@@ -63,11 +63,14 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     }
 
     /**
-     * x() passes -1 for the first list. The observer is kept in disposable so z() can dispose it.
+     * x() passes -1 for the first list. The observer is kept in disposable so z() or the next load
+     * can dispose it.
      */
     public final void loadLocations(int locationNo) {
         // 0 is View.VISIBLE.
         this.alertBinding.loadingView.d.setVisibility(0);
+        // An earlier list still loading is dropped with its observer.
+        if (this.disposable != null) DialogUtils.dispose(this.disposable);
         this.disposable = new CallbackObserver(new CallbackDispatcher(17, this));
         new CallableObservable(new ApiRequestTask(locationNo, 0)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.disposable);
     }
