@@ -259,11 +259,11 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
                             // The file name is what follows the last "/". With no slash,
                             // lastIndexOf gives -1 and the whole path is used.
                             String subName = img.substring(img.lastIndexOf("/") + 1);
-                            // Each file is read fully into memory. A read failure is rethrown
-                            // unchecked and stops the loop before any upload starts.
+                            // Each file is read fully into memory. One that can't be read (gone
+                            // since the picker listed it) is left out, and the rest upload.
                             files.add(new UploadFile(Files.readAllBytes(new File(item.imgUrl).toPath()), subName));
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                     var task = new app.rx.operators.CallableObservable(new ListFetchTask(files, 1)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
@@ -281,7 +281,7 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
                             String subName = img.substring(img.lastIndexOf("/") + 1);
                             files.add(new UploadFile(Files.readAllBytes(new File(item.imgUrl).toPath()), subName));
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                     var task = new app.rx.operators.CallableObservable(new ListFetchTask(files, 0)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());

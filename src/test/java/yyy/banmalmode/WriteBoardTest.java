@@ -195,6 +195,19 @@ public class WriteBoardTest {
     }
 
     @Test
+    public void aCheckedImageGoneBeforeDoneIsLeftOutAndTheOtherAttaches() throws Exception {
+        BoardWriteFragment write = write(board());
+        SelectImageFragment picker = picker(((WriteBoardBinding) write.binding).mImageSelectLayout);
+        cells(picker).getChildAt(0).performClick();
+        cells(picker).getChildAt(1).performClick();
+        new File(((app.board2.GetImgVO) picker.adapter.getCheckedItems().get(0)).imgUrl).delete();
+        ((ProfileBinding) picker.binding).button.performClick();
+        ViewGroup strip = write.binding.addImageLayout;
+        assertTrue(AppRunner.idleUntil(() -> strip.getChildCount() == 1 && image(strip, 0) != null
+                && main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
     public void thePickerShowsOneFolderAtATimeAndDoneWithNothingCheckedAddsNothing() throws Exception {
         BoardWriteFragment write = write(board());
         SelectImageFragment picker = picker(((WriteBoardBinding) write.binding).mImageSelectLayout);
