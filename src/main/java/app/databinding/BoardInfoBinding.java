@@ -60,8 +60,8 @@ public final class BoardInfoBinding extends UserInfoBaseBinding {
                 str3 = null;
             }
             // color must be a string Color.parseColor accepts, such as "#FF8800", or this throws
-            // IllegalArgumentException.
-            int parseColor = Color.parseColor(str);
+            // IllegalArgumentException. With no model there is no color, and no text to color.
+            int parseColor = str == null ? 0 : Color.parseColor(str);
             // The level is shown as plain digits, e.g. 12 becomes "12", in the parsed color.
             str = String.valueOf(i);
             i = parseColor;

@@ -160,8 +160,8 @@ public final class PostItemBinding extends UserCardBaseBinding {
 
             // model.color must be a string that Color.parseColor accepts, for example "#FF0000".
             // Any other value throws IllegalArgumentException and ends this pass before any view
-            // is updated.
-            nameColor = Color.parseColor(color);
+            // is updated. With no model there is no color, and no text to color.
+            nameColor = color == null ? 0 : Color.parseColor(color);
             Context context;
             int drawableRes;
             if (favorite) {

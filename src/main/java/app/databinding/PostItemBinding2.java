@@ -90,8 +90,8 @@ public final class PostItemBinding2 extends BaseItemBinding {
         subtitle = null;
       }
       // statusColor must be a colour string Color.parseColor accepts, such as "#RRGGBB". Anything
-      // else makes it throw.
-      statusTextColor = Color.parseColor(statusColor);
+      // else makes it throw. With no post there is no colour, and no text to colour.
+      statusTextColor = statusColor == null ? 0 : Color.parseColor(statusColor);
     } else {
       price = null;
       blockClickListener = null;
