@@ -1,4 +1,4 @@
-// Stands in for androidx.databinding.ViewDataBinding, the base of the generated bindings (which extend it as `o`):
+// Stands in for androidx.databinding.ViewDataBinding, the base of the generated bindings:
 // maps a layout's tagged views into slots, observes lists, and reruns the bindings on the main looper.
 package androidx.databinding;
 
@@ -13,7 +13,7 @@ public abstract class ViewDataBinding {
     public final View d;
     public ViewDataBinding i_3;
     private final Object[] observed;
-    private final h_2.Listener[] observers;
+    private final ObservableArrayList.Listener[] observers;
     private boolean pendingRebind;
     private boolean executing;
 
@@ -52,7 +52,7 @@ public abstract class ViewDataBinding {
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         this.d = root;
         this.observed = new Object[localFieldCount];
-        this.observers = new h_2.Listener[localFieldCount];
+        this.observers = new ObservableArrayList.Listener[localFieldCount];
     }
 
     /** executeBindings */
@@ -138,19 +138,19 @@ public abstract class ViewDataBinding {
         if (old == observable) {
             return false;
         }
-        if (old instanceof h_2) {
-            ((h_2<?>) old).removeListener(observers[localFieldId]);
+        if (old instanceof ObservableArrayList) {
+            ((ObservableArrayList<?>) old).removeListener(observers[localFieldId]);
         }
         observed[localFieldId] = observable;
         observers[localFieldId] = null;
-        if (observable instanceof h_2) {
-            h_2.Listener listener = list -> {
+        if (observable instanceof ObservableArrayList) {
+            ObservableArrayList.Listener listener = list -> {
                 if (m(localFieldId, list, 0)) {
                     o();
                 }
             };
             observers[localFieldId] = listener;
-            ((h_2<?>) observable).addListener(listener);
+            ((ObservableArrayList<?>) observable).addListener(listener);
         }
         return true;
     }

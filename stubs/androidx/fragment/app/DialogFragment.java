@@ -1,5 +1,47 @@
-// Stands in for androidx.fragment.app.DialogFragment under its real name; the class is n_2.
+// Stands in for androidx.fragment.app.DialogFragment, on the platform's.
 package androidx.fragment.app;
 
-public class DialogFragment extends n_2 {
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import app.fragment.BackHandlingFragment;
+
+public class DialogFragment extends Fragment {
+    public int r0;      // mStyle
+    public int s0;      // mTheme
+    public Dialog y0;   // mDialog
+
+    public final void R(FragmentManager manager, String tag) {
+        S = tag;
+        show(manager.m, tag);
+    }
+
+    public final void O(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setStyle(r0, s0);
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Back (or a touch outside) on the dialog goes to the popup's own back handling, as a back press on a screen does. */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (this instanceof BackHandlingFragment) {
+            ((BackHandlingFragment) this).handleBack();
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return y0 = super.onCreateDialog(savedInstanceState);
+    }
 }

@@ -1,5 +1,78 @@
-// Stands in for androidx.fragment.app.FragmentManager under its real name (MainActivity); the class is l0_2.
+// Stands in for androidx.fragment.app.FragmentManager, over the host activity's platform
+// android.app.FragmentManager; keeps the fields and calls BaseActivity's inlined commitNow reaches.
 package androidx.fragment.app;
 
-public abstract class FragmentManager {
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class FragmentManager {
+    public final android.app.FragmentManager m;
+    public FragmentActivity p;             // mHost
+    public boolean C;       // mDestroyed
+    public boolean b;       // mExecutingActions
+    public boolean D;       // mHavePendingDeferredStart
+    public ArrayList<BackStackRecord> E = new ArrayList<>();      // mTmpRecords
+    public ArrayList<Boolean> F = new ArrayList<>();  // mTmpIsPop
+    public final Store c = new Store();               // mFragmentStore
+
+    public FragmentManager(FragmentActivity host) {
+        p = host;
+        m = host.getFragmentManager();
+    }
+
+    public static boolean G(int level) {
+        return Log.isLoggable("FragmentManager", level);
+    }
+
+    public final Fragment A(String tag) {
+        return (Fragment) m.findFragmentByTag(tag);
+    }
+
+    public final List<Fragment> D() {
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        for (android.app.Fragment fragment : m.getFragments()) {
+            if (fragment instanceof Fragment) {
+                fragments.add((Fragment) fragment);
+            }
+        }
+        return fragments;
+    }
+
+    public final void v(boolean allowStateLoss) {
+        if (b) {
+            throw new IllegalStateException("FragmentManager is already executing transactions");
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Must be called from main thread of fragment host");
+        }
+    }
+
+    public final void Q(ArrayList<BackStackRecord> records, ArrayList<Boolean> isPop) {
+        for (BackStackRecord record : records) {
+            record.transaction().commitNowAllowingStateLoss();
+        }
+    }
+
+    public final void d() {
+        b = false;
+        E.clear();
+        F.clear();
+    }
+
+    // The activity's onBackPressed drives back navigation: there is no back callback to update.
+    public final void b0() {
+    }
+
+    // The platform manager starts deferred fragments itself.
+    public final void Z() {
+    }
+
+    public static final class Store {
+        // The platform manager keeps the active fragments; nothing is stored here.
+        public final HashMap<String, Fragment> b = new HashMap<>();
+    }
 }

@@ -8,20 +8,20 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.n_2;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import app.databinding.BaseDatePickerBinding;
 import app.socket.CloseListener;
 
 import yyy.banmalmode.R;
 
-public class AlertBirthdayDialog extends n_2 implements CloseListener {
+public class AlertBirthdayDialog extends DialogFragment implements CloseListener {
 	public BaseDatePickerBinding binding;
 
 	@Override
 	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-		binding = (BaseDatePickerBinding) androidx.databinding.d_2.a(paramLayoutInflater.inflate(R.layout.fragment_alert_birthday, paramViewGroup, false),
+		DataBinderMapperImpl mapper = DataBindingUtil.a;
+		binding = (BaseDatePickerBinding) DataBindingUtil.a(paramLayoutInflater.inflate(R.layout.fragment_alert_birthday, paramViewGroup, false),
 				R.layout.fragment_alert_birthday);
 		binding.setVariable(this);
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.n_2;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import app.databinding.PopupBinding;
 import app.databinding.PopupDialogBinding;
 import app.alert.AlertContent;
@@ -16,7 +16,7 @@ import app.socket.CloseListener;
 
 import yyy.banmalmode.R;
 
-public class AlertDialogFragment extends n_2 implements CloseListener {
+public class AlertDialogFragment extends DialogFragment implements CloseListener {
 	public String ment;
 	public String warningMent;
 	public String agree;
@@ -38,8 +38,8 @@ public class AlertDialogFragment extends n_2 implements CloseListener {
     @Override
     public final View x(LayoutInflater paramLayoutInflater,
                                    ViewGroup paramViewGroup) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-        PopupBinding binding = (PopupBinding) androidx.databinding.d_2
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        PopupBinding binding = (PopupBinding) DataBindingUtil
                 .a(paramLayoutInflater.inflate(R.layout.fragment_alert,
                                 paramViewGroup, false), R.layout.fragment_alert);
         binding.setVariable(this);

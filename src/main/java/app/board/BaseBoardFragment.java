@@ -1,10 +1,9 @@
 package app.board;
 
-import androidx.fragment.app.r_2;
-
+import androidx.fragment.app.Fragment;
 import app.ui.BaseActivity;
 
-public class BaseBoardFragment extends r_2 {
+public class BaseBoardFragment extends Fragment {
 
     public final BaseActivity getBoardActivity() {
         return (BaseActivity) j();

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h_2;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
 import app.rx.Observable;
 import app.board2.BoardVO;
 import app.databinding.BoardFragmentBinding;
@@ -36,7 +36,7 @@ public class BoardFragment2 extends BaseBoardFragment{
     public MessageSender socket;
     public BoardListBinding binding;
     public final String logTag = "BoardFragment =====================";
-    public final h_2 boardItems = new h_2();
+    public final ObservableArrayList boardItems = new ObservableArrayList();
 
     public int boardTabNo = 1;
     public int lastBoardNo = -1;
@@ -63,7 +63,7 @@ public class BoardFragment2 extends BaseBoardFragment{
         String modifyData = "modifyData : " + json.toString();
 
         Log.d(this.logTag, modifyData);
-        h_2 boardVos = this.boardItems;
+        ObservableArrayList boardVos = this.boardItems;
         Iterator iterator = boardVos.iterator();
         int boardNo = 0;
 
@@ -84,8 +84,8 @@ public class BoardFragment2 extends BaseBoardFragment{
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container){
 
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-        this.binding = (BoardListBinding) androidx.databinding.d_2.a(inflater.inflate(R.layout.fragment_board, container, false), R.layout.fragment_board);
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        this.binding = (BoardListBinding) DataBindingUtil.a(inflater.inflate(R.layout.fragment_board, container, false), R.layout.fragment_board);
         this.binding.p(this);
 
         this.adapter = new BoardListAdapter();

@@ -5,7 +5,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 
 import app.board2.BoardTabVO;
 import app.board2.BoardVO;
@@ -73,8 +75,8 @@ public final class BoardListHandler implements ResultCallback {
                             String boardTabName = tab.getString("boardTabName");
                             LayoutInflater layoutInflater = LayoutInflater.from(boardFragment.j());
                             int sLayoutId = ItemBindingBase.sLayoutId;
-                            DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-                            ItemBindingBase buttonBoardTabBinding = (ItemBindingBase) androidx.databinding.o.i(layoutInflater, R.layout.button_board_tab,null,null);
+                            DataBinderMapperImpl mapper = DataBindingUtil.a;
+                            ItemBindingBase buttonBoardTabBinding = (ItemBindingBase) ViewDataBinding.i(layoutInflater, R.layout.button_board_tab,null,null);
                             BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new TabClickListener(boardFragment, boardTabNo));
                             buttonBoardTabBinding.setItem(boardTabVO);
 
@@ -124,7 +126,7 @@ public final class BoardListHandler implements ResultCallback {
                         // Items arrive newest first, so add them from the end
                         for (int i1 = pan.length() - 1; i1 >= 0; i1--) {
                             Pan panItem = BanmalPanFragment.parsePan(pan.getJSONObject(i1));
-                            h_2 panItems = panFragment.panItems;
+                            ObservableArrayList panItems = panFragment.panItems;
                             panItems.add(panItem);
                             panFragment.binding.areaRecyclerView.b0(panItems.size() - 1);
                         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-
+import androidx.databinding.DataBindingUtil;
 import app.databinding.JoinFormBinding;
 import app.rx.observers.CallbackObserver;
 
@@ -26,8 +26,8 @@ public class JoinFragment extends BaseBoardFragment {
 
 	@Override
 	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-		binding = (JoinFormBinding) androidx.databinding.d_2.a(paramLayoutInflater.inflate(R.layout.fragment_join, paramViewGroup, false),
+		DataBinderMapperImpl mapper = DataBindingUtil.a;
+		binding = (JoinFormBinding) DataBindingUtil.a(paramLayoutInflater.inflate(R.layout.fragment_join, paramViewGroup, false),
 				R.layout.fragment_join);
 		binding.setVariable(this);
 		return binding.d;

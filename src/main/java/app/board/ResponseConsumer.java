@@ -3,6 +3,7 @@ package app.board;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.FragmentActivity;
 import app.rx.functions.ResultCallback;
 import app.common.CommonUtils;
 import app.disposal.DialogUtils;
@@ -36,7 +37,7 @@ public final class ResponseConsumer implements ResultCallback {
                 if ("SUCCESS".equals(status)) {
                     if (1 == resultCode) {
                         ToastUtil.show(owner.j(), outResponse.getString("data"));
-                        androidx.fragment.app.v activity = owner.j();
+                        FragmentActivity activity = owner.j();
                         String baseUrl = Application.baseUrl;
                         SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
                         editor.putString("email", "");

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h_2;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
 import app.util.ToastUtil;
 import app.databinding.ProfileBinding;
 import app.databinding.RecyclerLinearBinding;
@@ -22,12 +22,12 @@ public class SelectImageFragment extends BaseBoardFragment {
     public int selectMaxLength;
     public ImageSelectAdapter adapter;
 
-    public h_2 imageItems;
+    public ObservableArrayList imageItems;
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-        (this.binding = (RecyclerLinearBinding) androidx.databinding.d_2.a(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).p(this);
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        (this.binding = (RecyclerLinearBinding) DataBindingUtil.a(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).p(this);
         String tagName = S;
         ProfileBinding profileBinding = (ProfileBinding) this.binding;
         profileBinding.title = tagName;

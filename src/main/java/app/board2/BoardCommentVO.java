@@ -1,5 +1,7 @@
 package app.board2;
 
+import androidx.databinding.ObservableArrayList;
+
 /**
  * Value object for one comment. equals and hashCode cover every field, including the listeners and
  * childCommentList.
@@ -21,7 +23,7 @@ public final class BoardCommentVO {
     public final String boardCommentContentTextColor;
 
     // replaced by null in the constructor
-    public androidx.databinding.h_2 childCommentList = new androidx.databinding.h_2();
+    public ObservableArrayList childCommentList = new ObservableArrayList();
 
     /**
      * These listeners receive this during field initialization, before the constructor body sets
@@ -118,8 +120,8 @@ public final class BoardCommentVO {
         if (textColor != null ? !textColor.equals(otherTextColor) : otherTextColor != null) {
             return false;
         }
-        androidx.databinding.h_2 list = this.childCommentList;
-        androidx.databinding.h_2 list2 = boardCommentVO.childCommentList;
+        ObservableArrayList list = this.childCommentList;
+        ObservableArrayList list2 = boardCommentVO.childCommentList;
         if (list != null ? !list.equals(list2) : list2 != null) {
             return false;
         }
@@ -168,7 +170,7 @@ public final class BoardCommentVO {
         int hashCode4 = (hashCode3 + (sdate == null ? 43 : sdate.hashCode())) * 59;
         String textColor = this.boardCommentContentTextColor;
         int hashCode5 = textColor == null ? 43 : textColor.hashCode();
-        androidx.databinding.h_2 list = this.childCommentList;
+        ObservableArrayList list = this.childCommentList;
         int hashCode6 = ((((hashCode5 + hashCode4) * 59) + (list == null ? 43 : list.hashCode())) * 59) + (this.reCommentClickListener == null ? 43 : this.reCommentClickListener.hashCode());
         int withReComment = 59 * hashCode6;
         CommentClickListener listener = this.likeClickListener;

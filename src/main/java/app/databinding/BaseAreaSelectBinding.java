@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.o;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.board.BanmalPanFragment;
@@ -16,7 +16,7 @@ import app.board.BanmalPanFragment;
  * Base for the area selection screen. viewModel drives the text watcher and the clicks, and items
  * is the list handed to the RecyclerView adapter.
  */
-public abstract class BaseAreaSelectBinding extends o {
+public abstract class BaseAreaSelectBinding extends ViewDataBinding {
 
     public final Button actionButton;
     public final Spinner areaSpinner;

@@ -4,16 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
-
-import androidx.databinding.o;
-
+import androidx.databinding.ViewDataBinding;
 import app.board.AlertBirthdayDialog;
 
 /**
  * Base binding for the birthday date-picker layout. The four views are fixed at construction, but
  * viewModel is assigned later and may be null until then.
  */
-public abstract class BaseDatePickerBinding extends o {
+public abstract class BaseDatePickerBinding extends ViewDataBinding {
 
     public final Button positiveButton;
     public final Button negativeButton;

@@ -4,16 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-
-import androidx.databinding.o;
-
+import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 
 /**
  * Base for an image item with a delete button. imageUrl starts null, and the subclass starts no
  * load while it is null.
  */
-public abstract class BaseImageButtonBinding extends o {
+public abstract class BaseImageButtonBinding extends ViewDataBinding {
 
     public static final int variableId;
 

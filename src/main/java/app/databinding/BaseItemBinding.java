@@ -3,16 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.databinding.o;
-
+import androidx.databinding.ViewDataBinding;
 import app.board2.BoardVO;
 
 /**
  * Base for a board list item. The constructor takes title, thumbnail, subtitle, price, status,
  * which differs from the field order, so callers must follow the parameter list.
  */
-public abstract class BaseItemBinding extends o {
+public abstract class BaseItemBinding extends ViewDataBinding {
 
     public static final int variableId;
 

@@ -8,14 +8,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
+import androidx.databinding.ViewDataBinding;
 import app.board.BoardWriteFragment;
 
 /**
  * Abstract base that holds the login layout's views. The fields are final and assigned only in the
  * constructor.
  */
-public abstract class BaseLoginBinding extends androidx.databinding.o {
+public abstract class BaseLoginBinding extends ViewDataBinding {
 
    public BoardWriteFragment mViewModel;
    public final LinearLayout addImageLayout;

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.AdView;
 
@@ -14,7 +15,7 @@ import yyy.banmalmode.activity.MainActivity;
  * Abstract base for the main screen. It holds the layout's views, the bound MainActivity, and the
  * binding of the included loading layout.
  */
-public abstract class BaseMainBinding extends androidx.databinding.o {
+public abstract class BaseMainBinding extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
    public MainActivity mActivity;
    public final AdView adView;

@@ -3,9 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-
-import androidx.databinding.o;
-
+import androidx.databinding.ViewDataBinding;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import app.board.TermFragment;
@@ -14,7 +12,7 @@ import app.board.TermFragment;
  * Base for the terms PDF popup. viewModel is a TermFragment and stays null until assigned, which
  * the subclass click handler checks.
  */
-public abstract class BasePdfBinding extends o {
+public abstract class BasePdfBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final PDFView pdfView;

@@ -3,16 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.databinding.o;
-
+import androidx.databinding.ViewDataBinding;
 import app.board.LocationAlertFragment;
 
 /**
  * Base for the location popup layout. The loading view is an included child binding, and viewModel
  * stays null until assigned.
  */
-public abstract class BasePopupBinding extends o {
+public abstract class BasePopupBinding extends ViewDataBinding {
 
     public final LoadingViewBinding loadingView;
     public final RelativeLayout popupLayout;

@@ -2,9 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ToggleButton;
-
-import androidx.databinding.o;
-
+import androidx.databinding.ViewDataBinding;
 import app.board2.GetImgVO;
 import toggle.ToggleItemHolder;
 
@@ -12,7 +10,7 @@ import toggle.ToggleItemHolder;
  * Base for a toggle image item: toggleItemModel supplies the image and checked state, and
  * toggleItemHolder supplies the check listener.
  */
-public abstract class BaseToggleBinding extends o {
+public abstract class BaseToggleBinding extends ViewDataBinding {
 
     public static final int variableId;
 

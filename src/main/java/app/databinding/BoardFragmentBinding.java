@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
-import androidx.databinding.h_2;
-import androidx.databinding.o;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -47,7 +46,7 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
   public BoardFragmentBinding(View view) {
     // Five slots: 0 is the root RelativeLayout, 1 the swipe layout, 2 the list, 3 the write button
     // and 4 the tab layout.
-    this(view, o.l(view, 5, null, viewsWithIds));
+    this(view, ViewDataBinding.l(view, 5, null, viewsWithIds));
   }
 
   private BoardFragmentBinding(View view, Object[] views) {
@@ -104,7 +103,7 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    h_2 items = this.stateHolder;
+    ObservableArrayList items = this.stateHolder;
     // bit 0: list changed, bit 2: initial binding
     if ((dirty & 5) != 0) {
       BoardListAdapter boardListAdapter = (BoardListAdapter) this.recyclerView.getAdapter();
@@ -142,7 +141,7 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
     if (localFieldId != 0) {
       return false;
     }
-    h_2 stateHolder = (h_2) obj;
+    ObservableArrayList stateHolder = (ObservableArrayList) obj;
     if (fieldId == 0) {
       synchronized (this) {
         this.dirtyFlags |= 1;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
+import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapters;
 import app.board2.Candy;
 import yyy.banmalmode.R;
@@ -18,7 +18,7 @@ public final class BoardInfoBinding extends UserInfoBaseBinding {
     public long dirtyFlags = -1;
 
     public BoardInfoBinding(View view) {
-        this(view, androidx.databinding.o.l(view, 4, null, null));
+        this(view, ViewDataBinding.l(view, 4, null, null));
     }
 
     // Receives the views mapped once from the layout.

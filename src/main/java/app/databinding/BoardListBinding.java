@@ -2,9 +2,8 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
-import androidx.databinding.h_2;
-import androidx.databinding.o;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -14,13 +13,13 @@ import app.board.BoardFragment2;
  * Base for the board screen. boardFragment and stateHolder are assigned from outside and read by
  * BoardFragmentBinding when binding, clicking or refreshing.
  */
-public abstract class BoardListBinding extends o {
+public abstract class BoardListBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
   public final LinearLayout contentLayout;
   public final SwipeRefreshLayout swipeRefresh;
   public BoardFragment2 boardFragment;
-  public h_2 stateHolder;
+  public ObservableArrayList stateHolder;
 
   public BoardListBinding(Object obj, View view, RecyclerView recyclerView,
       LinearLayout linearLayout, SwipeRefreshLayout swipeRefreshLayout) {

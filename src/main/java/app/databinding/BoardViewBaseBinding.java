@@ -10,7 +10,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.board.BoardDetailFragment;
@@ -19,8 +20,8 @@ import yyy.banmalmode.view.ClipToRoundImageView;
 /**
  * Fields of the board post screen. observable and viewModel stay null until they are assigned.
  */
-public abstract class BoardViewBaseBinding extends androidx.databinding.o {
-    public h_2 observable;
+public abstract class BoardViewBaseBinding extends ViewDataBinding {
+    public ObservableArrayList observable;
     public BoardDetailFragment viewModel;
     public final ImageButton refreshButton;
     public final LinearLayout addImageLayout;
@@ -87,7 +88,7 @@ public abstract class BoardViewBaseBinding extends androidx.databinding.o {
         this.reCommentNicknameText = textView11;
     }
 
-    public void setObservable(h_2 observable) {
+    public void setObservable(ObservableArrayList observable) {
         q(0, observable);
         this.observable = observable;
         j();

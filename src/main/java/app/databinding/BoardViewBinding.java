@@ -13,8 +13,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
-import androidx.fragment.app.r_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.w_2;
@@ -85,7 +86,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
 
     public BoardViewBinding(View view) {
         // 32 slots, one more than the highest index, 31.
-        this(view, androidx.databinding.o.l(view, 32, null, viewIdIndex));
+        this(view, ViewDataBinding.l(view, 32, null, viewIdIndex));
     }
 
     // Receives the views mapped once from the layout.
@@ -161,7 +162,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
                 return;
             // Share only shows a message; nothing is sent.
             case 5:
-                r_2 fragment = this.viewModel;
+                Fragment fragment = this.viewModel;
                 if (fragment != null) {
                     ToastUtil.showToast(fragment.j(), fragment.s(R.string.dm_update_msg));
                 }
@@ -247,7 +248,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
             this.dirtyFlags = 0;
         }
         BoardDetailFragment boardViewFragment = this.viewModel;
-        h_2 state = this.observable;
+        ObservableArrayList state = this.observable;
         // Bit 1 means the bound state changed, 2 the view model, 4 a full rebind. The text
         // listener needs bit 2 or bit 4.
         long j2 = 6 & j;
@@ -319,7 +320,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
         if (i != 0) {
             return false;
         }
-        h_2 state = (h_2) obj;
+        ObservableArrayList state = (ObservableArrayList) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

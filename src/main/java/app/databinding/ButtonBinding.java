@@ -2,11 +2,12 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base that holds the single button of its layout for subclasses.
  */
-public abstract class ButtonBinding extends androidx.databinding.o {
+public abstract class ButtonBinding extends ViewDataBinding {
 
     public ButtonBinding(Object bindingComponent, View root, Button button) {
         super(0, root, bindingComponent);

@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.w_2;
@@ -45,7 +47,7 @@ public final class CandyBinding extends RecyclerTextBinding implements ActionLis
     }
 
     public CandyBinding(View view) {
-        this(view, androidx.databinding.o.l(view,
+        this(view, ViewDataBinding.l(view,
                 7, null, viewIdMap));
     }
 
@@ -115,7 +117,7 @@ public final class CandyBinding extends RecyclerTextBinding implements ActionLis
     @Override
     public final void e() {
         long dirtyFlags;
-        androidx.databinding.h_2 items;
+        ObservableArrayList items;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.databinding.h_2;
-import androidx.databinding.o;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import yyy.banmalmode.R;
@@ -50,7 +49,7 @@ public final class CommentItemBinding extends CommentListBinding {
 
   public CommentItemBinding(View view) {
     // 14 slots: 0 is the root LinearLayout, 1 to 12 are the bound views and 13 is the divider.
-    this(view, o.l(view, 14, null, viewsWithIds));
+    this(view, ViewDataBinding.l(view, 14, null, viewsWithIds));
   }
 
   private CommentItemBinding(View view, Object[] views) {
@@ -96,7 +95,7 @@ public final class CommentItemBinding extends CommentListBinding {
     boolean owner;
     String likeCountValue;
     int contentTextColor;
-    h_2 replies;
+    ObservableArrayList replies;
     CommentClickListener replyClickListener;
     Drawable likeDrawable;
     CommentClickListener menuClickListener;
@@ -328,7 +327,7 @@ public final class CommentItemBinding extends CommentListBinding {
     if (localFieldId != 0) {
       return false;
     }
-    h_2 subComments = (h_2) obj;
+    ObservableArrayList subComments = (ObservableArrayList) obj;
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1;

@@ -3,8 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.databinding.o;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.board2.BoardCommentVO;
@@ -13,7 +12,7 @@ import app.board2.BoardCommentVO;
  * Base for a comment row. comment is the bound BoardCommentVO, and the subclass observes its
  * replies list and feeds it into recyclerView's adapter.
  */
-public abstract class CommentListBinding extends o {
+public abstract class CommentListBinding extends ViewDataBinding {
 
   public final static int DEFAULT_INCLUDE_ID = 0;
 

@@ -4,15 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.o;
-
+import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 
 /**
  * Base for the single-image layout. imageUrl starts null and is read on each e() pass of the
  * subclass.
  */
-public abstract class ImageUrlBinding extends o {
+public abstract class ImageUrlBinding extends ViewDataBinding {
 
     public static final int variableId;
 

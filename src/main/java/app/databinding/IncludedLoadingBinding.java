@@ -2,10 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Base for layouts that include the loading view, holding the included child binding.
  */
-public abstract class IncludedLoadingBinding extends androidx.databinding.o {
+public abstract class IncludedLoadingBinding extends ViewDataBinding {
 
     public static final int sLayoutId = 0;
     public final LoadingViewBinding mLoadingBinding;

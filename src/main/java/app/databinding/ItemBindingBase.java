@@ -2,12 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import app.board2.BoardTabVO;
 
 /**
  * Base for a board tab item row. mItem is assigned through setItem.
  */
-public abstract class ItemBindingBase extends androidx.databinding.o {
+public abstract class ItemBindingBase extends ViewDataBinding {
 
     public static final int sLayoutId = 0;
     public BoardTabVO mItem;

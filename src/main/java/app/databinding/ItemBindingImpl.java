@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-
+import androidx.databinding.ViewDataBinding;
 import app.board2.BoardTabVO;
 import yyy.banmalmode.R;
 
@@ -18,7 +18,7 @@ public final class ItemBindingImpl extends ItemBindingBase {
 
     public ItemBindingImpl(View rootView) {
         super(rootView, null);
-        Object[] tags = androidx.databinding.o.l(rootView, 2, null, null);
+        Object[] tags = ViewDataBinding.l(rootView, 2, null, null);
         ((LinearLayout) tags[0]).setTag(null);
         Button button = (Button) tags[1];
         this.mItemButton = button;

@@ -9,7 +9,9 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import app.board.AlertBirthdayDialog;
 import app.board.JoinFragment;
 import app.board.LocationAlertFragment;
@@ -61,7 +63,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
     public JoinBindingImpl(View view) {
         // 20 slots: indexes 9 to 19 are found through sViewsWithIds, and the lower ones are the
         // tagged views.
-        this(view, androidx.databinding.o.l(view, 20, null, sViewsWithIds));
+        this(view, ViewDataBinding.l(view, 20, null, sViewsWithIds));
     }
 
     private JoinBindingImpl(View view, Object[] bindings) {
@@ -113,7 +115,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                 JoinFragment fragment = this.mViewModel;
                 if ((fragment != null ? 1 : 0) != 0) {
                     TermFragment termFragment = new TermFragment();
-                    if (androidx.fragment.app.l0_2.G(2)) {
+                    if (FragmentManager.G(2)) {
                         Log.d("FragmentManager",
                                 "Setting style and theme for DialogFragment " + termFragment + " to 0, 2131886353");
                     }
@@ -133,7 +135,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                     String birthday = fragment.binding.mBirthdayEditText.getText().toString();
                     String location = fragment.binding.mLocationEditText.getText().toString();
                     int checkedId = fragment.binding.mGenderGroup.getCheckedRadioButtonId();
-                    androidx.fragment.app.v activity;
+                    FragmentActivity activity;
                     int messageId;
                     // Checks stop at the first failure, so one message shows. The order is email,
                     // nickname, password length, password confirmation, birthday, location,

@@ -6,14 +6,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
+import androidx.databinding.ViewDataBinding;
 import app.board.JoinFragment;
 
 /**
  * Base binding for the signup form. It holds the form views and the JoinFragment whose handlers
  * read them at submit.
  */
-public abstract class JoinFormBinding extends androidx.databinding.o {
+public abstract class JoinFormBinding extends ViewDataBinding {
 
     public final Button mSubmitButton;
     public final TextView mEmailCheckText;

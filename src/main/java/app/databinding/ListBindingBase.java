@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,7 +13,7 @@ import app.board.BoardFragment;
  * Base binding for the board list screen: recycler view, empty-state layout, swipe refresh and
  * container, plus the BoardFragment view model.
  */
-public abstract class ListBindingBase extends androidx.databinding.o {
+public abstract class ListBindingBase extends ViewDataBinding {
     public final RelativeLayout mContainer;
     public final LinearLayout mEmptyLayout;
     public final RecyclerView mRecyclerView;

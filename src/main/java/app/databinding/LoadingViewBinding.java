@@ -2,11 +2,12 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the loading layout, exposing its single image view.
  */
-public abstract class LoadingViewBinding extends androidx.databinding.o {
+public abstract class LoadingViewBinding extends ViewDataBinding {
 
     public final ImageView mLoadingImage;
 

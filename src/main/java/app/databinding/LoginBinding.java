@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
+import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.activity.LoginActivity;
 
 /**
  * Views of the login screen. activity is null until it is assigned.
  */
-public abstract class LoginBinding extends androidx.databinding.o {
+public abstract class LoginBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public LoginActivity activity;
     public final FrameLayout container;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
+import androidx.databinding.ViewDataBinding;
 import callback.ActionListener;
 import callback.EditorActionCallback;
 import callback.EditorActionHandler;
@@ -47,12 +47,12 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
    }
 
    public LoginBinding2(View view) {
-      this(view, androidx.databinding.o.l(view, 10, sIncludes, sViewsWithIds));
+      this(view, ViewDataBinding.l(view, 10, sIncludes, sViewsWithIds));
    }
 
    private LoginBinding2(View view, Object[] bindings) {
       super(null, view, (FrameLayout) bindings[9], (LoadingViewBinding) bindings[5], (Button) bindings[2], (EditText) bindings[7], (Button) bindings[4], (EditText) bindings[1], (TextView) bindings[3]);
-      androidx.databinding.o loading = this.loadingView;
+      ViewDataBinding loading = this.loadingView;
       if (loading != null) {
          loading.i_3 = this;
       }

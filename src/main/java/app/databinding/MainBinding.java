@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.ads.AdView;
 
@@ -63,13 +66,13 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
    }
 
    public MainBinding(View view) {
-      this(view, androidx.databinding.o.l(view, 17, sIncludes, sViewsWithIds));
+      this(view, ViewDataBinding.l(view, 17, sIncludes, sViewsWithIds));
    }
 
    private MainBinding(View view, Object[] bindings) {
       super(null, view, (AdView)bindings[16], (Button)bindings[1], (View)bindings[12], (FrameLayout)bindings[15], (FrameLayout)bindings[14], (LoadingViewBinding) bindings[9], (LinearLayout)bindings[11], (LinearLayout)bindings[3], (Button)bindings[2], (TextView)bindings[13]);
       this.boardButton.setTag(null);
-      androidx.databinding.o loading = this.loadingLayout;
+      ViewDataBinding loading = this.loadingLayout;
       if (loading != null) {
          loading.i_3 = this;
       }
@@ -121,8 +124,8 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
             activity.removeAlertFragments();
             BoardFragment2 fragment = new BoardFragment2();
             activity.hideKeyboard();
-            androidx.fragment.app.l0_2 manager = activity.k();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            FragmentManager manager = activity.k();
+            BackStackRecord transaction = new BackStackRecord(manager);
             transaction.b = R.anim.anim_fade_in;
             transaction.c = R.anim.anim_fade_out;
             transaction.d = 0;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,7 +41,7 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
     }
 
     public MyBoardBinding(View view) {
-        this(view, androidx.databinding.o.l(view,
+        this(view, ViewDataBinding.l(view,
                 5, null, viewIdMap));
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
+import androidx.databinding.ViewDataBinding;
 import app.alert.AlertContent;
 import app.board.AlertDialogFragment;
 
@@ -12,7 +12,7 @@ import app.board.AlertDialogFragment;
  * Base for the alert popup: two buttons, a title, a message and a root layout. model supplies the
  * texts and viewModel handles the actions.
  */
-public abstract class PopupBinding extends androidx.databinding.o {
+public abstract class PopupBinding extends ViewDataBinding {
 
     public PopupBinding(Object bindingComponent, View root, Button cancelButton, Button confirmButton, TextView titleText, TextView messageText, RelativeLayout rootLayout) {
         super(0, root, bindingComponent);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.datepicker.w_2;
 
@@ -65,7 +66,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
     }
 
     public PopupDialogBinding(View view) {
-        this(view, androidx.databinding.o.l(view,
+        this(view, ViewDataBinding.l(view,
                 7, null, viewIdMap));
     }
 

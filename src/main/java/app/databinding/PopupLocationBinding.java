@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.d_2;
 import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.datepicker.w_2;
 
@@ -56,7 +57,7 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
         // j() below overwrites this with 16.
         dirtyFlags = -1L;
 
-        androidx.databinding.o child = loadingView;
+        ViewDataBinding child = loadingView;
         if (child != null) {
             child.i_3 = this;
         }

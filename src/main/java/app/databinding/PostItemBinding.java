@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
+import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapters;
 import imagebinding.ImageBinder;
 import app.board2.BlockClickListener;
@@ -41,7 +41,7 @@ public final class PostItemBinding extends UserCardBaseBinding {
     }
 
     public PostItemBinding(View root) {
-        this(root, androidx.databinding.o.l(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.l(root, 12, null, sViewsWithIds));
     }
 
     private PostItemBinding(View root, Object[] bindings) {

@@ -6,8 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.o;
-
+import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 
 import adapters.TextBindingAdapters;
@@ -28,7 +27,7 @@ public final class PostItemBinding2 extends BaseItemBinding {
   public PostItemBinding2(View view) {
     // The layout yields 6 view slots. Slot 0 is the root ConstraintLayout, and slots 1 to 5 are
     // the child views handed to the base class.
-    this(view, o.l(view, 6, null, null));
+    this(view, ViewDataBinding.l(view, 6, null, null));
   }
 
   private PostItemBinding2(View view, Object[] views) {

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -28,7 +28,7 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
     public final kr0 refreshListener;
 
     public PostListBinding(View view) {
-        this(view, androidx.databinding.o.l(view, 4, null, null));
+        this(view, ViewDataBinding.l(view, 4, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -67,7 +67,7 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
             this.dirtyFlags = 0;
         }
         BoardSearchFragment boardSearchFragment = this.searchFragment;
-        h_2 state = this.boundState;
+        ObservableArrayList state = this.boundState;
         // The text listener depends on the fragment (bit 2) or a full rebind (bit 4).
         long j2 = 6 & j;
         if (!(j2 == 0 || boardSearchFragment == null)) {
@@ -130,7 +130,7 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
         if (i != 0) {
             return false;
         }
-        h_2 state = (h_2) obj;
+        ObservableArrayList state = (ObservableArrayList) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

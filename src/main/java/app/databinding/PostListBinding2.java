@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
-import androidx.databinding.o;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,12 +13,12 @@ import app.board.BookmarkBoardFragment;
  * Base for the bookmark list screen. postFragment and boundState are assigned from outside and
  * read by the subclass when binding or refreshing.
  */
-public abstract class PostListBinding2 extends o {
+public abstract class PostListBinding2 extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefresh;
   public BookmarkBoardFragment postFragment;
-  public h_2 boundState;
+  public ObservableArrayList boundState;
 
   public PostListBinding2(Object obj, View view, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
     super(1, view, obj);
@@ -27,7 +27,7 @@ public abstract class PostListBinding2 extends o {
     this.swipeRefresh = swipeRefreshLayout;
   }
 
-  public void setObservable(h_2 boundState) {
+  public void setObservable(ObservableArrayList boundState) {
     q(0, boundState);
     this.boundState = boundState;
     j();

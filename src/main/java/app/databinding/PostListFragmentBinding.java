@@ -2,9 +2,8 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
-import androidx.databinding.h_2;
-import androidx.databinding.o;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,7 +26,7 @@ public final class PostListFragmentBinding extends PostListBinding2 implements R
 
   public PostListFragmentBinding(View view) {
     // Three slots: 0 is the root LinearLayout, 1 the swipe layout and 2 the list.
-    this(view, o.l(view, 3, null, null));
+    this(view, ViewDataBinding.l(view, 3, null, null));
   }
 
   private PostListFragmentBinding(View view, Object[] views) {
@@ -64,7 +63,7 @@ public final class PostListFragmentBinding extends PostListBinding2 implements R
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    h_2 items = this.boundState;
+    ObservableArrayList items = this.boundState;
     // bit 0: list changed, bit 2: initial binding
     if ((dirty & 5) != 0) {
       BoardListAdapter boardListAdapter2 = (BoardListAdapter) this.recyclerView.getAdapter();
@@ -100,7 +99,7 @@ public final class PostListFragmentBinding extends PostListBinding2 implements R
     if (localFieldId != 0) {
       return false;
     }
-    h_2 boundState = (h_2) obj;
+    ObservableArrayList boundState = (ObservableArrayList) obj;
     // localFieldId is already known to be 0 here, so this is the same fieldId == 0 test the other
     // list bindings use.
     if (fieldId == localFieldId) {

@@ -6,7 +6,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.w_2;
@@ -70,7 +71,7 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
     }
 
     public ProfileBinding(View view) {
-        this(view, androidx.databinding.o.l(view, 8, null, viewIdMap));
+        this(view, ViewDataBinding.l(view, 8, null, viewIdMap));
     }
 
     private ProfileBinding(View view, Object[] components) {
@@ -165,7 +166,7 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
     public final void e() {
         long dirtyFlags;
         AbstractCollection<GetImgVO> listItems;
-        androidx.databinding.h_2 otherItems;
+        ObservableArrayList otherItems;
         String title;
 
         synchronized (this) {

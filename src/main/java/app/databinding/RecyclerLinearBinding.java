@@ -2,7 +2,8 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.board.SelectImageFragment;
@@ -11,7 +12,7 @@ import app.board.SelectImageFragment;
  * Base for the image picker: a list inside a linear layout, a title, and two lists. ProfileBinding
  * observes otherItems as local field 0 and listItems as local field 1.
  */
-public abstract class RecyclerLinearBinding extends androidx.databinding.o {
+public abstract class RecyclerLinearBinding extends ViewDataBinding {
 
     public RecyclerLinearBinding(Object bindingComponent, View root, RecyclerView recyclerView,
                                  LinearLayout linearLayout) {
@@ -29,8 +30,8 @@ public abstract class RecyclerLinearBinding extends androidx.databinding.o {
 
     public String title;
 
-    public androidx.databinding.h_2 otherItems;
+    public ObservableArrayList otherItems;
 
-    public androidx.databinding.h_2 listItems;
+    public ObservableArrayList listItems;
 
 }

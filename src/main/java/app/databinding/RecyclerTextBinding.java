@@ -2,7 +2,8 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.board.MyCandyFragment;
@@ -11,7 +12,7 @@ import app.board.MyCandyFragment;
  * Base that holds a list and a text view. Subclasses decide which of items and viewModel trigger
  * rebinding.
  */
-public abstract class RecyclerTextBinding extends androidx.databinding.o {
+public abstract class RecyclerTextBinding extends ViewDataBinding {
 
     public RecyclerTextBinding(Object bindingComponent, View root, RecyclerView recyclerView,
                                TextView textView) {
@@ -27,6 +28,6 @@ public abstract class RecyclerTextBinding extends androidx.databinding.o {
 
     public MyCandyFragment viewModel;
 
-    public androidx.databinding.h_2 items;
+    public ObservableArrayList items;
 
 }

@@ -2,9 +2,8 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.EditText;
-
-import androidx.databinding.h_2;
-import androidx.databinding.o;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -14,13 +13,13 @@ import app.board.BoardSearchFragment;
  * Base for the board search screen. searchFragment and boundState are public and assigned from
  * outside, and the subclass supplies the view lookup and the binding.
  */
-public abstract class SearchListBinding extends o {
+public abstract class SearchListBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
   public final EditText searchInput;
   public final SwipeRefreshLayout swipeRefresh;
   public BoardSearchFragment searchFragment;
-  public h_2 boundState;
+  public ObservableArrayList boundState;
 
   public SearchListBinding(Object obj, View view, RecyclerView recyclerView2, EditText editText,
       SwipeRefreshLayout swipeRefreshLayout) {

@@ -4,9 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.databinding.o;
-
+import androidx.databinding.ViewDataBinding;
 import app.board2.BoardTab;
 import yyy.banmalmode.R;
 
@@ -14,7 +12,7 @@ import yyy.banmalmode.R;
  * Base for a section header row. The subclass reads title, subtitle and the click listener from
  * section.
  */
-public abstract class SectionHeaderBinding extends o {
+public abstract class SectionHeaderBinding extends ViewDataBinding {
 
   public final static int DEFAULT_INCLUDE_ID = 0;
   public final TextView subtitleText;

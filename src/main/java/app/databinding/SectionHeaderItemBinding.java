@@ -3,9 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.databinding.o;
-
+import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 
 import adapters.TextBindingAdapters;
@@ -21,7 +19,7 @@ public final class SectionHeaderItemBinding extends SectionHeaderBinding {
 
   public SectionHeaderItemBinding(View view) {
     // Three slots: 0 is the root LinearLayout used as moreButton, 1 the title and 2 the subtitle.
-    this(view, o.l(view, 3, null, null));
+    this(view, ViewDataBinding.l(view, 3, null, null));
   }
 
   private SectionHeaderItemBinding(View view, Object[] views) {

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
-
+import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 
 /**
@@ -14,7 +14,7 @@ public final class SingleButtonBinding extends ButtonBinding {
 
 
     public SingleButtonBinding(View view) {
-        super(null, view, (Button) androidx.databinding.o.l(view,
+        super(null, view, (Button) ViewDataBinding.l(view,
                 1, null, null)[0]);
 
         this.button.setTag(null);

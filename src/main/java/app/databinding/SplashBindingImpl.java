@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
-
+import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 import yyy.banmalmode.activity.SplashActivity;
 
@@ -18,12 +18,12 @@ public final class SplashBindingImpl extends IncludedLoadingBinding {
     }
 
     public SplashBindingImpl(View view) {
-        this(view, androidx.databinding.o.l(view, 2, sIncludes, null));
+        this(view, ViewDataBinding.l(view, 2, sIncludes, null));
     }
 
     private SplashBindingImpl(View view, Object[] bindings) {
         super(null, view, (LoadingViewBinding) bindings[1]);
-        androidx.databinding.o loadingBinding = this.mLoadingBinding;
+        ViewDataBinding loadingBinding = this.mLoadingBinding;
         if (loadingBinding != null) {
             // Gives the included binding a reference back to this binding.
             loadingBinding.i_3 = this;

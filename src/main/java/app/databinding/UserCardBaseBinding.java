@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
+import androidx.databinding.ViewDataBinding;
 import app.board2.Pan;
 
-public abstract class UserCardBaseBinding extends androidx.databinding.o {
+public abstract class UserCardBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public Pan model;
     public final ImageView badgeImage;

@@ -2,10 +2,10 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-
+import androidx.databinding.ViewDataBinding;
 import app.board2.Candy;
 
-public abstract class UserInfoBaseBinding extends androidx.databinding.o {
+public abstract class UserInfoBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public Candy model;
     public final TextView levelText;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-
+import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 
 public final class ViewLoadingBindingImpl extends LoadingViewBinding {
@@ -16,7 +16,7 @@ public final class ViewLoadingBindingImpl extends LoadingViewBinding {
 
     public ViewLoadingBindingImpl(View view) {
         // Two slots, the root layout and the image. Neither is looked up by id.
-        this(view, androidx.databinding.o.l(view, 2, null, null));
+        this(view, ViewDataBinding.l(view, 2, null, null));
     }
 
     private ViewLoadingBindingImpl(View view, Object[] bindings) {

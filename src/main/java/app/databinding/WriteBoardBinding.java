@@ -12,7 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import app.board.BaseBoardFragment;
 import app.board.BoardWriteCallable;
 import app.board.BoardWriteFragment;
@@ -63,7 +64,7 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
 
     public WriteBoardBinding(View view) {
         // 14 is the bindings array size, one slot for each index from 0 to 13.
-        this(view, androidx.databinding.o.l(view, 14, null, sViewsWithIds));
+        this(view, ViewDataBinding.l(view, 14, null, sViewsWithIds));
     }
 
     private WriteBoardBinding(View view, Object[] bindings) {
@@ -110,7 +111,7 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
                     int boardTabNo = Integer.parseInt(viewModel.binding.joinTextView.getTag().toString());
                     String title = viewModel.binding.passwordEditText.getText().toString();
                     String content = viewModel.binding.emailEditText.getText().toString();
-                    androidx.fragment.app.v activity;
+                    FragmentActivity activity;
                     int messageId;
                     // The title is checked before the content, so with both empty only the title
                     // message shows. Only exactly "" counts as empty, so whitespace-only text

@@ -6,9 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
-
-import androidx.fragment.app.v;
-
+import androidx.fragment.app.FragmentActivity;
 import app.util.ToastUtil;
 
 import f7.b0_2;
@@ -152,7 +150,7 @@ public final class CallbackDispatcher implements
 							JSONObject location = locations.getJSONObject(i);
 							int parentNo = location.getInt("location_parent_no");
 							if (row == null) {
-								v activity = fragment.j();
+								FragmentActivity activity = fragment.j();
 								row = new LinearLayout(activity);
 								LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
 								row.setOrientation(0);

@@ -2,6 +2,7 @@ package app.socket;
 
 import android.util.Log;
 
+import androidx.databinding.ObservableArrayList;
 import androidx.emoji2.text.l_2;
 
 import app.message.MessageSender;
@@ -228,7 +229,7 @@ public final class SocketListener extends g3_2 {
                     } else {
                         BanmalPanFragment banmalPanFragment = (BanmalPanFragment) obj;
                         JSONObject panJson = json.getJSONObject("data");
-                        androidx.databinding.h_2 items = banmalPanFragment.panItems;
+                        ObservableArrayList items = banmalPanFragment.panItems;
                         Iterator it = items.iterator();
                         // With an empty list nothing changes and panNo is never read; with no
                         // match the list is left unchanged.

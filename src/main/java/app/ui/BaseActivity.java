@@ -6,9 +6,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.v;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseCompatActivity;
 import app.board.AlertDialogFragment;
@@ -84,14 +85,14 @@ abstract public class BaseActivity extends BaseCompatActivity {
 
     public final void addFragment(BaseBoardFragment fragment, String tag, int containerViewId, int homepageTheme) {
         this.hideKeyboard();
-        l0_2 manager = this.k();
+        FragmentManager manager = this.k();
         manager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        BackStackRecord transaction = new BackStackRecord(manager);
         transaction.b = R.anim.anim_fade_in;
         transaction.c = homepageTheme;
         transaction.d = 0;
         transaction.e = 0;
-        r_2 existing = this.findFragment(tag);
+        Fragment existing = this.findFragment(tag);
         if (existing != null) {
             if (containerViewId == 0) {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
@@ -106,7 +107,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
             throw new IllegalStateException("This transaction is already being added to the back stack");
         } else {
             // Execute the transaction right away instead of scheduling it
-            l0_2 owner = transaction.p;
+            FragmentManager owner = transaction.p;
             if (owner.p != null && !owner.C) {
                 owner.v(true);
                 transaction.a(owner.E, owner.F);
@@ -160,11 +161,11 @@ abstract public class BaseActivity extends BaseCompatActivity {
         com.bumptech.glide.b_2.b(this).c(level);
     }
 
-    public final r_2 findFragment(String tag) {
+    public final Fragment findFragment(String tag) {
         return this.k().A(tag);
     }
 
-    public final boolean hasPermissions(v context) {
+    public final boolean hasPermissions(FragmentActivity context) {
         String[] permissions;
         if (Build.VERSION.SDK_INT >= 33) {
             permissions = this.modernPermissions;
@@ -195,12 +196,12 @@ abstract public class BaseActivity extends BaseCompatActivity {
     }
 
     public final void handleBackPress() {
-        List<r_2> destinations = this.k().D();
+        List<Fragment> destinations = this.k().D();
         ArrayList<String> managedTags = new ArrayList<>();
         boolean handled = false;
 
         for (int idx = 0; idx < destinations.size(); idx++) {
-            String targetTag = ((r_2) destinations.get(idx)).S;
+            String targetTag = ((Fragment) destinations.get(idx)).S;
             if (isManagedTag(targetTag)) {
                 managedTags.add(targetTag);
             }
@@ -208,7 +209,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
 
         if (managedTags.size() != 0) {
             for (int idx = destinations.size() - 1; idx >= 0; idx--) {
-                r_2 fragment = (r_2) destinations.get(idx);
+                Fragment fragment = (Fragment) destinations.get(idx);
                 if (fragment instanceof BackHandlingFragment) {
                     ((BackHandlingFragment) destinations.get(idx)).handleBack();
                     handled = true;
@@ -222,7 +223,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
                         mainActivity.binding.subMenuLayout.setVisibility(View.GONE);
                     }
 
-                    showFragment((r_2) destinations.get(idx));
+                    showFragment((Fragment) destinations.get(idx));
                     break;
                 }
             }
@@ -253,15 +254,15 @@ abstract public class BaseActivity extends BaseCompatActivity {
     }
 
     public final void removeAlertFragments() {
-        List<r_2> fragments = this.k().D();
-        l0_2 manager = this.k();
+        List<Fragment> fragments = this.k().D();
+        FragmentManager manager = this.k();
         manager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        BackStackRecord transaction = new BackStackRecord(manager);
 
         for (int i = 0; i < fragments.size(); i++) {
-            String tag = ((r_2) fragments.get(i)).S;
+            String tag = ((Fragment) fragments.get(i)).S;
             if (isManagedTag(tag)) {
-                r_2 fragment = this.k().A(tag);
+                Fragment fragment = this.k().A(tag);
                 if (fragment != null) {
                     transaction.i(fragment);
                 }
@@ -270,11 +271,11 @@ abstract public class BaseActivity extends BaseCompatActivity {
         transaction.d(true);
     }
 
-    public final void showFragment(r_2 fragment2) {
+    public final void showFragment(Fragment fragment2) {
         this.hideKeyboard();
-        l0_2 manager = this.k();
+        FragmentManager manager = this.k();
         manager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        BackStackRecord transaction = new BackStackRecord(manager);
         transaction.b = R.anim.anim_fade_in;
         transaction.c = R.anim.anim_fade_out;
         transaction.d = ZERO;

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
-
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,7 @@ public final class AreaSpinnerAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList items;
 
-    public AreaSpinnerAdapter(v fragmentActivity, ArrayList items) {
+    public AreaSpinnerAdapter(FragmentActivity fragmentActivity, ArrayList items) {
         super();
         // The activity is kept as the context used to inflate rows.
         this.context = fragmentActivity;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.o;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseItemBinding;
@@ -46,7 +46,7 @@ public final class BoardListAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseItemBinding binding = (BaseItemBinding) o.i(inflater, R.layout.view_list_board, parent, null);
+        BaseItemBinding binding = (BaseItemBinding) ViewDataBinding.i(inflater, R.layout.view_list_board, parent, null);
         return new BoardViewHolder(binding);
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.o;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.UserInfoBaseBinding;
@@ -45,7 +45,7 @@ public final class CandyListAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        UserInfoBaseBinding binding = (UserInfoBaseBinding) o.i(inflater, R.layout.view_list_my_candy, recyclerView, null);
+        UserInfoBaseBinding binding = (UserInfoBaseBinding) ViewDataBinding.i(inflater, R.layout.view_list_my_candy, recyclerView, null);
         // Each holder wraps one inflated binding for its lifetime.
         return new CandyViewHolder(binding);
     }

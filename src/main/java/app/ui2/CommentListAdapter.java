@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.o;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CommentListBinding;
@@ -45,7 +45,7 @@ public final class CommentListAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CommentListBinding binding = (CommentListBinding) o.i(inflater, R.layout.view_list_board_comment, parent, null);
+        CommentListBinding binding = (CommentListBinding) ViewDataBinding.i(inflater, R.layout.view_list_board_comment, parent, null);
         // Each created row gets its own nested adapter, which starts with an empty list.
         binding.recyclerView.setAdapter(new CommentListAdapter());
         return new CommentViewHolder(binding);

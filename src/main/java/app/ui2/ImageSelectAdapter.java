@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.o;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseToggleBinding;
@@ -67,7 +67,7 @@ public final class ImageSelectAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        BaseToggleBinding binding = (BaseToggleBinding) o.i(inflater, R.layout.view_img_get, recyclerView, null);
+        BaseToggleBinding binding = (BaseToggleBinding) ViewDataBinding.i(inflater, R.layout.view_img_get, recyclerView, null);
         return new ImageViewHolder(binding);
     }
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.o;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.UserCardBaseBinding;
@@ -46,7 +46,7 @@ public final class PanListAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        UserCardBaseBinding binding = (UserCardBaseBinding) o.i(inflater, R.layout.view_list_pan, recyclerView, null);
+        UserCardBaseBinding binding = (UserCardBaseBinding) ViewDataBinding.i(inflater, R.layout.view_list_pan, recyclerView, null);
         // Each holder wraps one inflated binding for its lifetime.
         return new PanViewHolder(binding);
     }

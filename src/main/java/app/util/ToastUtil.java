@@ -5,8 +5,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.Toast;
-
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableArrayList;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -55,7 +54,7 @@ public final class ToastUtil {
         }
     }
 
-    public static h_2 createImageList(Context context, String folder) {
+    public static ObservableArrayList createImageList(Context context, String folder) {
         return loadFolderImages(context, folder);
     }
 
@@ -63,8 +62,8 @@ public final class ToastUtil {
      * The device's images, newest first: those of one folder (bucket), or all of them when the
      * folder is the "all" entry, the first folder spinner item.
      */
-    public static h_2 loadFolderImages(Context context, String folder) {
-        h_2 images = new h_2();
+    public static ObservableArrayList loadFolderImages(Context context, String folder) {
+        ObservableArrayList images = new ObservableArrayList();
         String all = context.getString(yyy.banmalmode.R.string.all);
         String[] columns = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
         String selection = all.equals(folder) ? null : MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?";

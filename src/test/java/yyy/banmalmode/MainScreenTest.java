@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import androidx.fragment.app.r_2;
 import app.board.BanmalPanFragment;
 import app.board.BoardFragment;
 import app.board.BoardFragment2;
@@ -35,9 +35,9 @@ public class MainScreenTest {
     }
 
     /** Clicks a sub-menu button: its screen opens over the pan board under its tag, with the sub menu and its title. */
-    private static r_2 open(MainActivity main, View button, String tag, Class<?> screen, int title) throws Exception {
+    private static Fragment open(MainActivity main, View button, String tag, Class<?> screen, int title) throws Exception {
         button.performClick();
-        r_2 opened = main.findFragment(tag);
+        Fragment opened = main.findFragment(tag);
         assertTrue(tag, screen.isInstance(opened));
         assertTrue(AppRunner.idleUntil(() -> opened.getView() != null && opened.getView().isShown()
                 && main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE, 5000));
@@ -79,7 +79,7 @@ public class MainScreenTest {
         back(main, binding.mboundView4, "TAG_FRAGMENT_BOARD_SEARCH");
 
         binding.mboundView6.performClick();
-        r_2 bookmarks = main.findFragment("TAG_FRAGMENT_BOARD_BOOKMARK");
+        Fragment bookmarks = main.findFragment("TAG_FRAGMENT_BOARD_BOOKMARK");
         assertTrue(bookmarks instanceof BookmarkBoardFragment);
         assertMenu(main, false, main.getString(R.string.bookmark));
         // The bookmark list's own request (issue 10) is not awaited here: its answer is dropped.

@@ -1,15 +1,15 @@
-// Stands in for androidx.fragment.app.FragmentActivity (R8 name v), on the platform Activity.
+// Stands in for androidx.fragment.app.FragmentActivity, on the platform Activity.
 package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class v extends Activity {
-    private l0_2 fragmentManager;
+public class FragmentActivity extends Activity {
+    private FragmentManager fragmentManager;
 
     // getSupportFragmentManager
-    public final l0_2 k() {
+    public final FragmentManager k() {
         if (fragmentManager == null) {
-            fragmentManager = new l0_2(this);
+            fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
     }

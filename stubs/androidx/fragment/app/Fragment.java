@@ -1,5 +1,5 @@
-// Stands in for androidx.fragment.app.Fragment (R8 name r_2), on the platform's android.app.DialogFragment:
-// added with a container it shows inline like any fragment, so the app's dialogs (n_2) are r_2 fragments too.
+// Stands in for androidx.fragment.app.Fragment, on the platform's android.app.DialogFragment:
+// added with a container it shows inline like any fragment, so the app's dialogs are fragments too.
 package androidx.fragment.app;
 
 import android.content.Intent;
@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-public class r_2 extends android.app.DialogFragment {
+public class Fragment extends android.app.DialogFragment {
     public Bundle A;    // mArguments
     public String S;    // mTag
     public boolean X;   // mCalled
     int enterAnim;      // tween the last transaction gave this fragment, started on its view
 
-    public final v j() {
-        return (v) getActivity();
+    public final FragmentActivity j() {
+        return (FragmentActivity) getActivity();
     }
 
     public final String s(int resId) {
