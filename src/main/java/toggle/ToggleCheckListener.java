@@ -3,7 +3,7 @@ package toggle;
 import android.widget.CompoundButton;
 
 import app.board.SelectImageFragment;
-import app.board2.GetImgVO;
+import app.board.model.GetImgVO;
 import app.ui.BaseActivity;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.board2.Pan;
+import app.board.model.Pan;
 import app.databinding.AreaSelectBindingImpl;
 import app.databinding.BaseAreaSelectBinding;
 import app.message.MessageSender;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.ItemSelectedListener;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
-import app.board2.BoardCommentVO;
+import app.board.model.BoardCommentVO;
 import app.databinding.BoardViewBaseBinding;
 import app.databinding.ImageUrlBinding;
 import app.glide.GlideRequestBuilder;

@@ -17,8 +17,8 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.board2.BoardTabVO;
-import app.board2.Pan;
+import app.board.model.BoardTabVO;
+import app.board.model.Pan;
 import app.listener.BoardClickHandler;
 import app.databinding.ItemBindingBase;
 import app.databinding.ListBindingBase;

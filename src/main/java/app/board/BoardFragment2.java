@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import app.rx.Observable;
-import app.board2.BoardVO;
+import app.board.model.BoardVO;
 import app.databinding.BoardFragmentBinding;
 import app.databinding.BoardListBinding;
 import app.widget.ScrollListener;

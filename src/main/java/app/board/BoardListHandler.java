@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
-import app.board2.BoardTabVO;
-import app.board2.BoardVO;
-import app.board2.Pan;
+import app.board.model.BoardTabVO;
+import app.board.model.BoardVO;
+import app.board.model.Pan;
 import app.rx.functions.ResultCallback;
 import app.databinding.ItemBindingBase;
 import app.disposal.DialogUtils;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.board2.BoardTab;
+import app.board.model.BoardTab;
 import app.common.CommonUtils;
 import app.databinding.BaseImageButtonBinding;
 import app.databinding.SectionHeaderBinding;

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.board2.PanAreaVO;
+import app.board.model.PanAreaVO;
 import app.common.CommonUtils;
 import app.rx.observers.CallbackObserver;
 import app.util.ToastUtil;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
-import app.board2.BoardVO;
+import app.board.model.BoardVO;
 
 /**
  * Base for a board list item. The constructor takes title, thumbnail, subtitle, price, status,

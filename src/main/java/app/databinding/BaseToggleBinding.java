@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ToggleButton;
 import androidx.databinding.ViewDataBinding;
-import app.board2.GetImgVO;
+import app.board.model.GetImgVO;
 import toggle.ToggleItemHolder;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapters;
-import app.board2.Candy;
+import app.board.model.Candy;
 import yyy.banmalmode.R;
 
 /**

@@ -13,14 +13,13 @@ import android.widget.TextView;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
+import app.board.BlockClickListener;
+import app.board.CommentClickListener;
+import app.board.UpdateMessageClickListener;
 import yyy.banmalmode.R;
 
 import adapters.TextBindingAdapters;
-import app.board2.BlockClickListener;
-import app.board2.BoardCommentVO;
-import app.board2.CommentClickListener;
-import app.board2.UpdateMessageClickListener;
+import app.board.model.BoardCommentVO;
 import executors.CallbackExecutors;
 import app.image.ImageLoader;
 import imagebinding.ImageBinder;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.board2.BoardCommentVO;
+import app.board.model.BoardCommentVO;
 
 /**
  * Base for a comment row. comment is the bound BoardCommentVO, and the subclass observes its

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import app.board2.BoardTabVO;
+import app.board.model.BoardTabVO;
 
 /**
  * Base for a board tab item row. mItem is assigned through setItem.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
-import app.board2.BoardTabVO;
+import app.board.model.BoardTabVO;
 import yyy.banmalmode.R;
 
 public final class ItemBindingImpl extends ItemBindingBase {

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
+import app.board.BlockClickListener;
+import app.board.PanClickListener;
+import app.board.UpdateMessageClickListener;
 import adapters.TextBindingAdapters;
 import imagebinding.ImageBinder;
-import app.board2.BlockClickListener;
-import app.board2.Pan;
-import app.board2.PanClickListener;
-import app.board2.UpdateMessageClickListener;
+import app.board.model.Pan;
 import res.DrawableResolver;
 import yyy.banmalmode.R;
 

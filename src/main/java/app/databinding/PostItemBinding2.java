@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import app.board.BlockClickListener;
 import yyy.banmalmode.R;
 
 import adapters.TextBindingAdapters;
-import app.board2.BlockClickListener;
-import app.board2.BoardVO;
+import app.board.model.BoardVO;
 import app.listener.BoardClickHandler;
 import imagebinding.ImageBinder;
 

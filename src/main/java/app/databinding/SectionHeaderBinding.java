@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
-import app.board2.BoardTab;
+import app.board.model.BoardTab;
 import yyy.banmalmode.R;
 
 /**

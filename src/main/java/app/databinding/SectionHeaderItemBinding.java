@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 
 import adapters.TextBindingAdapters;
-import app.board2.BoardTab;
+import app.board.model.BoardTab;
 
 /**
  * Binds a BoardTab into a section header. The whole root row is the click target.

@@ -8,7 +8,7 @@ import android.widget.ToggleButton;
 import com.bumptech.glide.i_2;
 import com.google.android.material.datepicker.w_2;
 
-import app.board2.GetImgVO;
+import app.board.model.GetImgVO;
 import callback.ActionListener;
 import app.image.ImageLoader;
 import app.glide.GlideRequestBuilder;

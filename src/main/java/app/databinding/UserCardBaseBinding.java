@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
-import app.board2.Pan;
+import app.board.model.Pan;
 
 public abstract class UserCardBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
-import app.board2.Candy;
+import app.board.model.Candy;
 
 public abstract class UserInfoBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;

@@ -58,8 +58,8 @@ import n3.k_2;
 
 import o3.b_2;
 
-import app.board2.BoardVO;
-import app.board2.Candy;
+import app.board.model.BoardVO;
+import app.board.model.Candy;
 
 import org.json.JSONArray;
 import org.json.JSONException;

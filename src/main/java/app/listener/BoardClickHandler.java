@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.board.BoardDetailFragment;
-import app.board2.BoardVO;
+import app.board.model.BoardVO;
 import app.ui.BaseActivity;
 import yyy.banmalmode.R;
 

@@ -17,8 +17,8 @@ import app.board.BoardFragment2;
 import app.board.BoardDetailFragment;
 import app.board.UiUpdateRunnable;
 
-import app.board2.BoardVO;
-import app.board2.Pan;
+import app.board.model.BoardVO;
+import app.board.model.Pan;
 
 import java.util.Iterator;
 

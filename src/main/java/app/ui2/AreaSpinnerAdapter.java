@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import app.board2.PanAreaVO;
+import app.board.model.PanAreaVO;
 import app.ui2.holder.AreaViewHolder;
 
 import yyy.banmalmode.R;

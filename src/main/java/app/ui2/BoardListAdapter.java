@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseItemBinding;
-import app.board2.BoardVO;
+import app.board.model.BoardVO;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 import app.ui2.holder.BoardViewHolder;

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.UserInfoBaseBinding;
-import app.board2.Candy;
+import app.board.model.Candy;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 import app.ui2.holder.CandyViewHolder;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import app.board2.KeyValueVO;
+import app.board.model.KeyValueVO;
 import app.ui2.holder.FolderViewHolder;
 
 import java.util.ArrayList;

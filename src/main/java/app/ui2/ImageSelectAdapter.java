@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BaseToggleBinding;
 import app.databinding.ToggleItemBindingImpl;
-import app.board2.GetImgVO;
+import app.board.model.GetImgVO;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 import app.ui2.holder.ImageViewHolder;

@@ -9,7 +9,7 @@ import app.databinding.UserCardBaseBinding;
 
 import java.util.ArrayList;
 
-import app.board2.Pan;
+import app.board.model.Pan;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
 import app.ui2.holder.PanViewHolder;

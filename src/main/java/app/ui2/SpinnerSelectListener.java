@@ -8,8 +8,8 @@ import app.util.ToastUtil;
 
 import app.board.BanmalPanFragment;
 import app.board.SelectImageFragment;
-import app.board2.KeyValueVO;
-import app.board2.PanAreaVO;
+import app.board.model.KeyValueVO;
+import app.board.model.PanAreaVO;
 import app.ui.BaseActivity;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.board2.GetImgVO;
+import app.board.model.GetImgVO;
 
 /** The app's small helpers: toasts, the password's encoded form, the device code, the screen width and the device's images. */
 public final class ToastUtil {

@@ -22,7 +22,7 @@ import app.board.BoardFragment;
 import app.board.BoardSearchFragment;
 import app.board.BookmarkBoardFragment;
 import app.board.MyCandyFragment;
-import app.board2.Pan;
+import app.board.model.Pan;
 import app.databinding.MainBinding;
 import yyy.banmalmode.activity.LoginActivity;
 import yyy.banmalmode.activity.MainActivity;

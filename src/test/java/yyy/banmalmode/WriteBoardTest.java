@@ -161,7 +161,7 @@ public class WriteBoardTest {
         SelectImageFragment picker = picker(((BoardViewBinding) post.binding).closeImageButton);
         cells(picker).getChildAt(1).performClick();
         cells(picker).getChildAt(2).performClick();
-        assertEquals(Arrays.asList(photos[1].getPath()), picker.adapter.getCheckedItems().stream().map(item -> ((app.board2.GetImgVO) item).imgUrl).toList());
+        assertEquals(Arrays.asList(photos[1].getPath()), picker.adapter.getCheckedItems().stream().map(item -> ((app.board.model.GetImgVO) item).imgUrl).toList());
         ((ProfileBinding) picker.binding).button.performClick();
         assertTrue(AppRunner.idleUntil(() -> post.binding.commentImageView.getDrawable() != null, 5000));
         assertEquals(View.VISIBLE, post.binding.commentImageLayout.getVisibility());
@@ -200,7 +200,7 @@ public class WriteBoardTest {
         SelectImageFragment picker = picker(((WriteBoardBinding) write.binding).mImageSelectLayout);
         cells(picker).getChildAt(0).performClick();
         cells(picker).getChildAt(1).performClick();
-        new File(((app.board2.GetImgVO) picker.adapter.getCheckedItems().get(0)).imgUrl).delete();
+        new File(((app.board.model.GetImgVO) picker.adapter.getCheckedItems().get(0)).imgUrl).delete();
         ((ProfileBinding) picker.binding).button.performClick();
         ViewGroup strip = write.binding.addImageLayout;
         assertTrue(AppRunner.idleUntil(() -> strip.getChildCount() == 1 && image(strip, 0) != null
@@ -214,7 +214,7 @@ public class WriteBoardTest {
         android.widget.Spinner folders = ((ProfileBinding) picker.binding).spinner;
         assertEquals(3, folders.getCount());
         for (int i = 1; i < 3; i++) {
-            if ("Screenshots".equals(((app.board2.KeyValueVO) folders.getItemAtPosition(i)).key)) {
+            if ("Screenshots".equals(((app.board.model.KeyValueVO) folders.getItemAtPosition(i)).key)) {
                 folders.setSelection(i, false);
             }
         }

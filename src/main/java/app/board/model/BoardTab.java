@@ -1,4 +1,4 @@
-package app.board2;
+package app.board.model;
 
 import android.view.View;
 

@@ -1,12 +1,8 @@
-package app.board2;
+package app.board;
 
 import android.view.View;
 
-import app.board.ApiRequestTask;
-import app.board.BanmalPanFragment;
-import app.board.BoardFragment;
-import app.board.ResponseConsumer;
-import app.board.ResultCallback;
+import app.board.model.Pan;
 import app.ui.BaseActivity;
 
 import yyy.banmalmode.R;

@@ -1,4 +1,4 @@
-package app.board2;
+package app.board.model;
 
 /**
  * Pair whose key and value may each be null. A null matches only another null.

@@ -1,4 +1,8 @@
-package app.board2;
+package app.board.model;
+
+import app.board.BlockClickListener;
+import app.board.CommentClickListener;
+import app.board.UpdateMessageClickListener;
 
 import androidx.databinding.ObservableArrayList;
 

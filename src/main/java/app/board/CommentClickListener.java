@@ -1,10 +1,8 @@
-package app.board2;
+package app.board;
 
 import android.view.View;
 
-import app.board.BoardActionCallback;
-import app.board.BoardDetailFragment;
-import app.board.CommentActionTask;
+import app.board.model.BoardCommentVO;
 import app.ui.BaseActivity;
 
 import yyy.banmalmode.R;

@@ -1,5 +1,6 @@
-package app.board2;
+package app.board.model;
 
+import app.board.BlockClickListener;
 import app.listener.BoardClickHandler;
 
 /**

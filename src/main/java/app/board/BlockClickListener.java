@@ -1,7 +1,10 @@
-package app.board2;
+package app.board;
 
 import android.view.View;
 
+import app.board.model.BoardCommentVO;
+import app.board.model.BoardVO;
+import app.board.model.Pan;
 import app.ui.BaseActivity;
 
 import org.json.JSONException;

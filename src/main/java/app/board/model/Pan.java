@@ -1,4 +1,8 @@
-package app.board2;
+package app.board.model;
+
+import app.board.BlockClickListener;
+import app.board.PanClickListener;
+import app.board.UpdateMessageClickListener;
 
 /**
  * One pan (a short post on an area's board), under the names its row binding reads: the content and

@@ -1,4 +1,4 @@
-package app.board2;
+package app.board.model;
 
 /** One entry of the user's candy history: the amount (level) in its colour, the reason and the date. */
 public final class Candy {

@@ -1,4 +1,4 @@
-package app.board2;
+package app.board.model;
 
 /**
  * checked is the only mutable field, and it takes part in equals and hashCode. Toggling it while
