@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.board.BanmalPanFragment;
 import app.board.BoardDetailFragment;
-import app.board.BoardFragment2;
+import app.board.BoardListFragment;
 import app.socket.SocketListener;
 import app.ui.BaseActivity;
 import app.ui.RequestTask;
@@ -59,7 +59,7 @@ public final class b_2 implements Runnable {
                 break;
             }
             case 14: {
-                BoardFragment2 fragment = (BoardFragment2) ((SocketListener) target).target;
+                BoardListFragment fragment = (BoardListFragment) ((SocketListener) target).target;
                 fragment.loadBoards(fragment.boardTabNo, -1);
                 break;
             }

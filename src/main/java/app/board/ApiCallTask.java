@@ -26,7 +26,7 @@ public final class ApiCallTask implements Callable {
         switch (requestType) {
             case 0 : {
                 String tabType = (String)payload;
-                int initialValue = BoardFragment.INITIAL_VALUE;
+                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 JSONObject params = new JSONObject();
                 params.put("type", tabType);
                 String baseUrl = Application.baseUrl;

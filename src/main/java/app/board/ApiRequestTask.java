@@ -27,7 +27,7 @@ public final class ApiRequestTask implements Callable {
     public final Object call() throws JSONException {
         switch (operation) {
             case 3 : {
-                int initialValue = BoardFragment.INITIAL_VALUE;
+                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 JSONObject deleteBoardRequestParam = new JSONObject();
                 deleteBoardRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
@@ -104,7 +104,7 @@ public final class ApiRequestTask implements Callable {
             }
             
             case 2 : {
-                int initialValue = BoardFragment.INITIAL_VALUE;
+                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 JSONObject panRequestParam = new JSONObject();
                 panRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;

@@ -41,7 +41,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
     public final ObservableArrayList panItems = new ObservableArrayList();
 
     /**
-     * Same fields as BoardFragment.parsePan. A missing key throws JSONException.
+     * Same fields as MyBoardFragment.parsePan. A missing key throws JSONException.
      */
     public static Pan parsePan(JSONObject panJson) throws JSONException {
         return new Pan(panJson.getInt("panNo"), panJson.getString("userGenderImage"), panJson.getString("panContent"), panJson.getString("panContentTextColor"), panJson.getString("panRandomNickname"), panJson.getBoolean("myPan"), panJson.getBoolean("panDeleted"), panJson.getString("panLikeCnt"), panJson.getString("panSdate"), panJson.getBoolean("myLike"));

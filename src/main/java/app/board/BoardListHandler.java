@@ -53,9 +53,9 @@ public final class BoardListHandler implements ResultCallback {
         BaseBoardFragment fragment = this.fragment;
         switch (handlerType) {
             case 0 : {
-                BoardFragment2 boardFragment = (BoardFragment2) fragment;
+                BoardListFragment boardFragment = (BoardListFragment) fragment;
                 JSONObject response0 = (JSONObject) response;
-                int defaultTab = BoardFragment2.defaultTab;
+                int defaultTab = BoardListFragment.defaultTab;
                 boardFragment.getClass();
                 String result = response0.getString("result");
                 int resultCode = response0.getInt("resultCode");
@@ -77,7 +77,7 @@ public final class BoardListHandler implements ResultCallback {
                             int sLayoutId = ItemBindingBase.sLayoutId;
                             DataBinderMapperImpl mapper = DataBindingUtil.a;
                             ItemBindingBase buttonBoardTabBinding = (ItemBindingBase) ViewDataBinding.i(layoutInflater, R.layout.button_board_tab,null,null);
-                            BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new TabClickListener(boardFragment, boardTabNo));
+                            BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new BoardListTabClickListener(boardFragment, boardTabNo));
                             buttonBoardTabBinding.setItem(boardTabVO);
 
                             LinearLayout d = (LinearLayout) buttonBoardTabBinding.d;
@@ -88,7 +88,7 @@ public final class BoardListHandler implements ResultCallback {
 
                         JSONArray boardList = data.getJSONArray("boardList");
                         for (int i=0; i<boardList.length(); i++) {
-                            BoardVO boardVO = BoardFragment2.parseBoard(boardList.getJSONObject(i));
+                            BoardVO boardVO = BoardListFragment.parseBoard(boardList.getJSONObject(i));
                             boardFragment.boardItems.add(boardVO);
 
                             if(!boardFragment.binding.recyclerView.canScrollVertically(-1)) {

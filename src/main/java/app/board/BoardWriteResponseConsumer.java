@@ -130,8 +130,8 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
 
               // Preselect the tab the screen was opened with
               if (tabNo == tabNo_) {
-                // The tag carries the tab number, set the same way TabClickListener2 sets it on a
-                // click.
+                // The tag carries the tab number, set the same way BoardWriteTabClickListener sets
+                // it on a click.
                 fragment.binding.joinTextView.setTag(jsonObject.getInt("boardTabNo"));
                 fragment.binding.joinTextView.setText(jsonObject.getString("boardTabName"));
               }
@@ -148,7 +148,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
               ViewDataBinding viewDataBinding = SectionHeaderBinding.inflate(inflater, null, false);
 
               // Each tab row gets its own listener carrying that tab's number and name.
-              BoardTab boardTab = new BoardTab(boardTabNo, boardTabName, boardTabDis, new TabClickListener2(fragment, boardTabNo, boardTabName));
+              BoardTab boardTab = new BoardTab(boardTabNo, boardTabName, boardTabDis, new BoardWriteTabClickListener(fragment, boardTabNo, boardTabName));
 
               ((SectionHeaderBinding)viewDataBinding).setSection(boardTab);
 

@@ -40,7 +40,7 @@ public final class PanClickListener implements View.OnClickListener {
                     // The new observer overwrites the one the fragment held before.
                     panFragment.loadTask = observer;
                 }
-                BoardFragment boardFragment = (BoardFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_MY_BOARD");
+                MyBoardFragment boardFragment = (MyBoardFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_MY_BOARD");
                 if (boardFragment != null) {
                     // Only the board fragment path shows progress. It does so before the request
                     // is subscribed.
@@ -67,7 +67,7 @@ public final class PanClickListener implements View.OnClickListener {
                     request.c(observer);
                     panFragment.loadTask = observer;
                 }
-                BoardFragment boardFragment = (BoardFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_MY_BOARD");
+                MyBoardFragment boardFragment = (MyBoardFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_MY_BOARD");
                 if (boardFragment != null) {
                     boardFragment.getBoardActivity().showLoading();
                     ApiRequestTask task = new ApiRequestTask(panNo, 3);

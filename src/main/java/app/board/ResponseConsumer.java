@@ -17,10 +17,10 @@ import yyy.banmalmode.Application;
 import yyy.banmalmode.activity.LoginActivity;
 
 public final class ResponseConsumer implements ResultCallback {
-    public final BoardFragment owner;
+    public final MyBoardFragment owner;
     public final int requestType;
     
-    public ResponseConsumer(final BoardFragment boardFragment,
+    public ResponseConsumer(final MyBoardFragment boardFragment,
         final int requestType) {
         this.requestType = requestType;
         this.owner = boardFragment;
@@ -31,7 +31,7 @@ public final class ResponseConsumer implements ResultCallback {
         switch (requestType) {
             case 0 : {
                 JSONObject outResponse = (JSONObject)result;
-                int initialValue = BoardFragment.INITIAL_VALUE;
+                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 String status = outResponse.getString("result");
                 int resultCode = outResponse.getInt("resultCode");
                 if ("SUCCESS".equals(status)) {
@@ -57,7 +57,7 @@ public final class ResponseConsumer implements ResultCallback {
             
             case 1 : {
                 JSONObject listResponse = (JSONObject)result;
-                int initialValue = BoardFragment.INITIAL_VALUE;
+                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 String status = listResponse.getString("result");
                 int resultCode = listResponse.getInt("resultCode");
                 if ("SUCCESS".equals(status)) {
@@ -75,7 +75,7 @@ public final class ResponseConsumer implements ResultCallback {
             
             default : {
                 JSONObject likeResponse = (JSONObject)result;
-                int initialValue = BoardFragment.INITIAL_VALUE;
+                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 String status = likeResponse.getString("result");
                 int resultCode = likeResponse.getInt("resultCode");
                 if ("SUCCESS".equals(status)) {

@@ -10,12 +10,12 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.board.BoardListFragment;
 
 import com.google.android.gms.internal.ads.kr0;
 
 import yyy.banmalmode.R;
 
-import app.board.BoardFragment2;
 import app.board.BoardWriteFragment;
 import listener.ActionListener;
 import listener.RefreshListener;
@@ -72,7 +72,7 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
   @Override
   public final void openWriteScreen(int sourceId) {
     // Does nothing until a fragment has been set through p.
-    BoardFragment2 boardFragment2 = this.boardFragment;
+    BoardListFragment boardFragment2 = this.boardFragment;
     if (boardFragment2 != null) {
       BaseActivity baseActivity = boardFragment2.getBoardActivity();
       new BoardWriteFragment();
@@ -88,7 +88,7 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
 
   @Override
   public final void refreshBoard() {
-    BoardFragment2 boardFragment2 = this.boardFragment;
+    BoardListFragment boardFragment2 = this.boardFragment;
     if (boardFragment2 != null) {
       // The spinner is cleared as soon as loadBoards returns, without waiting for anything else.
       boardFragment2.loadBoards(boardFragment2.boardTabNo, -1);
@@ -153,7 +153,7 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
 
   @Override
   public final boolean p(Object obj) {
-    this.boardFragment = (BoardFragment2) obj;
+    this.boardFragment = (BoardListFragment) obj;
     synchronized (this) {
       // e() never tests bit 1. openWriteScreen and refreshBoard read boardFragment at call time,
       // so no view update is needed.

@@ -6,8 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import app.board.BoardFragment2;
+import app.board.BoardListFragment;
 
 /**
  * Base for the board screen. boardFragment and stateHolder are assigned from outside and read by
@@ -18,7 +17,7 @@ public abstract class BoardListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   public final LinearLayout contentLayout;
   public final SwipeRefreshLayout swipeRefresh;
-  public BoardFragment2 boardFragment;
+  public BoardListFragment boardFragment;
   public ObservableArrayList stateHolder;
 
   public BoardListBinding(Object obj, View view, RecyclerView recyclerView,

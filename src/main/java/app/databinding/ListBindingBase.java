@@ -6,19 +6,18 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import app.board.BoardFragment;
+import app.board.MyBoardFragment;
 
 /**
  * Base binding for the board list screen: recycler view, empty-state layout, swipe refresh and
- * container, plus the BoardFragment view model.
+ * container, plus the MyBoardFragment view model.
  */
 public abstract class ListBindingBase extends ViewDataBinding {
     public final RelativeLayout mContainer;
     public final LinearLayout mEmptyLayout;
     public final RecyclerView mRecyclerView;
     public final SwipeRefreshLayout mRefreshLayout;
-    public BoardFragment mViewModel;
+    public MyBoardFragment mViewModel;
 
     /**
      * Parameter order differs from field order: recycler, empty layout, refresh layout, then

@@ -15,10 +15,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.ads.AdView;
 
-import app.board.BoardFragment;
-import app.board.BoardFragment2;
+import app.board.BoardListFragment;
 import app.board.BoardSearchFragment;
 import app.board.BookmarkBoardFragment;
+import app.board.MyBoardFragment;
 import app.board.MyCandyFragment;
 import app.ui.BaseActivity;
 import callback.ActionListener;
@@ -122,7 +122,7 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
             activity.binding.mainMenuLayout.setVisibility(0);
             activity.binding.subMenuLayout.setVisibility(8);
             activity.removeAlertFragments();
-            BoardFragment2 fragment = new BoardFragment2();
+            BoardListFragment fragment = new BoardListFragment();
             activity.hideKeyboard();
             FragmentManager manager = activity.k();
             BackStackRecord transaction = new BackStackRecord(manager);
@@ -191,7 +191,7 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
             activity.binding.subMenuLayout.setVisibility(0);
             activity.binding.subMenuTextView.setText(activity.getString(R.string.my_banmalmode));
             activity.removeAlertFragments();
-            activity.addFragment(new BoardFragment(), "TAG_FRAGMENT_MY_BOARD", R.id.fragmentLayout, R.anim.anim_fade_out);
+            activity.addFragment(new MyBoardFragment(), "TAG_FRAGMENT_MY_BOARD", R.id.fragmentLayout, R.anim.anim_fade_out);
          }
          return;
       }

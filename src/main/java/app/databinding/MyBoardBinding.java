@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.board.MyBoardFragment;
 
 import com.google.android.gms.internal.ads.kr0;
 
-import app.board.BoardFragment;
 import app.callback.RefreshListener;
 import yyy.banmalmode.R;
 
@@ -61,7 +61,7 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
 
     @Override
     public final boolean p(Object variable) {
-        this.mViewModel = (BoardFragment) variable;
+        this.mViewModel = (MyBoardFragment) variable;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
     public final void onRefresh() {
         // The fragment is read once into a local so the null check and both calls use the same
         // instance.
-        BoardFragment viewModel = this.mViewModel;
+        MyBoardFragment viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.loadTab(viewModel.currentTab);
             // The spinner stops as soon as loadTab returns, not when the new data arrives.

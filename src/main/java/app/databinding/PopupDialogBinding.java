@@ -24,8 +24,8 @@ import app.board.ApiRequestTask;
 import app.board.BanmalPanFragment;
 import app.board.BoardActionCallback;
 import app.board.BoardActionTask;
-import app.board.BoardFragment;
 import app.board.BoardDetailFragment;
+import app.board.MyBoardFragment;
 import app.board.ResponseConsumer;
 import app.board.ResultCallback;
 import app.callback.ActionListener;
@@ -279,7 +279,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                     } else if ("TAG_ALERT_OUT".equals(viewModel.alertTag)) {
                         // Loading is shown before the request starts. The handle is kept in the
                         // board fragment's loadTask.
-                        BoardFragment boardFragment = (BoardFragment) activity.findFragment("TAG_FRAGMENT_MY_BOARD");
+                        MyBoardFragment boardFragment = (MyBoardFragment) activity.findFragment("TAG_FRAGMENT_MY_BOARD");
                         boardFragment.getBoardActivity().showLoading();
                         var task = new app.rx.operators.CallableObservable(new app.scheduler.JsonRequestTask(2)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
                         var observer = new app.rx.observers.CallbackObserver(new ResponseConsumer(boardFragment, 0));

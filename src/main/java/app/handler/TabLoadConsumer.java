@@ -4,8 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.board.BoardFragment;
-import app.board.BoardFragment2;
+import app.board.BoardListFragment;
+import app.board.MyBoardFragment;
 import app.common.CommonUtils;
 import app.ui2.BoardListAdapter;
 import app.ui2.PanListAdapter;
@@ -16,10 +16,10 @@ import app.ui2.PanListAdapter;
  */
 public final class TabLoadConsumer implements app.rx.functions.ResultCallback {
     public final int kind;
-    public final BoardFragment fragment;
+    public final MyBoardFragment fragment;
     public final String tabName;
 
-    public TabLoadConsumer(int kind, BoardFragment fragment, String tabName) {
+    public TabLoadConsumer(int kind, MyBoardFragment fragment, String tabName) {
         this.kind = kind;
         this.fragment = fragment;
         this.tabName = tabName;
@@ -33,14 +33,14 @@ public final class TabLoadConsumer implements app.rx.functions.ResultCallback {
             JSONArray list = response.getJSONArray("data");
             if ("place".equals(tabName)) {
                 for (int i = 0; i < list.length(); i++) {
-                    fragment.boardItems.add(BoardFragment2.parseBoard(list.getJSONObject(i)));
+                    fragment.boardItems.add(BoardListFragment.parseBoard(list.getJSONObject(i)));
                 }
                 BoardListAdapter adapter = new BoardListAdapter();
                 adapter.items = fragment.boardItems;
                 fragment.binding.mRecyclerView.setAdapter(adapter);
             } else {
                 for (int i = 0; i < list.length(); i++) {
-                    fragment.panItems.add(BoardFragment.parsePan(list.getJSONObject(i)));
+                    fragment.panItems.add(MyBoardFragment.parsePan(list.getJSONObject(i)));
                 }
                 PanListAdapter adapter = new PanListAdapter();
                 adapter.items = fragment.panItems;

@@ -2,8 +2,8 @@ package app.scheduler;
 
 import com.google.android.gms.internal.measurement.l3_2;
 
-import app.board.BoardFragment;
 import app.board.BoardWriteFragment;
+import app.board.MyBoardFragment;
 import app.board.BanmalPanFragment;
 
 import java.util.concurrent.Callable;
@@ -44,7 +44,7 @@ public final class JsonRequestTask implements Callable {
             }
                 
             case 2 : {
-                int initialValue = BoardFragment.INITIAL_VALUE;
+                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 JSONObject outRequestParam = new JSONObject();
                 String baseUrl = Application.baseUrl;
                 String outResult = l3_2.d(baseUrl + "/user/out",

@@ -13,8 +13,8 @@ import com.google.android.gms.internal.measurement.g3_2;
 
 import app.board.BanmalPanFragment;
 import app.board.BaseBoardFragment;
-import app.board.BoardFragment2;
 import app.board.BoardDetailFragment;
+import app.board.BoardListFragment;
 import app.board.UiUpdateRunnable;
 
 import app.board.model.BoardVO;
@@ -38,7 +38,7 @@ public final class SocketListener extends g3_2 {
     public final BaseBoardFragment target;
     public final String tag;
 
-    public SocketListener(BoardFragment2 boardFragment) {
+    public SocketListener(BoardListFragment boardFragment) {
         this.kind = 0;
         this.tag = "BoardListWebSocketListener ====================";
         this.target = boardFragment;
@@ -132,8 +132,8 @@ public final class SocketListener extends g3_2 {
                     boardListJson = new JSONObject(text);
                     String type = boardListJson.getString("type");
                     if ("view".equals(type)) {
-                        BoardFragment2 boardFragment2 = (BoardFragment2) obj;
-                        BoardVO board = BoardFragment2.parseBoard(boardListJson.getJSONObject("data"));
+                        BoardListFragment boardFragment2 = (BoardListFragment) obj;
+                        BoardVO board = BoardListFragment.parseBoard(boardListJson.getJSONObject("data"));
                         // The bound list and its view change on the main thread only.
                         // canScrollVertically(-1) is false only when the list is already at its
                         // top, so b0(0) is reached only then; the new board still goes in at index
@@ -150,14 +150,14 @@ public final class SocketListener extends g3_2 {
                     // value.
                     if (!"like".equals(type) && !"delete".equals(type)) {
                         if ("comment".equals(type)) {
-                            modifyOnUiThread((BoardFragment2) obj, boardListJson.getJSONObject("data"));
+                            modifyOnUiThread((BoardListFragment) obj, boardListJson.getJSONObject("data"));
                         }
                         if ("block".equals(type)) {
-                            ((BoardFragment2) obj).j().runOnUiThread(new androidx.activity.b_2(14, this));
+                            ((BoardListFragment) obj).j().runOnUiThread(new androidx.activity.b_2(14, this));
                             break;
                         }
                     } else {
-                        modifyOnUiThread((BoardFragment2) obj, boardListJson.getJSONObject("data"));
+                        modifyOnUiThread((BoardListFragment) obj, boardListJson.getJSONObject("data"));
                         break;
                     }
                 } catch (JSONException e) {
@@ -260,7 +260,7 @@ public final class SocketListener extends g3_2 {
     }
 
     /** modifyBoard changes the bound list, so it runs on the main thread. */
-    private static void modifyOnUiThread(BoardFragment2 fragment, JSONObject data) {
+    private static void modifyOnUiThread(BoardListFragment fragment, JSONObject data) {
         fragment.j().runOnUiThread(() -> {
             try {
                 fragment.modifyBoard(data);

@@ -1,8 +1,7 @@
 package app.widget;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.board.BoardFragment2;
+import app.board.BoardListFragment;
 import app.board.BoardSearchFragment;
 import app.board.BookmarkBoardFragment;
 import app.board.MyCandyFragment;
@@ -27,7 +26,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         }
         switch (kind) {
             case 1: {
-                BoardFragment2 boards = (BoardFragment2) fragment;
+                BoardListFragment boards = (BoardListFragment) fragment;
                 if (boards.hasNextPage) {
                     boards.hasNextPage = false;
                     boards.loadBoards(boards.boardTabNo, boards.lastBoardNo);

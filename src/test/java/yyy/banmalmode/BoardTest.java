@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.board.BoardDetailFragment;
-import app.board.BoardFragment2;
+import app.board.BoardListFragment;
 import app.databinding.CommentItemBinding;
 import app.message.MessageSender;
 import server.StubServer;
@@ -62,7 +62,7 @@ public class BoardTest {
             AppRunner.writePost(other, 1, "free" + i);
         }
         AppRunner.writePost(other, 2, "love");
-        BoardFragment2 list = board();
+        BoardListFragment list = board();
 
         assertEquals(Arrays.asList("자유", "연애", "고민", "유머"), AppRunner.texts(list.binding.contentLayout));
         assertTrue(tab(list, 0).isSelected());
@@ -94,7 +94,7 @@ public class BoardTest {
     @Test
     public void anotherPhonesPostsCommentsAndDeletesReachTheOpenListAndPullingReloadsIt() throws Exception {
         int old = AppRunner.writePost(other, 1, "old");
-        BoardFragment2 list = board();
+        BoardListFragment list = board();
 
         // The socket's thread hands each change to the main thread, which alone changes the bound list.
         int fresh = AppRunner.writePost(other, 1, "fresh");
@@ -121,7 +121,7 @@ public class BoardTest {
         String image = Application.baseUrl + "/images/gender_1.png";
         int no = AppRunner.post("board/write", other, new JSONObject().put("boardTabNo", 1).put("boardTitle", "title")
                 .put("boardContent", "content").put("boardImageList", image + "," + image)).getJSONObject("data").getInt("boardNo");
-        BoardFragment2 list = board();
+        BoardListFragment list = board();
         List<String> row = AppRunner.texts(row(list, 0));
         BoardDetailFragment post = open(0);
 
@@ -158,7 +158,7 @@ public class BoardTest {
     public void theMenuDeletesOnesOwnPostAndReportsOrBlocksAnothers() throws Exception {
         AppRunner.writePost(Application.userToken, 1, "mine");
         AppRunner.writePost(other, 1, "theirs");
-        BoardFragment2 list = board();
+        BoardListFragment list = board();
 
         BoardDetailFragment post = open(1);
         choose(post, R.string.more_delete, R.string.more_delete, R.string.cancel);
@@ -181,7 +181,7 @@ public class BoardTest {
     public void commentsRepliesLikesAndDeletesShowAgainWhenTheCommentMessageArrives() throws Exception {
         int no = AppRunner.writePost(other, 1, "talk");
         AppRunner.post("comment/write", other, new JSONObject().put("boardNo", no).put("commentContent", "first"));
-        BoardFragment2 list = board();
+        BoardListFragment list = board();
         BoardDetailFragment post = open(0);
         ViewGroup comments = rows(post.binding.commentRecyclerView);
         assertEquals(1, comments.getChildCount());
@@ -244,17 +244,17 @@ public class BoardTest {
     // ---- helpers ----
 
 
-    BoardFragment2 board() throws Exception {
+    BoardListFragment board() throws Exception {
         main.binding.menuButton.performClick();
-        BoardFragment2[] list = new BoardFragment2[1];
-        assertTrue(AppRunner.idleUntil(() -> (list[0] = (BoardFragment2) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD")) != null
+        BoardListFragment[] list = new BoardListFragment[1];
+        assertTrue(AppRunner.idleUntil(() -> (list[0] = (BoardListFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD")) != null
                 && list[0].binding.contentLayout.getChildCount() > 0, 5000));
         AppRunner.idle(300);
         return list[0];
     }
 
     BoardDetailFragment open(int index) throws Exception {
-        BoardFragment2 list = (BoardFragment2) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD");
+        BoardListFragment list = (BoardListFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD");
         row(list, index).performClick();
         BoardDetailFragment[] post = new BoardDetailFragment[1];
         assertTrue(AppRunner.idleUntil(() -> (post[0] = (BoardDetailFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_VIEW")) != null
@@ -286,20 +286,20 @@ public class BoardTest {
         return (ViewGroup) ((ViewGroup) recycler).getChildAt(0);
     }
 
-    static View tab(BoardFragment2 list, int index) {
+    static View tab(BoardListFragment list, int index) {
         return ((ViewGroup) list.binding.contentLayout.getChildAt(index)).getChildAt(0);
     }
 
-    static View row(BoardFragment2 list, int index) {
+    static View row(BoardListFragment list, int index) {
         return rows(list.binding.recyclerView).getChildAt(index);
     }
 
-    static TextView titleView(BoardFragment2 list, int index) {
+    static TextView titleView(BoardListFragment list, int index) {
         View row = row(list, index);
         return row == null ? null : (TextView) row.findViewById(R.id.boardListTitleTextView);
     }
 
-    static String title(BoardFragment2 list, int index) {
+    static String title(BoardListFragment list, int index) {
         TextView title = titleView(list, index);
         return title == null ? null : title.getText().toString();
     }

@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.board.BanmalPanFragment;
-import app.board.BoardFragment;
-import app.board.BoardFragment2;
+import app.board.BoardListFragment;
 import app.board.BoardSearchFragment;
 import app.board.BookmarkBoardFragment;
+import app.board.MyBoardFragment;
 import app.board.MyCandyFragment;
 import app.databinding.MainBinding;
 import yyy.banmalmode.activity.MainActivity;
@@ -61,7 +61,7 @@ public class MainScreenTest {
 
         binding.menuButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findFragment("TAG_FRAGMENT_BANMALPAN") == null
-                && main.findFragment("TAG_FRAGMENT_BOARD") instanceof BoardFragment2
+                && main.findFragment("TAG_FRAGMENT_BOARD") instanceof BoardListFragment
                 && main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE, 5000));
         assertMenu(main, true, null);
         binding.boardButton.performClick();
@@ -72,7 +72,7 @@ public class MainScreenTest {
         back(main, binding.mboundView4, "TAG_FRAGMENT_BOARD_SEARCH");
         open(main, binding.mboundView7, "TAG_FRAGMENT_SHOP", MyCandyFragment.class, R.string.candy_shop);
         back(main, binding.subMenuLayout, "TAG_FRAGMENT_SHOP");
-        open(main, binding.mboundView8, "TAG_FRAGMENT_MY_BOARD", BoardFragment.class, R.string.my_banmalmode);
+        open(main, binding.mboundView8, "TAG_FRAGMENT_MY_BOARD", MyBoardFragment.class, R.string.my_banmalmode);
         // another sub-menu screen replaces the one open
         open(main, binding.mboundView5, "TAG_FRAGMENT_BOARD_SEARCH", BoardSearchFragment.class, R.string.search);
         assertNull(main.findFragment("TAG_FRAGMENT_MY_BOARD"));

@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.board.BoardFragment;
 import app.board.BoardSearchFragment;
 import app.board.BookmarkBoardFragment;
+import app.board.MyBoardFragment;
 import app.board.MyCandyFragment;
 import app.board.model.Pan;
 import app.databinding.MainBinding;
@@ -94,7 +94,7 @@ public class MyMenuTest {
         AppRunner.writePost(AppRunner.signUp("password2"), 1, "someone else's post");
         AppRunner.post("pan/write", me, new JSONObject().put("locationNo", 11).put("panContent", "pan to delete"));
         AppRunner.post("pan/write", me, new JSONObject().put("locationNo", 11).put("panContent", "pan to like"));
-        BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
+        MyBoardFragment mine = (MyBoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
 
         assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("my first post"), 5000));
         assertFalse(shown(mine.getView()).contains("someone else's post"));
@@ -149,7 +149,7 @@ public class MyMenuTest {
         Application.userToken = AppRunner.signUp(email, "password1", 11);
         MainActivity main = (MainActivity) AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.getSharedPreferences("login", 0).edit().putString("email", email).putString("passwd", "x").commit();
-        BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
+        MyBoardFragment mine = (MyBoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
 
         assertTrue(AppRunner.click(mine.getView(), main.getString(R.string.out)));
         AppRunner.idle(300);
@@ -173,7 +173,7 @@ public class MyMenuTest {
     @Test
     public void cancellingTheOutQuestionKeepsTheAccount() throws Exception {
         MainActivity main = AppRunner.mainScreen();
-        BoardFragment mine = (BoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
+        MyBoardFragment mine = (MyBoardFragment) open(main, 8, "TAG_FRAGMENT_MY_BOARD");
 
         assertTrue(AppRunner.click(mine.getView(), main.getString(R.string.out)));
         AppRunner.idle(300);

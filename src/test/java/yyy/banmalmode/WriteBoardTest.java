@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.board.BoardDetailFragment;
-import app.board.BoardFragment2;
+import app.board.BoardListFragment;
 import app.board.BoardWriteFragment;
 import app.board.SelectImageFragment;
 import app.databinding.BoardFragmentBinding;
@@ -85,7 +85,7 @@ public class WriteBoardTest {
 
     @Test
     public void aPostIsWrittenInTheTabChosenFromTheListAndShowsInThatTab() throws Exception {
-        BoardFragment2 list = board();
+        BoardListFragment list = board();
         BoardWriteFragment write = write(list);
         WriteBoardBinding form = (WriteBoardBinding) write.binding;
         assertEquals("자유", form.joinTextView.getText().toString());
@@ -108,7 +108,7 @@ public class WriteBoardTest {
 
     @Test
     public void aPostWithTwoOfThePhonesImagesIsWrittenAndReadBack() throws Exception {
-        BoardFragment2 list = board();
+        BoardListFragment list = board();
         BoardWriteFragment write = write(list);
         SelectImageFragment picker = picker(((WriteBoardBinding) write.binding).mImageSelectLayout);
         ViewGroup cells = cells(picker);
@@ -151,7 +151,7 @@ public class WriteBoardTest {
     @Test
     public void aCommentCarriesOneImageFromThePickerWhichIsClearedOnceSent() throws Exception {
         AppRunner.writePost(Application.userToken, 1, "talk");
-        BoardFragment2 list = board();
+        BoardListFragment list = board();
         BoardTest.row(list, 0).performClick();
         BoardDetailFragment[] open = new BoardDetailFragment[1];
         assertTrue(AppRunner.idleUntil(() -> (open[0] = (BoardDetailFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_VIEW")) != null
@@ -230,16 +230,16 @@ public class WriteBoardTest {
 
     // ---- helpers ----
 
-    BoardFragment2 board() throws Exception {
+    BoardListFragment board() throws Exception {
         main.binding.menuButton.performClick();
-        BoardFragment2[] list = new BoardFragment2[1];
-        assertTrue(AppRunner.idleUntil(() -> (list[0] = (BoardFragment2) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD")) != null
+        BoardListFragment[] list = new BoardListFragment[1];
+        assertTrue(AppRunner.idleUntil(() -> (list[0] = (BoardListFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD")) != null
                 && list[0].binding.contentLayout.getChildCount() > 0, 5000));
         return list[0];
     }
 
     /** The write screen, from the list's write button, once its tabs have arrived. */
-    BoardWriteFragment write(BoardFragment2 list) throws Exception {
+    BoardWriteFragment write(BoardListFragment list) throws Exception {
         ((BoardFragmentBinding) list.binding).writeButton.performClick();
         BoardWriteFragment[] write = new BoardWriteFragment[1];
         assertTrue(AppRunner.idleUntil(() -> (write[0] = (BoardWriteFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_WRITE")) != null

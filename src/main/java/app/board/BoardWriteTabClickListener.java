@@ -6,12 +6,12 @@ import android.view.View;
  * Selects a tab. It stores the tab number in joinTextView's tag and the name as its text, then
  * toggles the tab list.
  */
-public final class TabClickListener2 implements View.OnClickListener {
+public final class BoardWriteTabClickListener implements View.OnClickListener {
   public final BoardWriteFragment fragment;
   public final int tabNo;
   public final String tabName;
 
-  public TabClickListener2(BoardWriteFragment fragment, int tabNo, String tabName) {
+  public BoardWriteTabClickListener(BoardWriteFragment fragment, int tabNo, String tabName) {
     super();
     this.fragment = fragment;
     this.tabNo = tabNo;

@@ -34,7 +34,7 @@ import yyy.banmalmode.R;
  * Board screen with a "place" tab, a "pan" tab and an out button. Only the current tab's items are
  * loaded, and each tab switch reloads them.
  */
-public class BoardFragment extends BaseBoardFragment {
+public class MyBoardFragment extends BaseBoardFragment {
     public static final int INITIAL_VALUE = 0;
     public ListBindingBase binding;
     public CallbackObserver loadTask;
@@ -59,7 +59,7 @@ public class BoardFragment extends BaseBoardFragment {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         ItemBindingBase itemBinding = (ItemBindingBase) ViewDataBinding.i(inflater, R.layout.button_board_tab, null, null);
         // Each tab button carries its own listener holding the tab name it loads.
-        itemBinding.setItem(new BoardTabVO(title, -1, new BoardTabClickListener(this, tabName)));
+        itemBinding.setItem(new BoardTabVO(title, -1, new MyBoardTabClickListener(this, tabName)));
         return itemBinding.d;
     }
 

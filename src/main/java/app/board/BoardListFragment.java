@@ -27,7 +27,7 @@ import java.util.Iterator;
 
 import yyy.banmalmode.R;
 
-public class BoardFragment2 extends BaseBoardFragment{
+public class BoardListFragment extends BaseBoardFragment{
 
     public final static int defaultTab = 0;
 
