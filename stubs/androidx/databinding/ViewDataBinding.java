@@ -45,7 +45,7 @@ public abstract class ViewDataBinding {
             while (top.i_3 != null) {
                 top = top.i_3;
             }
-            top.f();
+            top.executePendingBindings();
         }
     };
 
@@ -55,37 +55,29 @@ public abstract class ViewDataBinding {
         this.observers = new ObservableArrayList.Listener[localFieldCount];
     }
 
-    /** executeBindings */
-    public abstract void e();
+    public abstract void executeBindings();
 
-    /** hasPendingBindings */
-    public abstract boolean h();
+    public abstract boolean hasPendingBindings();
 
-    /** invalidateAll */
-    public abstract void j();
+    public abstract void invalidateAll();
 
-    /** onFieldChange */
-    public abstract boolean m(int localFieldId, Object object, int fieldId);
+    public abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /** setVariable for the binding's one variable; false when the binding has none */
-    public boolean p(Object variable) {
+    public boolean setVariable(Object variable) {
         return false;
     }
 
-    public boolean setVariable(Object variable) {
-        return p(variable);
-    }
-
     public boolean setViewModel(Object variable) {
-        return p(variable);
+        return setVariable(variable);
     }
 
     public boolean setActivity(Object variable) {
-        return p(variable);
+        return setVariable(variable);
     }
 
     public boolean setItem(Object variable) {
-        return p(variable);
+        return setVariable(variable);
     }
 
     public View getRoot() {
@@ -97,13 +89,13 @@ public abstract class ViewDataBinding {
     }
 
     /** notifyPropertyChanged: nothing registers property callbacks on a binding in this app. */
-    public void d(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     /** requestRebind: an included binding asks its container; the rest post one rebind to the main looper. */
-    public void o() {
+    public void requestRebind() {
         if (i_3 != null) {
-            i_3.o();
+            i_3.requestRebind();
             return;
         }
         synchronized (this) {
@@ -116,24 +108,24 @@ public abstract class ViewDataBinding {
     }
 
     /** executePendingBindings: runs this binding's pending bindings now. */
-    public void f() {
+    public void executePendingBindings() {
         if (executing) {
-            o();
+            requestRebind();
             return;
         }
-        if (!h()) {
+        if (!hasPendingBindings()) {
             return;
         }
         executing = true;
         try {
-            e();
+            executeBindings();
         } finally {
             executing = false;
         }
     }
 
-    /** updateRegistration: observe the list in a local field; a change goes to m(...) and then o(). */
-    public boolean q(int localFieldId, Object observable) {
+    /** updateRegistration: observe the list in a local field; a change goes to onFieldChange(...) and then requestRebind(). */
+    public boolean updateRegistration(int localFieldId, Object observable) {
         Object old = observed[localFieldId];
         if (old == observable) {
             return false;
@@ -145,8 +137,8 @@ public abstract class ViewDataBinding {
         observers[localFieldId] = null;
         if (observable instanceof ObservableArrayList) {
             ObservableArrayList.Listener listener = list -> {
-                if (m(localFieldId, list, 0)) {
-                    o();
+                if (onFieldChange(localFieldId, list, 0)) {
+                    requestRebind();
                 }
             };
             observers[localFieldId] = listener;
@@ -156,8 +148,8 @@ public abstract class ViewDataBinding {
     }
 
     /** inflateInternal(inflater, layoutId, parent, false, component) */
-    public static ViewDataBinding i(LayoutInflater inflater, int layoutId, ViewGroup parent, Object bindingComponent) {
-        return DataBindingUtil.a(inflater.inflate(layoutId, parent, false), layoutId);
+    public static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, Object bindingComponent) {
+        return DataBindingUtil.bind(inflater.inflate(layoutId, parent, false), layoutId);
     }
 
     /**
@@ -166,7 +158,7 @@ public abstract class ViewDataBinding {
      * in includes is bound through the mapper as a child binding into the include's slot, and its subtree is
      * left to that binding.
      */
-    public static Object[] l(View root, int count, androidx.activity.result.d_2 includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int count, androidx.activity.result.d_2 includes, SparseIntArray viewsWithIds) {
         Object[] slots = new Object[count];
         slots[0] = root;
         mapChildren(root, slots, includes, viewsWithIds);
@@ -183,7 +175,7 @@ public abstract class ViewDataBinding {
             Object tag = child.getTag();
             int include = includes == null ? -1 : findInclude(includes, tag, slots);
             if (include >= 0) {
-                slots[includes.indexes[include]] = DataBindingUtil.a(child, includes.layoutIds[include]);
+                slots[includes.indexes[include]] = DataBindingUtil.bind(child, includes.layoutIds[include]);
                 continue;
             }
             int slot = -1;

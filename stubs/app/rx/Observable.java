@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-// Stands in for RxJava's Observable as the app chains it (subscribeOn/e, observeOn/a, subscribe/c): each step is RxJava 3's own.
+// Stands in for RxJava's Observable as the app chains it (subscribeOn, observeOn, subscribe): each step is RxJava 3's own.
 public class Observable {
     private final io.reactivex.rxjava3.core.Observable<Object> source;
 
@@ -19,24 +19,12 @@ public class Observable {
         return new Observable(source.subscribeOn(scheduler));
     }
 
-    public final Observable e(Scheduler scheduler) {
-        return subscribeOn(scheduler);
-    }
-
     public final Observable observeOn(Scheduler scheduler) {
         return new Observable(source.observeOn(scheduler));
     }
 
-    public final Observable a(Scheduler scheduler) {
-        return observeOn(scheduler);
-    }
-
     public final void subscribe(CallbackObserver observer) {
         DisposableHelper.setOnce(observer, source.subscribe(observer.consumer));
-    }
-
-    public final void c(CallbackObserver observer) {
-        subscribe(observer);
     }
 
     public final Disposable subscribe(Consumer<Object> consumer) {

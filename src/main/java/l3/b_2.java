@@ -38,7 +38,7 @@ public final class b_2 implements app.rx.functions.ResultCallback, n3.i_2 {
         fragment.getBoardActivity().hideLoading();
         if (response.getInt("resultCode") == 1) {
             LoginCallback.keep(fragment.j(), response.getString("token"), (String) first, ToastUtil.encodePassword((String) second));
-            fragment.getBoardActivity().showAlert("TAG_ALERT_JOIN", response.getString("data"), fragment.s(R.string.agree), false, true);
+            fragment.getBoardActivity().showAlert("TAG_ALERT_JOIN", response.getString("data"), fragment.getString(R.string.agree), false, true);
         } else {
             ToastUtil.showToast(fragment.j(), response.getString("data"));
         }

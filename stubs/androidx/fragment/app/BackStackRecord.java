@@ -24,23 +24,23 @@ public class BackStackRecord {
     }
 
     // op 1 = add, 2 = replace
-    public final void e(int containerViewId, Fragment fragment, String tag, int op) {
+    public final void doAddOp(int containerViewId, Fragment fragment, String tag, int op) {
         fragment.S = tag;
         ops.add(new Object[]{op, containerViewId, fragment, tag});
     }
 
-    public final BackStackRecord i(Fragment fragment) {
+    public final BackStackRecord remove(Fragment fragment) {
         ops.add(new Object[]{3, 0, fragment, null});
         return this;
     }
 
-    public final boolean a(ArrayList<BackStackRecord> records, ArrayList<Boolean> isPop) {
+    public final boolean generateOps(ArrayList<BackStackRecord> records, ArrayList<Boolean> isPop) {
         records.add(this);
         isPop.add(false);
         return true;
     }
 
-    public final int d(boolean allowStateLoss) {
+    public final int commitInternal(boolean allowStateLoss) {
         if (allowStateLoss) {
             transaction().commitAllowingStateLoss();
         } else {

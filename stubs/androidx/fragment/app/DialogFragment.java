@@ -12,12 +12,12 @@ public class DialogFragment extends Fragment {
     public int s0;      // mTheme
     public Dialog y0;   // mDialog
 
-    public final void R(FragmentManager manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         S = tag;
         show(manager.m, tag);
     }
 
-    public final void O(boolean allowStateLoss, boolean fromOnDismiss) {
+    public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (allowStateLoss) {
             dismissAllowingStateLoss();
         } else {

@@ -2,8 +2,6 @@
 // added with a container it shows inline like any fragment, so the app's dialogs are fragments too.
 package androidx.fragment.app;
 
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,26 +18,10 @@ public class Fragment extends android.app.DialogFragment {
         return (FragmentActivity) getActivity();
     }
 
-    public final String s(int resId) {
-        return getString(resId);
-    }
-
-    public final Resources p() {
-        return getResources();
-    }
-
-    public final void M(Bundle args) {
-        setArguments(args);
-    }
-
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);
         A = args;
-    }
-
-    public final void N(Intent intent) {
-        startActivity(intent);
     }
 
     // Called on the fragment a closed screen uncovers.

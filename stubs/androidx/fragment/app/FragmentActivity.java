@@ -6,8 +6,7 @@ import android.app.Activity;
 public class FragmentActivity extends Activity {
     private FragmentManager fragmentManager;
 
-    // getSupportFragmentManager
-    public final FragmentManager k() {
+    public final FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
             fragmentManager = new FragmentManager(this);
         }
@@ -17,6 +16,6 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        k().C = true;
+        getSupportFragmentManager().C = true;
     }
 }

@@ -24,15 +24,15 @@ public class FragmentManager {
         m = host.getFragmentManager();
     }
 
-    public static boolean G(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 
-    public final Fragment A(String tag) {
+    public final Fragment findFragmentByTag(String tag) {
         return (Fragment) m.findFragmentByTag(tag);
     }
 
-    public final List<Fragment> D() {
+    public final List<Fragment> getFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         for (android.app.Fragment fragment : m.getFragments()) {
             if (fragment instanceof Fragment) {
@@ -42,7 +42,7 @@ public class FragmentManager {
         return fragments;
     }
 
-    public final void v(boolean allowStateLoss) {
+    public final void ensureExecReady(boolean allowStateLoss) {
         if (b) {
             throw new IllegalStateException("FragmentManager is already executing transactions");
         }
@@ -51,24 +51,24 @@ public class FragmentManager {
         }
     }
 
-    public final void Q(ArrayList<BackStackRecord> records, ArrayList<Boolean> isPop) {
+    public final void removeRedundantOperationsAndExecute(ArrayList<BackStackRecord> records, ArrayList<Boolean> isPop) {
         for (BackStackRecord record : records) {
             record.transaction().commitNowAllowingStateLoss();
         }
     }
 
-    public final void d() {
+    public final void cleanupExec() {
         b = false;
         E.clear();
         F.clear();
     }
 
     // The activity's onBackPressed drives back navigation: there is no back callback to update.
-    public final void b0() {
+    public final void updateOnBackPressedCallbackEnabled() {
     }
 
     // The platform manager starts deferred fragments itself.
-    public final void Z() {
+    public final void startPendingDeferredFragments() {
     }
 
     public static final class Store {

@@ -44,8 +44,8 @@ public final class b_2 implements Runnable {
                     activity.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
                     activity.finish();
                 } else {
-                    new CallableObservable(new RequestTask(1, activity, email, passwd)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler())
-                            .c(new CallbackObserver(new LoginCallback(6, activity, email, passwd)));
+                    new CallableObservable(new RequestTask(1, activity, email, passwd)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler())
+                            .subscribe(new CallbackObserver(new LoginCallback(6, activity, email, passwd)));
                 }
                 break;
             }

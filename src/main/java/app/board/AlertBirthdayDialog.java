@@ -21,7 +21,7 @@ public class AlertBirthdayDialog extends DialogFragment implements CloseListener
 	@Override
 	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
 		DataBinderMapperImpl mapper = DataBindingUtil.a;
-		binding = (BaseDatePickerBinding) DataBindingUtil.a(paramLayoutInflater.inflate(R.layout.fragment_alert_birthday, paramViewGroup, false),
+		binding = (BaseDatePickerBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_alert_birthday, paramViewGroup, false),
 				R.layout.fragment_alert_birthday);
 		binding.setVariable(this);
 
@@ -32,6 +32,6 @@ public class AlertBirthdayDialog extends DialogFragment implements CloseListener
 
 	@Override
 	public final void onClose() {
-		O(false, false);
+		dismissInternal(false, false);
 	}
 }

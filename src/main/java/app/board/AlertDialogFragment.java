@@ -31,7 +31,7 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
 			return;
 		}
 
-		O(false, false);
+		dismissInternal(false, false);
 		return;
 	}
 
@@ -40,7 +40,7 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
                                    ViewGroup paramViewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         PopupBinding binding = (PopupBinding) DataBindingUtil
-                .a(paramLayoutInflater.inflate(R.layout.fragment_alert,
+                .bind(paramLayoutInflater.inflate(R.layout.fragment_alert,
                                 paramViewGroup, false), R.layout.fragment_alert);
         binding.setVariable(this);
 		this.y0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -67,8 +67,8 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
 		synchronized (dialogBinding) {
 			dialogBinding.dirtyFlags |= 1L;
 		}
-		dialogBinding.d(9);
-		dialogBinding.o();
+		dialogBinding.notifyPropertyChanged(9);
+		dialogBinding.requestRebind();
 
 		if ("TAG_ALERT_DEFAULT".equals(this.alertTag)) {
 			binding.confirmButton.setVisibility(View.GONE);

@@ -77,20 +77,20 @@ public class BanmalPanFragment extends BaseBoardFragment {
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        this.binding = (BaseAreaSelectBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_banmalpan, viewGroup, false), R.layout.fragment_banmalpan);
+        this.binding = (BaseAreaSelectBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_banmalpan, viewGroup, false), R.layout.fragment_banmalpan);
         this.binding.setViewModel(this);
         BaseAreaSelectBinding baseAreaSelectBinding = this.binding;
         ObservableArrayList panItems = this.panItems;
         // Same list-attach pattern as the other list fragments, with the dirty flag set under the
         // binding's lock.
         AreaSelectBindingImpl areaSelectBindingImpl = (AreaSelectBindingImpl) baseAreaSelectBinding;
-        areaSelectBindingImpl.q(0, panItems);
+        areaSelectBindingImpl.updateRegistration(0, panItems);
         areaSelectBindingImpl.items = panItems;
         synchronized (areaSelectBindingImpl) {
             areaSelectBindingImpl.dirtyFlags |= 1L;
         }
-        areaSelectBindingImpl.d(8);
-        areaSelectBindingImpl.o();
+        areaSelectBindingImpl.notifyPropertyChanged(8);
+        areaSelectBindingImpl.requestRebind();
         this.adapter = new PanListAdapter();
         this.binding.areaRecyclerView.setHasFixedSize(true);
         this.binding.areaRecyclerView.setAdapter(this.adapter);

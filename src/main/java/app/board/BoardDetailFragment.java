@@ -267,7 +267,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
     );
     // Lets the bound observables update the views while this fragment is the lifecycle owner.
     binding.setLifecycleOwner(this);
-    binding.p(this);
+    binding.setVariable(this);
     binding.setObservable(comments);
 
     commentAdapter = new CommentListAdapter();

@@ -85,8 +85,8 @@ public class BoardListFragment extends BaseBoardFragment{
     public final View x(LayoutInflater inflater, ViewGroup container){
 
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        this.binding = (BoardListBinding) DataBindingUtil.a(inflater.inflate(R.layout.fragment_board, container, false), R.layout.fragment_board);
-        this.binding.p(this);
+        this.binding = (BoardListBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_board, container, false), R.layout.fragment_board);
+        this.binding.setVariable(this);
 
         this.adapter = new BoardListAdapter();
 
@@ -94,14 +94,14 @@ public class BoardListFragment extends BaseBoardFragment{
         this.binding.recyclerView.setAdapter(this.adapter);
 
         BoardFragmentBinding binding = (BoardFragmentBinding) this.binding;
-        binding.q(0, this.boardItems);
+        binding.updateRegistration(0, this.boardItems);
         BoardFragmentBinding binding1 = (BoardFragmentBinding) this.binding;
         binding1.stateHolder = this.boardItems;
         synchronized (binding1) {
             binding1.dirtyFlags = binding1.dirtyFlags | 1L;
         }
-        binding1.d(8);
-        binding1.o();
+        binding1.notifyPropertyChanged(8);
+        binding1.requestRebind();
         this.binding.recyclerView.h(new ScrollListener(1, this));
 
         this.loadBoards(this.boardTabNo, this.lastBoardNo);

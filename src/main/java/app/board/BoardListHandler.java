@@ -76,7 +76,7 @@ public final class BoardListHandler implements ResultCallback {
                             LayoutInflater layoutInflater = LayoutInflater.from(boardFragment.j());
                             int sLayoutId = ItemBindingBase.sLayoutId;
                             DataBinderMapperImpl mapper = DataBindingUtil.a;
-                            ItemBindingBase buttonBoardTabBinding = (ItemBindingBase) ViewDataBinding.i(layoutInflater, R.layout.button_board_tab,null,null);
+                            ItemBindingBase buttonBoardTabBinding = (ItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.button_board_tab,null,null);
                             BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new BoardListTabClickListener(boardFragment, boardTabNo));
                             buttonBoardTabBinding.setItem(boardTabVO);
 

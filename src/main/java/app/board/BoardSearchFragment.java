@@ -46,7 +46,7 @@ public class BoardSearchFragment extends BaseBoardFragment {
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        this.binding = (SearchListBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_board_search, viewGroup, false), R.layout.fragment_board_search);
+        this.binding = (SearchListBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_board_search, viewGroup, false), R.layout.fragment_board_search);
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);
         this.binding.recyclerView.setAdapter(new BoardListAdapter());
@@ -55,13 +55,13 @@ public class BoardSearchFragment extends BaseBoardFragment {
         // The list is attached through the implementation class. The dirty flag is set under the
         // binding's lock.
         PostListBinding postListBinding = (PostListBinding) searchListBinding;
-        postListBinding.q(0, searchItems);
+        postListBinding.updateRegistration(0, searchItems);
         postListBinding.boundState = searchItems;
         synchronized (postListBinding) {
             postListBinding.dirtyFlags |= 1L;
         }
-        postListBinding.d(8);
-        postListBinding.o();
+        postListBinding.notifyPropertyChanged(8);
+        postListBinding.requestRebind();
         // x() starts no load itself, so results appear only once loadSearchResults is called.
         this.binding.recyclerView.h(new ScrollListener(4, this));
         return this.binding.d;

@@ -89,7 +89,7 @@ public class BoardWriteFragment extends BaseBoardFragment
       R.layout.fragment_board_write
     );
     binding.setLifecycleOwner(this);
-    binding.p(this);
+    binding.setVariable(this);
 
     Bundle bundle = this.getArguments();
 

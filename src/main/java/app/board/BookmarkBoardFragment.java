@@ -71,7 +71,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
       R.layout.fragment_board_bookmark
     );
 
-    binding.p(this);
+    binding.setVariable(this);
 
     this.binding.recyclerView.setHasFixedSize(true);
     this.binding.recyclerView.setAdapter(new BoardListAdapter());

@@ -27,7 +27,7 @@ public class JoinFragment extends BaseBoardFragment {
 	@Override
 	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
 		DataBinderMapperImpl mapper = DataBindingUtil.a;
-		binding = (JoinFormBinding) DataBindingUtil.a(paramLayoutInflater.inflate(R.layout.fragment_join, paramViewGroup, false),
+		binding = (JoinFormBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_join, paramViewGroup, false),
 				R.layout.fragment_join);
 		binding.setVariable(this);
 		return binding.d;

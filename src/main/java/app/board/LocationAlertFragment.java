@@ -49,7 +49,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
         LayoutInflater inflater = LayoutInflater.from(j());
         int layoutId = ButtonBinding.VERSION_INDEX;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        ButtonBinding buttonBinding = (ButtonBinding) ViewDataBinding.i(inflater, R.layout.button_location, null, null);
+        ButtonBinding buttonBinding = (ButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_location, null, null);
         buttonBinding.button.setText(label);
         View button = buttonBinding.button;
         button.setTag(Integer.valueOf(locationNo));
@@ -77,13 +77,13 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
 
     @Override // app.socket.CloseListener
     public final void onClose() {
-        O(false, false);
+        dismissInternal(false, false);
     }
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        BasePopupBinding basePopupBinding = (BasePopupBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
+        BasePopupBinding basePopupBinding = (BasePopupBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
         this.alertBinding = basePopupBinding;
         basePopupBinding.setViewModel(this);
         // A transparent background and feature 1 (FEATURE_NO_TITLE) remove the default dialog

@@ -43,6 +43,6 @@ public final class LocationButtonClickListener implements View.OnClickListener {
         String locationPath = locationFragment.alertBinding.selectLocationTextView.getText() + ">" + label;
         joinFragment.binding.mLocationEditText.setText(locationPath);
         joinFragment.binding.mLocationEditText.setTag(Integer.valueOf(locationNo));
-        locationFragment.O(false, false);
+        locationFragment.dismissInternal(false, false);
     }
 }

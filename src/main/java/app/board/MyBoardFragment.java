@@ -57,7 +57,7 @@ public class MyBoardFragment extends BaseBoardFragment {
         LayoutInflater inflater = LayoutInflater.from(j());
         int layoutId = ItemBindingBase.sLayoutId;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        ItemBindingBase itemBinding = (ItemBindingBase) ViewDataBinding.i(inflater, R.layout.button_board_tab, null, null);
+        ItemBindingBase itemBinding = (ItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.button_board_tab, null, null);
         // Each tab button carries its own listener holding the tab name it loads.
         itemBinding.setItem(new BoardTabVO(title, -1, new MyBoardTabClickListener(this, tabName)));
         return itemBinding.d;
@@ -102,31 +102,31 @@ public class MyBoardFragment extends BaseBoardFragment {
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        ListBindingBase listBinding = (ListBindingBase) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_my_board, viewGroup, false), R.layout.fragment_my_board);
+        ListBindingBase listBinding = (ListBindingBase) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_board, viewGroup, false), R.layout.fragment_my_board);
         this.binding = listBinding;
         listBinding.setViewModel(this);
         this.binding.mRecyclerView.setHasFixedSize(true);
         // The tab layout is a LinearLayout whose first child is the Button. That Button is kept so
         // its selection can be toggled.
-        ViewGroup placeTab = (LinearLayout) createTabButton("place", s(R.string.place));
+        ViewGroup placeTab = (LinearLayout) createTabButton("place", getString(R.string.place));
         this.placeButton = (Button) placeTab.getChildAt(0);
         // "place" starts selected to match the loadTab("place") call at the end of this method.
         this.placeButton.setSelected(true);
         this.binding.mEmptyLayout.addView(placeTab);
-        ViewGroup panTab = (LinearLayout) createTabButton("pan", s(R.string.banmalpan));
+        ViewGroup panTab = (LinearLayout) createTabButton("pan", getString(R.string.banmalpan));
         this.panButton = (Button) panTab.getChildAt(0);
         this.binding.mEmptyLayout.addView(panTab);
-        ItemBindingBase outBinding = (ItemBindingBase) ViewDataBinding.i(LayoutInflater.from(j()), R.layout.button_board_tab, null, null);
-        outBinding.setItem(new BoardTabVO(s(R.string.out), -1, new BoardClickHandler(3, this)));
+        ItemBindingBase outBinding = (ItemBindingBase) ViewDataBinding.inflateInternal(LayoutInflater.from(j()), R.layout.button_board_tab, null, null);
+        outBinding.setItem(new BoardTabVO(getString(R.string.out), -1, new BoardClickHandler(3, this)));
         // -2 is WRAP_CONTENT, replaced just below by fixed dimensions. Rule 21 is ALIGN_PARENT_END
         // and rule 15 is CENTER_VERTICAL, which puts the out button at the end, vertically
         // centred.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.addRule(21);
         layoutParams.addRule(15);
-        layoutParams.width = p().getDimensionPixelSize(R.dimen.sixteensix);
-        layoutParams.height = p().getDimensionPixelSize(R.dimen.control_button_size);
-        layoutParams.setMarginEnd(p().getDimensionPixelSize(R.dimen.fifty));
+        layoutParams.width = getResources().getDimensionPixelSize(R.dimen.sixteensix);
+        layoutParams.height = getResources().getDimensionPixelSize(R.dimen.control_button_size);
+        layoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.fifty));
         View view = outBinding.d;
         view.setLayoutParams(layoutParams);
         this.binding.mContainer.addView(view);

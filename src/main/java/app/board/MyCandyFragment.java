@@ -44,7 +44,7 @@ public class MyCandyFragment extends BaseBoardFragment {
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        this.binding = (RecyclerTextBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_my_candy, viewGroup, false), R.layout.fragment_my_candy);
+        this.binding = (RecyclerTextBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_candy, viewGroup, false), R.layout.fragment_my_candy);
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);
         this.binding.recyclerView.setAdapter(new CandyListAdapter());
@@ -54,13 +54,13 @@ public class MyCandyFragment extends BaseBoardFragment {
         // synchronized on the binding so it cannot interleave with other flag updates on the same
         // lock.
         CandyBinding candyBinding = (CandyBinding) recyclerTextBinding;
-        candyBinding.q(0, candyItems);
+        candyBinding.updateRegistration(0, candyItems);
         candyBinding.items = candyItems;
         synchronized (candyBinding) {
             candyBinding.dirtyFlags |= 1L;
         }
-        candyBinding.d(8);
-        candyBinding.o();
+        candyBinding.notifyPropertyChanged(8);
+        candyBinding.requestRebind();
         this.binding.recyclerView.h(new ScrollListener(3, this));
         // The first page loads as soon as the view is built.
         loadCandy(this.page);

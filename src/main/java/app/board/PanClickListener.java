@@ -33,10 +33,10 @@ public final class PanClickListener implements View.OnClickListener {
                     // with 1 below. Changing one side of a pair without the other breaks the
                     // match.
                     ApiRequestTask task = new ApiRequestTask(panNo, 7);
-                    var request = new app.rx.operators.CallableObservable(task).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                     ResultCallback callback = new ResultCallback(panFragment, 4);
                     var observer = new app.rx.observers.CallbackObserver(callback);
-                    request.c(observer);
+                    request.subscribe(observer);
                     // The new observer overwrites the one the fragment held before.
                     panFragment.loadTask = observer;
                 }
@@ -46,10 +46,10 @@ public final class PanClickListener implements View.OnClickListener {
                     // is subscribed.
                     boardFragment.getBoardActivity().showLoading();
                     ApiRequestTask task = new ApiRequestTask(panNo, 2);
-                    var request = new app.rx.operators.CallableObservable(task).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                     ResponseConsumer callback = new ResponseConsumer(boardFragment, 1);
                     var observer = new app.rx.observers.CallbackObserver(callback);
-                    request.c(observer);
+                    request.subscribe(observer);
                     boardFragment.loadTask = observer;
                 }
                 break;
@@ -61,20 +61,20 @@ public final class PanClickListener implements View.OnClickListener {
                     // Type 1 pairs task code 8 with callback code 5, and task code 3 with callback
                     // code 2.
                     ApiRequestTask task = new ApiRequestTask(panNo, 8);
-                    var request = new app.rx.operators.CallableObservable(task).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                     ResultCallback callback = new ResultCallback(panFragment, 5);
                     var observer = new app.rx.observers.CallbackObserver(callback);
-                    request.c(observer);
+                    request.subscribe(observer);
                     panFragment.loadTask = observer;
                 }
                 MyBoardFragment boardFragment = (MyBoardFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_MY_BOARD");
                 if (boardFragment != null) {
                     boardFragment.getBoardActivity().showLoading();
                     ApiRequestTask task = new ApiRequestTask(panNo, 3);
-                    var request = new app.rx.operators.CallableObservable(task).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                     ResponseConsumer callback = new ResponseConsumer(boardFragment, 2);
                     var observer = new app.rx.observers.CallbackObserver(callback);
-                    request.c(observer);
+                    request.subscribe(observer);
                     boardFragment.loadTask = observer;
                 }
                 break;

@@ -66,7 +66,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                     owner.checkPanWrite();
                 } else {
                     String message = response.getString("data");
-                    owner.getBoardActivity().showAlert("TAG_ALERT_PAN_WRITE", message, owner.s(R.string.agree), false, true);
+                    owner.getBoardActivity().showAlert("TAG_ALERT_PAN_WRITE", message, owner.getString(R.string.agree), false, true);
                 }
                 CallbackObserver loadTask = owner.loadTask;
                 loadTask.getClass();

@@ -27,15 +27,15 @@ public class SelectImageFragment extends BaseBoardFragment {
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        (this.binding = (RecyclerLinearBinding) DataBindingUtil.a(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).p(this);
+        (this.binding = (RecyclerLinearBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).setVariable(this);
         String tagName = S;
         ProfileBinding profileBinding = (ProfileBinding) this.binding;
         profileBinding.title = tagName;
         synchronized (profileBinding) {
             profileBinding.dirtyFlags = profileBinding.dirtyFlags | 8L;
         }
-        profileBinding.d(4);
-        profileBinding.o();
+        profileBinding.notifyPropertyChanged(4);
+        profileBinding.requestRebind();
         this.fragmentTag = A.getString("fragmentTag");
         this.selectMaxLength = A.getInt("selectMaxLength");
         j();
@@ -43,25 +43,25 @@ public class SelectImageFragment extends BaseBoardFragment {
         int selectMaxLength = this.selectMaxLength;
         this.adapter = new ImageSelectAdapter(selectMaxLength, fragmentTag);
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.imageItems = ToastUtil.createImageList(j(), this.s(R.string.all));
+        this.imageItems = ToastUtil.createImageList(j(), this.getString(R.string.all));
         ProfileBinding binding1 = (ProfileBinding) this.binding;
-        binding1.q(1, this.imageItems);
+        binding1.updateRegistration(1, this.imageItems);
         ProfileBinding binding2 = (ProfileBinding) this.binding;
         binding2.listItems = this.imageItems;
         synchronized (binding2) {
             binding2.dirtyFlags = binding2.dirtyFlags | 2L;
         }
-        binding2.d(5);
-        binding2.o();
+        binding2.notifyPropertyChanged(5);
+        binding2.requestRebind();
         ProfileBinding binding3 = (ProfileBinding) this.binding;
-        binding3.q(0, this.imageItems);
+        binding3.updateRegistration(0, this.imageItems);
         ProfileBinding binding4 = (ProfileBinding) this.binding;
         binding4.otherItems = this.imageItems;
         synchronized (binding4) {
             binding4.dirtyFlags = binding4.dirtyFlags | 1L;
         }
-        binding4.d(6);
-        binding4.o();
+        binding4.notifyPropertyChanged(6);
+        binding4.requestRebind();
         return this.binding.d;
     }
 

@@ -26,13 +26,13 @@ public class TermFragment extends DialogFragment implements CloseListener {
 
     @Override // app.socket.CloseListener
     public final void onClose() {
-        O(false, false);
+        dismissInternal(false, false);
     }
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        BasePdfBinding basePdfBinding = (BasePdfBinding) DataBindingUtil.a(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
+        BasePdfBinding basePdfBinding = (BasePdfBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
         this.binding = basePdfBinding;
         basePdfBinding.setViewModel(this);
         this.y0.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -32,7 +32,7 @@ public final class AddImageItemBindingImpl extends BaseImageButtonBinding {
     public AddImageItemBindingImpl(View root) {
         // Three slots: 0 is the root, 1 the round image view, and 2 the delete button from
         // viewsWithIds.
-        this(root, l(root, 3, null, viewsWithIds));
+        this(root, mapBindings(root, 3, null, viewsWithIds));
     }
 
     private AddImageItemBindingImpl(View root, Object[] bindings) {
@@ -47,11 +47,11 @@ public final class AddImageItemBindingImpl extends BaseImageButtonBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public final class AddImageItemBindingImpl extends BaseImageButtonBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,15 +86,15 @@ public final class AddImageItemBindingImpl extends BaseImageButtonBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object object, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 }

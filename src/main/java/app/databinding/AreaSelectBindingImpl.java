@@ -48,7 +48,7 @@ public final class AreaSelectBindingImpl extends BaseAreaSelectBinding implement
     public AreaSelectBindingImpl(View root) {
         // Seven slots: 0 is the root, 1 the list, 2 the button, 3 the edit text, 4 the image
         // button, and 5 and 6 come from viewsWithIds.
-        this(root, l(root, 7, null, viewsWithIds));
+        this(root, mapBindings(root, 7, null, viewsWithIds));
     }
 
     private AreaSelectBindingImpl(View root, Object[] bindings) {
@@ -75,7 +75,7 @@ public final class AreaSelectBindingImpl extends BaseAreaSelectBinding implement
         this.editorActionListener = new EditorActionHandler(this, 2);
         this.searchClickListener = new w_2(this, 3, 1);
 
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class AreaSelectBindingImpl extends BaseAreaSelectBinding implement
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         SearchTextWatcher watcher = null;
 
         long dirtyFlags = 0;
@@ -174,7 +174,7 @@ public final class AreaSelectBindingImpl extends BaseAreaSelectBinding implement
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -184,16 +184,16 @@ public final class AreaSelectBindingImpl extends BaseAreaSelectBinding implement
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any earlier bits with 0x4.
             dirtyFlags = 0x4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object object, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         // Only slot 0 is handled; any other id returns false.
         switch (i) {
             case 0: {
@@ -214,16 +214,16 @@ public final class AreaSelectBindingImpl extends BaseAreaSelectBinding implement
     }
 
     @Override
-    public final boolean p(Object object) {
+    public final boolean setVariable(Object object) {
         viewModel = (BanmalPanFragment) object;
         synchronized (this) {
             // 0x2 falls inside the 0x6 mask, so the next pass repoints the watcher at the new
             // fragment.
             dirtyFlags |= 0x2L;
         }
-        d(3);
+        notifyPropertyChanged(3);
 
-        o();
+        requestRebind();
         return true;
     }
 }

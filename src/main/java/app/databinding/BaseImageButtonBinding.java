@@ -29,7 +29,7 @@ public abstract class BaseImageButtonBinding extends ViewDataBinding {
     }
 
     public static BaseImageButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        BaseImageButtonBinding binding = (BaseImageButtonBinding) i(inflater, R.layout.view_img_add, parent, null);
+        BaseImageButtonBinding binding = (BaseImageButtonBinding) inflateInternal(inflater, R.layout.view_img_add, parent, null);
         if (attach) {
             parent.addView(binding.d);
         }
@@ -38,6 +38,6 @@ public abstract class BaseImageButtonBinding extends ViewDataBinding {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        j();
+        invalidateAll();
     }
 }

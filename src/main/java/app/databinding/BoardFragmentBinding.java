@@ -46,7 +46,7 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
   public BoardFragmentBinding(View view) {
     // Five slots: 0 is the root RelativeLayout, 1 the swipe layout, 2 the list, 3 the write button
     // and 4 the tab layout.
-    this(view, ViewDataBinding.l(view, 5, null, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(view, 5, null, viewsWithIds));
   }
 
   private BoardFragmentBinding(View view, Object[] views) {
@@ -66,7 +66,7 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
     // The listeners are created once and attached in e() only on the initial-bind pass.
     this.writeClickListener = new com.google.android.material.datepicker.w_2(this, 2, 1);
     this.refreshListener = new kr0(this, 1, 17);
-    j();
+    invalidateAll();
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
       Bundle bundle = new Bundle();
       // The write screen gets the current tab number under the "boardTabNo" key.
       bundle.putInt("boardTabNo", boardTabNo);
-      fragment.M(bundle);
+      fragment.setArguments(bundle);
       baseActivity.addFragment(fragment, "TAG_FRAGMENT_BOARD_WRITE", R.id.fragmentAllLayout, R.anim.anim_fade_out);
     }
   }
@@ -97,7 +97,7 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
@@ -119,22 +119,22 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 4;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int localFieldId, Object obj, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     boolean z = false;
     // Only local field 0, stateHolder, is observed. Field id 0 sets bit 0, and any other id is
     // ignored and returns false.
@@ -152,15 +152,15 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
   }
 
   @Override
-  public final boolean p(Object obj) {
+  public final boolean setVariable(Object obj) {
     this.boardFragment = (BoardListFragment) obj;
     synchronized (this) {
       // e() never tests bit 1. openWriteScreen and refreshBoard read boardFragment at call time,
       // so no view update is needed.
       this.dirtyFlags |= 2;
     }
-    d(3);
-    o();
+    notifyPropertyChanged(3);
+    requestRebind();
     return true;
   }
 }

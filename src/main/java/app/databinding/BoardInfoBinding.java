@@ -18,7 +18,7 @@ public final class BoardInfoBinding extends UserInfoBaseBinding {
     public long dirtyFlags = -1;
 
     public BoardInfoBinding(View view) {
-        this(view, ViewDataBinding.l(view, 4, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -30,11 +30,11 @@ public final class BoardInfoBinding extends UserInfoBaseBinding {
         this.titleText.setTag(null);
         this.nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         int i;
         String str;
@@ -80,7 +80,7 @@ public final class BoardInfoBinding extends UserInfoBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -90,29 +90,29 @@ public final class BoardInfoBinding extends UserInfoBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone triggers the whole rebind.
             this.dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // This binding has no observed fields, so nothing here ever marks it dirty.
         return false;
     }
 
     @Override
-    public final boolean p(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Throws ClassCastException unless obj is a Candy.
         this.model = (Candy) obj;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
         return true;
     }
 }

@@ -89,8 +89,8 @@ public abstract class BoardViewBaseBinding extends ViewDataBinding {
     }
 
     public void setObservable(ObservableArrayList observable) {
-        q(0, observable);
+        updateRegistration(0, observable);
         this.observable = observable;
-        j();
+        invalidateAll();
     }
 }

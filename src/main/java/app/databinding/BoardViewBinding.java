@@ -86,7 +86,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
 
     public BoardViewBinding(View view) {
         // 32 slots, one more than the highest index, 31.
-        this(view, ViewDataBinding.l(view, 32, null, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings(view, 32, null, viewIdIndex));
     }
 
     // Receives the views mapped once from the layout.
@@ -122,7 +122,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
         this.refreshListener = new w_2(this, 10, 1);
         this.closeClickListener = new w_2(this, 8, 1);
         this.addImageClickListener = new w_2(this, 7, 1);
-        j();
+        invalidateAll();
     }
 
     // The id is the one given to the click listener in the constructor.
@@ -164,7 +164,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
             case 5:
                 Fragment fragment = this.viewModel;
                 if (fragment != null) {
-                    ToastUtil.showToast(fragment.j(), fragment.s(R.string.dm_update_msg));
+                    ToastUtil.showToast(fragment.j(), fragment.getString(R.string.dm_update_msg));
                 }
                 return;
             case 6:
@@ -192,7 +192,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
                     // The picker allows a single image and receives the fragment's tag under
                     // "fragmentTag".
                     bundle2.putInt("selectMaxLength", 1);
-                    selectImageFragment3.M(bundle2);
+                    selectImageFragment3.setArguments(bundle2);
                     baseActivity.addFragment(selectImageFragment3, "TAG_FRAGMENT_IMAGE_SELECT", R.id.fragmentAllLayout, R.anim.anim_fade_out);
                 }
                 return;
@@ -221,7 +221,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
                         task.subscribe(callbackObserver);
                         boardViewFragment8.listDisposable = callbackObserver;
                     } else {
-                        ToastUtil.showToast(boardViewFragment8.j(), boardViewFragment8.s(R.string.comment_content_empty));
+                        ToastUtil.showToast(boardViewFragment8.j(), boardViewFragment8.getString(R.string.comment_content_empty));
                     }
                 }
                 return;
@@ -237,7 +237,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         TypedReader typedReader;
         TypedReader typedReader2;
@@ -296,7 +296,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -306,16 +306,16 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, because bit 4 alone rebinds everything.
             this.dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only observed field 0 is handled, and only change id 0 sets bit 1.
         if (i != 0) {
             return false;
@@ -331,14 +331,14 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
     }
 
     @Override
-    public final boolean p(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Throws ClassCastException for anything but a BoardDetailFragment.
         this.viewModel = (BoardDetailFragment) obj;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        d(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
         return true;
     }
 }

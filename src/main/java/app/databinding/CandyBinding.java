@@ -47,7 +47,7 @@ public final class CandyBinding extends RecyclerTextBinding implements ActionLis
     }
 
     public CandyBinding(View view) {
-        this(view, ViewDataBinding.l(view,
+        this(view, ViewDataBinding.mapBindings(view,
                 7, null, viewIdMap));
     }
 
@@ -65,11 +65,11 @@ public final class CandyBinding extends RecyclerTextBinding implements ActionLis
 
         this.clickListener = new w_2(this, 1, 1);
 
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,15 +79,15 @@ public final class CandyBinding extends RecyclerTextBinding implements ActionLis
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only property 0 of local field 0 marks items dirty. Every other change is ignored.
         if (localFieldId != 0) {
@@ -103,19 +103,19 @@ public final class CandyBinding extends RecyclerTextBinding implements ActionLis
     }
 
     @Override
-    public final boolean p(Object variable) {
+    public final boolean setVariable(Object variable) {
         this.viewModel = (MyCandyFragment) variable;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
 
         return true;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         ObservableArrayList items;
 

@@ -48,7 +48,7 @@ public final class CommentItemBinding extends CommentListBinding {
 
   public CommentItemBinding(View view) {
     // 14 slots: 0 is the root LinearLayout, 1 to 12 are the bound views and 13 is the divider.
-    this(view, ViewDataBinding.l(view, 14, null, viewsWithIds));
+    this(view, ViewDataBinding.mapBindings(view, 14, null, viewsWithIds));
   }
 
   private CommentItemBinding(View view, Object[] views) {
@@ -72,11 +72,11 @@ public final class CommentItemBinding extends CommentListBinding {
     favoriteIcon = (ImageView) views[7];
     favoriteIcon.setTag(null);
     view.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long currentFlags;
     synchronized (this) {
       currentFlags = dirtyFlags;
@@ -199,7 +199,7 @@ public final class CommentItemBinding extends CommentListBinding {
       }
       // Reached for any of bits 0 to 2, including a change to the replies alone. replies is null
       // when vo is null.
-      q(0, replies);
+      updateRegistration(0, replies);
     } else {
       replies = null;
       contentTextColor = 0;
@@ -303,23 +303,23 @@ public final class CommentItemBinding extends CommentListBinding {
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces any pending bits with bit 2 alone. The full pass covers whatever was dropped.
       dirtyFlags = 4;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int localFieldId, Object obj, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     boolean z = false;
     // Only local field 0, the replies list, is observed. Field id 0 sets bit 0, so e() refreshes
     // the reply adapter without reading the comment again.
@@ -337,14 +337,14 @@ public final class CommentItemBinding extends CommentListBinding {
   }
 
   @Override
-  public final boolean p(Object obj) {
+  public final boolean setVariable(Object obj) {
     // Bit 1 makes the next e() pass read every comment field again.
     comment = (BoardCommentVO) obj;
     synchronized (this) {
       dirtyFlags |= 2;
     }
-    d(10);
-    o();
+    notifyPropertyChanged(10);
+    requestRebind();
     return true;
   }
 }

@@ -26,7 +26,7 @@ public abstract class ImageUrlBinding extends ViewDataBinding {
     }
 
     public static ImageUrlBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        ImageUrlBinding binding = (ImageUrlBinding) i(inflater, R.layout.view_board_view_img, parent, null);
+        ImageUrlBinding binding = (ImageUrlBinding) inflateInternal(inflater, R.layout.view_board_view_img, parent, null);
         if (attach) {
             parent.addView(binding.d);
         }
@@ -35,6 +35,6 @@ public abstract class ImageUrlBinding extends ViewDataBinding {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        j();
+        invalidateAll();
     }
 }

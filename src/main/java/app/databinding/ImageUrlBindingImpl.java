@@ -15,7 +15,7 @@ public final class ImageUrlBindingImpl extends ImageUrlBinding {
 
     public ImageUrlBindingImpl(View root) {
         // Two slots: 0 is the root RelativeLayout and 1 is the ImageView. No id map is needed.
-        this(root, l(root, 2, null, null));
+        this(root, mapBindings(root, 2, null, null));
     }
 
     private ImageUrlBindingImpl(View root, Object[] result) {
@@ -28,11 +28,11 @@ public final class ImageUrlBindingImpl extends ImageUrlBinding {
         root.setTag(R.id.dataBinding, this);
         // j() below overwrites this with 2.
         dirtyFlags = -1;
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -48,7 +48,7 @@ public final class ImageUrlBindingImpl extends ImageUrlBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,15 +58,15 @@ public final class ImageUrlBindingImpl extends ImageUrlBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object object, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 }

@@ -18,27 +18,27 @@ public final class ItemBindingImpl extends ItemBindingBase {
 
     public ItemBindingImpl(View rootView) {
         super(rootView, null);
-        Object[] tags = ViewDataBinding.l(rootView, 2, null, null);
+        Object[] tags = ViewDataBinding.mapBindings(rootView, 2, null, null);
         ((LinearLayout) tags[0]).setTag(null);
         Button button = (Button) tags[1];
         this.mItemButton = button;
         button.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial pass runs with bit 2 only. A null item then gives no text, tag "0" and
             // no click listener.
             this.mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localId, Object object, int fieldId) {
         return false;
     }
 
@@ -48,12 +48,12 @@ public final class ItemBindingImpl extends ItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -90,7 +90,7 @@ public final class ItemBindingImpl extends ItemBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -63,7 +63,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
     public JoinBindingImpl(View view) {
         // 20 slots: indexes 9 to 19 are found through sViewsWithIds, and the lower ones are the
         // tagged views.
-        this(view, ViewDataBinding.l(view, 20, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 20, null, sViewsWithIds));
     }
 
     private JoinBindingImpl(View view, Object[] bindings) {
@@ -90,7 +90,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
         this.mBirthdayButtonClickListener = new com.google.android.material.datepicker.w_2(this, 1, 1);
         this.mLocationButtonClickListener = new com.google.android.material.datepicker.w_2(this, 2, 1);
         this.mSubmitClickListener = new com.google.android.material.datepicker.w_2(this, 4, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -100,14 +100,14 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
             case 1: {
                 JoinFragment fragment = this.mViewModel;
                 if ((fragment != null ? 1 : 0) != 0) {
-                    new AlertBirthdayDialog().R(fragment.j().k(), "TAG_FRAGMENT_ALERT_BIRTHDAY");
+                    new AlertBirthdayDialog().show(fragment.j().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_BIRTHDAY");
                 }
                 return;
             }
             case 2: {
                 JoinFragment fragment = this.mViewModel;
                 if ((fragment != null ? 1 : 0) != 0) {
-                    new LocationAlertFragment().R(fragment.j().k(), "TAG_FRAGMENT_ALERT_LOCATION");
+                    new LocationAlertFragment().show(fragment.j().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_LOCATION");
                 }
                 return;
             }
@@ -115,13 +115,13 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                 JoinFragment fragment = this.mViewModel;
                 if ((fragment != null ? 1 : 0) != 0) {
                     TermFragment termFragment = new TermFragment();
-                    if (FragmentManager.G(2)) {
+                    if (FragmentManager.isLoggingEnabled(2)) {
                         Log.d("FragmentManager",
                                 "Setting style and theme for DialogFragment " + termFragment + " to 0, 2131886353");
                     }
                     termFragment.r0 = 0;
                     termFragment.s0 = R.style.DialogTheme;
-                    termFragment.R(fragment.j().k(), "TAG_FRAGMENT_ALERT_TERM");
+                    termFragment.show(fragment.j().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_TERM");
                 }
                 return;
             }
@@ -171,10 +171,10 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                                     fragment.getBoardActivity().hideKeyboard();
                                     fragment.getBoardActivity().showLoading();
                                     SignupTask signupTask = new SignupTask(fragment, email, nickname, password, birthday, locationNo, genderNum);
-                                    var request = new app.rx.operators.CallableObservable(signupTask).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                                    var request = new app.rx.operators.CallableObservable(signupTask).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                                     l3.b_2 consumer = new l3.b_2(7, fragment, email, password);
                                     var callbackObserver = new app.rx.observers.CallbackObserver(consumer);
-                                    request.c(callbackObserver);
+                                    request.subscribe(callbackObserver);
                                     // Kept on the fragment as viewModel. Each submit that
                                     // passes validation overwrites it.
                                     fragment.viewModel = callbackObserver;
@@ -192,7 +192,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                         messageId = R.string.join_error_ment_email;
                     }
                     // Reached only when a validation check fails, showing that check's message.
-                    app.util.ToastUtil.showToast(activity, fragment.s(messageId));
+                    app.util.ToastUtil.showToast(activity, fragment.getString(messageId));
                 }
                 return;
             }
@@ -202,7 +202,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -267,37 +267,37 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so this never marks the binding dirty.
      */
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Throws ClassCastException for anything but a JoinFragment.
         this.mViewModel = (JoinFragment) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
         return true;
     }
 }

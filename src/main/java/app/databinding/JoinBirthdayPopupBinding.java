@@ -39,7 +39,7 @@ public final class JoinBirthdayPopupBinding extends BaseDatePickerBinding implem
 
     public JoinBirthdayPopupBinding(View root) {
         // The slot count 6 must exceed the highest index used here, which is 5.
-        this(root, l(root, 6, null, viewsWithIds));
+        this(root, mapBindings(root, 6, null, viewsWithIds));
     }
 
     private JoinBirthdayPopupBinding(View root, Object[] bindings) {
@@ -65,7 +65,7 @@ public final class JoinBirthdayPopupBinding extends BaseDatePickerBinding implem
         this.positiveClickListener = new w_2(this, 3, 1);
         this.negativeClickListener = new w_2(this, 2, 1);
 
-        j();
+        invalidateAll();
     }
 
     /**
@@ -130,27 +130,27 @@ public final class JoinBirthdayPopupBinding extends BaseDatePickerBinding implem
                         joinFragment.binding.mBirthdayEditText.setText(formatted);
 
                         // Dismissal comes only after the text field has been updated.
-                        dialog.O(false, false);
+                        dialog.dismissInternal(false, false);
                     }
                 }
             }
             else {
                 viewModel = this.viewModel != null;
                 if (viewModel) {
-                    this.viewModel.O(false, false);
+                    this.viewModel.dismissInternal(false, false);
                 }
             }
         }
         else {
             viewModel = this.viewModel != null;
             if (viewModel) {
-                this.viewModel.O(false, false);
+                this.viewModel.dismissInternal(false, false);
             }
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock, so a bit set while this pass runs is kept for
         // the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -169,7 +169,7 @@ public final class JoinBirthdayPopupBinding extends BaseDatePickerBinding implem
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             if (dirtyFlags != 0) {
@@ -180,22 +180,22 @@ public final class JoinBirthdayPopupBinding extends BaseDatePickerBinding implem
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so any earlier bits are replaced by 2.
             dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object object, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         // Nothing is observed here, so no change report ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean p(Object object) {
+    public final boolean setVariable(Object object) {
         // Throws ClassCastException if object is not an AlertBirthdayDialog.
         viewModel = (AlertBirthdayDialog) object;
         synchronized (this) {
@@ -203,9 +203,9 @@ public final class JoinBirthdayPopupBinding extends BaseDatePickerBinding implem
             // view being rebound.
             dirtyFlags |= 0x1L;
         }
-        d(2);
+        notifyPropertyChanged(2);
 
-        o();
+        requestRebind();
         return true;
     }
 }

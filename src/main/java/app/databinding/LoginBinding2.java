@@ -47,7 +47,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
    }
 
    public LoginBinding2(View view) {
-      this(view, ViewDataBinding.l(view, 10, sIncludes, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(view, 10, sIncludes, sViewsWithIds));
    }
 
    private LoginBinding2(View view, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
       view.setTag(R.id.dataBinding, this);
       this.mCallback4 = new com.google.android.material.datepicker.w_2(this, 2, 1);
       this.mCallback3 = new EditorActionCallback(this, 1);
-      this.j();
+      this.invalidateAll();
    }
 
    @Override
@@ -92,7 +92,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -133,11 +133,11 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
          this.passwordInput.setOnEditorActionListener(this.mCallback3);
          this.messageText.setOnClickListener(this.mCallback4);
       }
-      this.loadingView.f();
+      this.loadingView.executePendingBindings();
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       // Pending work is reported if either this binding or the included loading binding has dirty
       // bits. The lock guards only this binding's own flags.
       synchronized (this) {
@@ -145,24 +145,24 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
             return true;
          }
       }
-      if (this.loadingView.h()) {
+      if (this.loadingView.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          // This assigns rather than ORs, so any earlier bits are discarded.
          this.mDirtyFlags = 8L;
       }
-      this.loadingView.j();
-      this.o();
+      this.loadingView.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only field id 0 on local field 0 marks bit 1. Any other change reports false.
       if (localFieldId != 0) {
@@ -178,15 +178,15 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
    }
 
    @Override
-   public final boolean p(Object variable) {
+   public final boolean setVariable(Object variable) {
       // A variable that is not a LoginActivity throws ClassCastException. Null is accepted, and
       // the next pass then clears both button listeners.
       this.activity = (LoginActivity) variable;
       synchronized (this) {
          this.mDirtyFlags |= 4L;
       }
-      this.d(1);
-      this.o();
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
       return true;
    }
 }

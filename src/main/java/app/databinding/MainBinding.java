@@ -66,7 +66,7 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
    }
 
    public MainBinding(View view) {
-      this(view, ViewDataBinding.l(view, 17, sIncludes, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(view, 17, sIncludes, sViewsWithIds));
    }
 
    private MainBinding(View view, Object[] bindings) {
@@ -100,7 +100,7 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
       this.mCallback10 = new com.google.android.material.datepicker.w_2(this, 4, 1);
       this.mCallback7 = new com.google.android.material.datepicker.w_2(this, 1, 1);
       this.mCallback8 = new com.google.android.material.datepicker.w_2(this, 2, 1);
-      this.j();
+      this.invalidateAll();
    }
 
    @Override
@@ -124,14 +124,14 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
             activity.removeAlertFragments();
             BoardListFragment fragment = new BoardListFragment();
             activity.hideKeyboard();
-            FragmentManager manager = activity.k();
+            FragmentManager manager = activity.getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(manager);
             transaction.b = R.anim.anim_fade_in;
             transaction.c = R.anim.anim_fade_out;
             transaction.d = 0;
             transaction.e = 0;
-            transaction.e(R.id.fragmentLayout, fragment, "TAG_FRAGMENT_BOARD", 2);
-            transaction.d(true);
+            transaction.doAddOp(R.id.fragmentLayout, fragment, "TAG_FRAGMENT_BOARD", 2);
+            transaction.commitInternal(true);
          }
          return;
       }
@@ -204,7 +204,7 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -227,34 +227,34 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
 
       // The included loading binding is called on every pass, even when this binding had no dirty
       // bits.
-      this.loadingLayout.f();
+      this.loadingLayout.executePendingBindings();
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.loadingLayout.h()) {
+      if (this.loadingLayout.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public final void j() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Assigning 4 replaces every earlier bit, including the initial -1.
          this.mDirtyFlags = 4L;
       }
-      this.loadingLayout.j();
-      this.o();
+      this.loadingLayout.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only field id 0 on local field 0 marks bit 1. Any other change reports false.
       if (localFieldId != 0) {
@@ -270,15 +270,15 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
    }
 
    @Override
-   public final boolean p(Object variable) {
+   public final boolean setVariable(Object variable) {
       // A non-MainActivity variable throws ClassCastException. With null, every click becomes a
       // no-op.
       this.mActivity = (MainActivity) variable;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
-      this.d(1);
-      this.o();
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
       return true;
    }
 }

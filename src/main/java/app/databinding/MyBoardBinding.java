@@ -41,7 +41,7 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
     }
 
     public MyBoardBinding(View view) {
-        this(view, ViewDataBinding.l(view,
+        this(view, ViewDataBinding.mapBindings(view,
                 5, null, viewIdMap));
     }
 
@@ -56,23 +56,23 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
 
         refreshListener = new kr0(this, 1, 17);
 
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(Object variable) {
+    public final boolean setVariable(Object variable) {
         this.mViewModel = (MyBoardFragment) variable;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
 
         return true;
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending, including bits that e() does not act on.
             if (dirtyFlags != 0) {
@@ -83,20 +83,20 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {

@@ -32,7 +32,7 @@ public final class PdfViewBindingImpl extends BasePdfBinding implements ActionLi
 
     public PdfViewBindingImpl(View root) {
         // Four slots: 0 is the root, 1 the image view, and 2 and 3 come from viewsWithIds.
-        this(root, l(root, 4, null, viewsWithIds));
+        this(root, mapBindings(root, 4, null, viewsWithIds));
     }
 
     private PdfViewBindingImpl(View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public final class PdfViewBindingImpl extends BasePdfBinding implements ActionLi
         this.rootClickListener = new w_2(this, 1, 1);
         this.toggleClickListener = new w_2(this, 2, 1);
 
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -63,20 +63,20 @@ public final class PdfViewBindingImpl extends BasePdfBinding implements ActionLi
             if (id == 2) {
                 viewModel = this.viewModel != null;
                 if(viewModel) {
-                    this.viewModel.O(false, false);
+                    this.viewModel.dismissInternal(false, false);
                 }
             }
         }
         else {
             viewModel = this.viewModel != null;
             if(viewModel) {
-                this.viewModel.O(false, false);
+                this.viewModel.dismissInternal(false, false);
             }
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,7 +92,7 @@ public final class PdfViewBindingImpl extends BasePdfBinding implements ActionLi
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,28 +102,28 @@ public final class PdfViewBindingImpl extends BasePdfBinding implements ActionLi
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object object, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 
     @Override
-    public final boolean p(Object object) {
+    public final boolean setVariable(Object object) {
         viewModel = (TermFragment) object;
         // handleClick reads viewModel at click time, so a new value needs no rebinding.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(2);
+        notifyPropertyChanged(2);
 
-        o();
+        requestRebind();
         return true;
     }
 }

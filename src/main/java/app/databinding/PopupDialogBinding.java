@@ -66,7 +66,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
     }
 
     public PopupDialogBinding(View view) {
-        this(view, ViewDataBinding.l(view,
+        this(view, ViewDataBinding.mapBindings(view,
                 7, null, viewIdMap));
     }
 
@@ -91,28 +91,28 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
         this.confirmListener = new w_2(this, 2, 1);
         this.closeListener = new w_2(this, 1, 1);
 
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(Object variable) {
+    public final boolean setVariable(Object variable) {
         this.viewModel = (AlertDialogFragment) variable;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
 
         return true;
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,16 +122,16 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         String desc = null;
         Spanned html2;
@@ -203,7 +203,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                 if (viewModel == null) {
                     break;
                 }
-                viewModel.O(false, false);
+                viewModel.dismissInternal(false, false);
                 break;
 
             case 2:
@@ -211,7 +211,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                 if (viewModel == null) {
                     break;
                 }
-                viewModel.O(false, false);
+                viewModel.dismissInternal(false, false);
                 break;
 
             case 3:
@@ -230,12 +230,12 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                         // falls back to the general app list settings.
                         if (!activity.hasPermissions(viewModel.j())) {
                             try {
-                                viewModel.N(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                                viewModel.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                                         .setData(Uri.parse("package:" + viewModel.j().getPackageName())));
                                 return;
                             } catch (ActivityNotFoundException e) {
                                 e.printStackTrace();
-                                viewModel.N(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"));
+                                viewModel.startActivity(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"));
                                 return;
                             }
                         }
@@ -247,7 +247,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                     } else if ("TAG_ALERT_JOIN".equals(viewModel.alertTag)) {
                         // Opens MainActivity with a fade, finishes the current activity, and
                         // returns before the dismissal.
-                        viewModel.N(new Intent(viewModel.j(), MainActivity.class));
+                        viewModel.startActivity(new Intent(viewModel.j(), MainActivity.class));
                         viewModel.j().overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
                         viewModel.j().finish();
                         return;
@@ -255,15 +255,15 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                         // Delete and report both start work for the board view fragment and store
                         // the handle in listDisposable, replacing any earlier one.
                         BoardDetailFragment boardView = (BoardDetailFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
-                        var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 4)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                        var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 4)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                         var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(boardView, 5));
-                        task.c(observer);
+                        task.subscribe(observer);
                         boardView.listDisposable = observer;
                     } else if ("TAG_ALERT_BOARD_REPORT".equals(viewModel.alertTag)) {
                         BoardDetailFragment boardView = (BoardDetailFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
-                        var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 3)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                        var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 3)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                         var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(boardView, 4));
-                        task.c(observer);
+                        task.subscribe(observer);
                         boardView.listDisposable = observer;
                     } else if ("TAG_ALERT_PAN_WRITE".equals(viewModel.alertTag)) {
                         ((BanmalPanFragment) activity.findFragment("TAG_FRAGMENT_BANMALPAN")).checkPanWrite();
@@ -272,18 +272,18 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                         // data must hold a decimal integer here. Otherwise NumberFormatException
                         // propagates out of the click.
                         int panNo = Integer.parseInt(viewModel.data);
-                        var task = new app.rx.operators.CallableObservable(new ApiRequestTask(panNo, 5)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                        var task = new app.rx.operators.CallableObservable(new ApiRequestTask(panNo, 5)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                         var observer = new app.rx.observers.CallbackObserver(new ResultCallback(panFragment, 0));
-                        task.c(observer);
+                        task.subscribe(observer);
                         panFragment.loadTask = observer;
                     } else if ("TAG_ALERT_OUT".equals(viewModel.alertTag)) {
                         // Loading is shown before the request starts. The handle is kept in the
                         // board fragment's loadTask.
                         MyBoardFragment boardFragment = (MyBoardFragment) activity.findFragment("TAG_FRAGMENT_MY_BOARD");
                         boardFragment.getBoardActivity().showLoading();
-                        var task = new app.rx.operators.CallableObservable(new app.scheduler.JsonRequestTask(2)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                        var task = new app.rx.operators.CallableObservable(new app.scheduler.JsonRequestTask(2)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                         var observer = new app.rx.observers.CallbackObserver(new ResponseConsumer(boardFragment, 0));
-                        task.c(observer);
+                        task.subscribe(observer);
                         boardFragment.loadTask = observer;
                     } else if ("TAG_ALERT_BLOCK".equals(viewModel.alertTag)) {
                         try {
@@ -293,13 +293,13 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                             MainActivity mainActivity = (MainActivity) viewModel.j();
                             String type = object.getString("type");
                             int boardNo = object.getInt("boardNo");
-                            var task = new app.rx.operators.CallableObservable(new BoardRequestTask(type, boardNo, 0)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                            var task = new app.rx.operators.CallableObservable(new BoardRequestTask(type, boardNo, 0)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                             var observer = new app.rx.observers.CallbackObserver(new CallbackDispatcher(16, mainActivity));
-                            task.c(observer);
+                            task.subscribe(observer);
                             mainActivity.subscription = observer;
                             // This branch dismisses itself and returns, so the shared dismissal
                             // below is not reached twice.
-                            viewModel.O(false, false);
+                            viewModel.dismissInternal(false, false);
                             return;
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
@@ -310,7 +310,7 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
                 }
                 // Reached for the default tag and after the permission, delete, report, pan write
                 // and out branches.
-                viewModel.O(false, false);
+                viewModel.dismissInternal(false, false);
                 break;
         }
     }

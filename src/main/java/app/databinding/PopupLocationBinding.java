@@ -45,7 +45,7 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
     public PopupLocationBinding(View root) {
         // Six slots: 0 is the root, 1 and 2 the containers, 3 the loading view, and 4 and 5 come
         // from viewsWithIds.
-        this(root, l(root, 6, includedLayouts, viewsWithIds));
+        this(root, mapBindings(root, 6, includedLayouts, viewsWithIds));
     }
 
     private PopupLocationBinding(View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
 
         this.clickListener = new w_2(this, 1, 1);
 
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
         // Any click on the popup layout dismisses it, but only once viewModel is set.
         boolean viewModel = this.viewModel != null;
         if (viewModel) {
-            this.viewModel.O(false, false);
+            this.viewModel.dismissInternal(false, false);
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         ObservableArrayList viewModelItems = null;
         ObservableArrayList viewModelLocationItems = null;
 
@@ -110,7 +110,7 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
                 }
                 // Reached with null when viewModel is null. Slot 0 is the one m() routes to
                 // onChangeViewModelItems.
-                this.q(0, viewModelItems);
+                this.updateRegistration(0, viewModelItems);
             }
             // 0x1A = 0x10 | 0x8 | 0x2: the same triggers, but for locationItems.
             if ((dirtyFlags & 0x1AL) != 0) {
@@ -120,7 +120,7 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
                     viewModelLocationItems = viewModel.locationItems;
                 }
                 // Slot 1 matches case 1 in m().
-                this.q(1, viewModelLocationItems);
+                this.updateRegistration(1, viewModelLocationItems);
             }
         }
 
@@ -153,11 +153,11 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
         }
 
         // Called on every pass, whatever the flags.
-        this.loadingView.f();
+        this.loadingView.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -165,7 +165,7 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
         }
 
         // Also pending when the included loading binding reports pending work.
-        if (loadingView.h()) {
+        if (loadingView.hasPendingBindings()) {
             return true;
         }
 
@@ -173,18 +173,18 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any earlier bits with 0x10.
             dirtyFlags = 16;
         }
 
-        this.loadingView.j();
-        o();
+        this.loadingView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int itemId, Object object, int fieldId) {
+    public final boolean onFieldChange(int itemId, Object object, int fieldId) {
         // Slot ids: 0 is items, 1 is locationItems and 2 is loadingView. Any other id is ignored.
         switch (itemId) {
             case 0: {
@@ -230,16 +230,16 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
     }
 
     @Override
-    public final boolean p(Object object) {
+    public final boolean setVariable(Object object) {
         viewModel = (LocationAlertFragment) object;
         synchronized (this) {
             // Bit 0x8 is in both list masks, so a new viewModel makes the next pass re-read both
             // lists.
             dirtyFlags |= 0x8L;
         }
-        d(2);
+        notifyPropertyChanged(2);
 
-        o();
+        requestRebind();
         return true;
     }
 }

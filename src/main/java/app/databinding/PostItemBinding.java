@@ -41,7 +41,7 @@ public final class PostItemBinding extends UserCardBaseBinding {
     }
 
     public PostItemBinding(View root) {
-        this(root, ViewDataBinding.l(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 12, null, sViewsWithIds));
     }
 
     private PostItemBinding(View root, Object[] bindings) {
@@ -72,11 +72,11 @@ public final class PostItemBinding extends UserCardBaseBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -223,7 +223,7 @@ public final class PostItemBinding extends UserCardBaseBinding {
 	}
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // There are no included bindings, so only this binding's own bits count.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) { return true; }
@@ -232,22 +232,22 @@ public final class PostItemBinding extends UserCardBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         // Assigning 2 drops any pending bit 1, but e treats both bits the same through the 3 mask.
         synchronized (this) { this.mDirtyFlags = 2L; }
-        this.o();
+        this.requestRebind();
 	}
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public final boolean p(Object variable) {
+    public final boolean setVariable(Object variable) {
         // A non-Pan variable throws ClassCastException. This method always returns true.
         this.model = (Pan) variable;
         synchronized (this) { this.mDirtyFlags |= 1L; }
-        this.d(10);
-        this.o();
+        this.notifyPropertyChanged(10);
+        this.requestRebind();
         return true;
     }
 }

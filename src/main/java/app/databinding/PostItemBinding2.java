@@ -27,7 +27,7 @@ public final class PostItemBinding2 extends BaseItemBinding {
   public PostItemBinding2(View view) {
     // The layout yields 6 view slots. Slot 0 is the root ConstraintLayout, and slots 1 to 5 are
     // the child views handed to the base class.
-    this(view, ViewDataBinding.l(view, 6, null, null));
+    this(view, ViewDataBinding.mapBindings(view, 6, null, null));
   }
 
   private PostItemBinding2(View view, Object[] views) {
@@ -47,11 +47,11 @@ public final class PostItemBinding2 extends BaseItemBinding {
 
     view.setTag(R.id.dataBinding, this);
     // Sets only bit 1, so the first e() pass writes every view even before a BoardVO is set.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
@@ -115,37 +115,37 @@ public final class PostItemBinding2 extends BaseItemBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces any pending bits with bit 1 alone. The pass that follows still rewrites
       // everything.
       this.dirtyFlags = 2;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int localFieldId, Object obj, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // Nothing is observed here, so every change notification is rejected.
     return false;
   }
 
   @Override
-  public final boolean p(Object obj) {
+  public final boolean setVariable(Object obj) {
     // The model is stored before bit 0 is raised, so the next e() pass reads the new value.
     this.viewModel = (BoardVO) obj;
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
-    d(10);
-    o();
+    notifyPropertyChanged(10);
+    requestRebind();
     return true;
   }
 }

@@ -28,7 +28,7 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
     public final kr0 refreshListener;
 
     public PostListBinding(View view) {
-        this(view, ViewDataBinding.l(view, 4, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -41,7 +41,7 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
         view.setTag(R.id.dataBinding, this);
         // Attached to the refresh layout in e(), only on a full rebind.
         this.refreshListener = new kr0(this, 1, 17);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         TaggedHolder taggedHolder;
         TaggedHolder taggedHolder2;
@@ -104,7 +104,7 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // True while some change is still waiting to be applied.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -115,16 +115,16 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, because bit 4 alone covers every binding.
             this.dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only observed field 0 is handled, and only change id 0 marks it dirty; every other case
         // returns false.
         if (i != 0) {
@@ -141,14 +141,14 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
     }
 
     @Override
-    public final boolean p(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Throws ClassCastException for anything but a BoardSearchFragment.
         this.searchFragment = (BoardSearchFragment) obj;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        d(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
         return true;
     }
 }

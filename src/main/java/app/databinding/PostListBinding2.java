@@ -28,8 +28,8 @@ public abstract class PostListBinding2 extends ViewDataBinding {
   }
 
   public void setObservable(ObservableArrayList boundState) {
-    q(0, boundState);
+    updateRegistration(0, boundState);
     this.boundState = boundState;
-    j();
+    invalidateAll();
   }
 }

@@ -26,7 +26,7 @@ public final class PostListFragmentBinding extends PostListBinding2 implements R
 
   public PostListFragmentBinding(View view) {
     // Three slots: 0 is the root LinearLayout, 1 the swipe layout and 2 the list.
-    this(view, ViewDataBinding.l(view, 3, null, null));
+    this(view, ViewDataBinding.mapBindings(view, 3, null, null));
   }
 
   private PostListFragmentBinding(View view, Object[] views) {
@@ -42,7 +42,7 @@ public final class PostListFragmentBinding extends PostListBinding2 implements R
     view.setTag(R.id.dataBinding, this);
     // Created once and attached to swipeRefresh only on the initial-bind pass.
     this.refreshListener = new kr0(this, 1, 17);
-    j();
+    invalidateAll();
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class PostListFragmentBinding extends PostListBinding2 implements R
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
@@ -79,22 +79,22 @@ public final class PostListFragmentBinding extends PostListBinding2 implements R
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 4;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int localFieldId, Object obj, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     boolean z = false;
     if (localFieldId != 0) {
       return false;
@@ -112,13 +112,13 @@ public final class PostListFragmentBinding extends PostListBinding2 implements R
   }
 
   @Override
-  public final boolean p(Object obj) {
+  public final boolean setVariable(Object obj) {
     this.postFragment = (BookmarkBoardFragment) obj;
     synchronized (this) {
       this.dirtyFlags |= 2;
     }
-    d(3);
-    o();
+    notifyPropertyChanged(3);
+    requestRebind();
     return true;
   }
 }

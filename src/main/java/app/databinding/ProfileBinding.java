@@ -71,7 +71,7 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
     }
 
     public ProfileBinding(View view) {
-        this(view, ViewDataBinding.l(view, 8, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 8, null, viewIdMap));
     }
 
     private ProfileBinding(View view, Object[] components) {
@@ -99,11 +99,11 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
 
         buttonClickListener = new w_2(this, 2, 1);
 
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is otherItems and field 1 is listItems. Only property 0 of each marks its
         // bit.
         switch (localFieldId) {
@@ -133,19 +133,19 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
     }
 
     @Override
-    public final boolean p(Object variable) {
+    public final boolean setVariable(Object variable) {
         this.viewModel = (SelectImageFragment) variable;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
 
         return true;
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -155,15 +155,15 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         AbstractCollection<GetImgVO> listItems;
         ObservableArrayList otherItems;
@@ -267,9 +267,9 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
                             e.printStackTrace();
                         }
                     }
-                    var task = new app.rx.operators.CallableObservable(new ListFetchTask(files, 1)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                    var task = new app.rx.operators.CallableObservable(new ListFetchTask(files, 1)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                     var observer = new app.rx.observers.CallbackObserver(new BoardWriteResponseConsumer(writeFragment, 1));
-                    task.c(observer);
+                    task.subscribe(observer);
                     // The upload handle is kept on the write fragment, replacing any earlier one.
                     writeFragment.imageDisposable = observer;
                 } else if ("TAG_FRAGMENT_BOARD_VIEW".equals(viewModel.fragmentTag)) {
@@ -285,9 +285,9 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
                             e.printStackTrace();
                         }
                     }
-                    var task = new app.rx.operators.CallableObservable(new ListFetchTask(files, 0)).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                    var task = new app.rx.operators.CallableObservable(new ListFetchTask(files, 0)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                     var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(viewFragment, 6));
-                    task.c(observer);
+                    task.subscribe(observer);
                     // The handle is kept as the view fragment's commentDisposable.
                     viewFragment.commentDisposable = observer;
                 }

@@ -26,7 +26,7 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
   }
 
   public static SectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-    SectionHeaderBinding binding = (SectionHeaderBinding) i(inflater, R.layout.view_list_board_write_tab, parent, null);
+    SectionHeaderBinding binding = (SectionHeaderBinding) inflateInternal(inflater, R.layout.view_list_board_write_tab, parent, null);
     if (attach) {
       parent.addView(binding.d);
     }
@@ -35,6 +35,6 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
 
   public void setSection(BoardTab section) {
     this.section = section;
-    j();
+    invalidateAll();
   }
 }

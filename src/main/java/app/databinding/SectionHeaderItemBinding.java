@@ -19,7 +19,7 @@ public final class SectionHeaderItemBinding extends SectionHeaderBinding {
 
   public SectionHeaderItemBinding(View view) {
     // Three slots: 0 is the root LinearLayout used as moreButton, 1 the title and 2 the subtitle.
-    this(view, ViewDataBinding.l(view, 3, null, null));
+    this(view, ViewDataBinding.mapBindings(view, 3, null, null));
   }
 
   private SectionHeaderItemBinding(View view, Object[] views) {
@@ -34,11 +34,11 @@ public final class SectionHeaderItemBinding extends SectionHeaderBinding {
     linearLayout.setTag(null);
 
     view.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
@@ -66,23 +66,23 @@ public final class SectionHeaderItemBinding extends SectionHeaderBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 1 is the initial bind, and it falls inside the mask of 3 tested in e().
       this.dirtyFlags = 2;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int localFieldId, Object obj, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // Nothing is observed, so change notifications are always rejected.
     return false;
   }

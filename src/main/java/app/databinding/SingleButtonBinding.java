@@ -14,7 +14,7 @@ public final class SingleButtonBinding extends ButtonBinding {
 
 
     public SingleButtonBinding(View view) {
-        super(null, view, (Button) ViewDataBinding.l(view,
+        super(null, view, (Button) ViewDataBinding.mapBindings(view,
                 1, null, null)[0]);
 
         this.button.setTag(null);
@@ -22,19 +22,19 @@ public final class SingleButtonBinding extends ButtonBinding {
         view.setTag(R.id.dataBinding, this);
 
         // j() sets one bit, so h() reports pending work until the first e() clears it.
-        j();
+        invalidateAll();
     }
 
     /**
      * There are no observed fields, so a field change never asks for a rebind.
      */
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,16 +44,16 @@ public final class SingleButtonBinding extends ButtonBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

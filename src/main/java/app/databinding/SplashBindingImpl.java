@@ -18,7 +18,7 @@ public final class SplashBindingImpl extends IncludedLoadingBinding {
     }
 
     public SplashBindingImpl(View view) {
-        this(view, ViewDataBinding.l(view, 2, sIncludes, null));
+        this(view, ViewDataBinding.mapBindings(view, 2, sIncludes, null));
     }
 
     private SplashBindingImpl(View view, Object[] bindings) {
@@ -30,44 +30,44 @@ public final class SplashBindingImpl extends IncludedLoadingBinding {
         }
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Splash binds no values of its own, so each pass just runs the child's pending bindings.
-        this.mLoadingBinding.f();
+        this.mLoadingBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the child count as pending here too.
-        if (this.mLoadingBinding.h()) {
+        if (this.mLoadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
         // A full rebind cascades to the child, so its loading animation starts again.
-        this.mLoadingBinding.j();
-        o();
+        this.mLoadingBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -84,7 +84,7 @@ public final class SplashBindingImpl extends IncludedLoadingBinding {
     }
 
     @Override
-    public final boolean p(Object variable) {
+    public final boolean setVariable(Object variable) {
         // The cast rejects anything that is not a SplashActivity, but the value is not stored.
         SplashActivity splashActivity = (SplashActivity) variable;
         return true;

@@ -33,7 +33,7 @@ public final class ToggleItemBindingImpl extends BaseToggleBinding implements Ac
     public ToggleItemBindingImpl(View root) {
         // Three slots: 0 is the square layout, 1 the image, and 2 the toggle button. No id map is
         // needed.
-        this(root, l(root, 3, null, null));
+        this(root, mapBindings(root, 3, null, null));
     }
 
     private ToggleItemBindingImpl(View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class ToggleItemBindingImpl extends BaseToggleBinding implements Ac
 
         this.clickListener = new w_2(this, 1, 1);
 
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class ToggleItemBindingImpl extends BaseToggleBinding implements Ac
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
 
         ToggleCheckListener listener = null;
         boolean isChecked = false;
@@ -130,7 +130,7 @@ public final class ToggleItemBindingImpl extends BaseToggleBinding implements Ac
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -140,29 +140,29 @@ public final class ToggleItemBindingImpl extends BaseToggleBinding implements Ac
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, Object object, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 
     @Override
-    public final boolean p(Object object) {
+    public final boolean setVariable(Object object) {
         // Throws ClassCastException if object is not a GetImgVO.
         toggleItemModel = (GetImgVO) object;
         synchronized (this) {
             // Bit 0x2 makes the next pass re-read imgUrl and checked.
             dirtyFlags |= 0x2L;
         }
-        d(10);
+        notifyPropertyChanged(10);
 
-        o();
+        requestRebind();
         return true;
     }
 }

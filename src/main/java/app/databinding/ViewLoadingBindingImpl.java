@@ -16,7 +16,7 @@ public final class ViewLoadingBindingImpl extends LoadingViewBinding {
 
     public ViewLoadingBindingImpl(View view) {
         // Two slots, the root layout and the image. Neither is looked up by id.
-        this(view, ViewDataBinding.l(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 2, null, null));
     }
 
     private ViewLoadingBindingImpl(View view, Object[] bindings) {
@@ -24,11 +24,11 @@ public final class ViewLoadingBindingImpl extends LoadingViewBinding {
         this.mLoadingImage.setTag((Object) null);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -43,22 +43,22 @@ public final class ViewLoadingBindingImpl extends LoadingViewBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

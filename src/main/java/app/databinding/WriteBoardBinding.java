@@ -64,7 +64,7 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
 
     public WriteBoardBinding(View view) {
         // 14 is the bindings array size, one slot for each index from 0 to 13.
-        this(view, ViewDataBinding.l(view, 14, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 14, null, sViewsWithIds));
     }
 
     private WriteBoardBinding(View view, Object[] bindings) {
@@ -89,7 +89,7 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
         this.mBackClickListener = new com.google.android.material.datepicker.w_2(this, 1, 1);
         // Only bit 2 is set, so the first pass wires clicks. Text handlers wait until p() supplies
         // a view model.
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -122,10 +122,10 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
                     } else {
                         if (!"".equals(content)) {
                             BoardWriteCallable callable = new BoardWriteCallable(viewModel, boardTabNo, title, content);
-                            var request = new app.rx.operators.CallableObservable(callable).e(app.rx.schedulers.Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+                            var request = new app.rx.operators.CallableObservable(callable).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                             BoardWriteResponseConsumer consumer = new BoardWriteResponseConsumer(viewModel, 0);
                             var observer = new app.rx.observers.CallbackObserver(consumer);
-                            request.c(observer);
+                            request.subscribe(observer);
                             // Kept on the fragment as writeDisposable. Each valid submit
                             // overwrites the previous observer.
                             viewModel.writeDisposable = observer;
@@ -135,7 +135,7 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
                         messageId = R.string.write_empty_content;
                     }
                     // Reached only when the title or content is empty.
-                    app.util.ToastUtil.showToast(activity, viewModel.s(messageId));
+                    app.util.ToastUtil.showToast(activity, viewModel.getString(messageId));
                 }
                 return;
             }
@@ -158,7 +158,7 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
                     // The picker gets the caller's fragment tag and a limit of 10 selectable
                     // images.
                     bundle.putInt("selectMaxLength", 10);
-                    selectImageFragment.M(bundle);
+                    selectImageFragment.setArguments(bundle);
                     activity.addFragment(selectImageFragment, "TAG_FRAGMENT_IMAGE_SELECT", R.id.fragmentAllLayout, R.anim.anim_fade_out);
                 }
                 return;
@@ -169,7 +169,7 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a change during this pass sets fresh bits
         // for the next one.
@@ -217,37 +217,37 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so this never marks the binding dirty.
      */
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Throws ClassCastException for anything but a BoardWriteFragment.
         this.mViewModel = (BoardWriteFragment) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
         return true;
     }
 }

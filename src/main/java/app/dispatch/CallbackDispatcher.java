@@ -154,13 +154,13 @@ public final class CallbackDispatcher implements
 								row = new LinearLayout(activity);
 								LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
 								row.setOrientation(0);
-								int marginTop = fragment.p().getDimensionPixelSize(R.dimen.ten);
+								int marginTop = fragment.getResources().getDimensionPixelSize(R.dimen.ten);
 								rowParams.setMargins(0, marginTop, 0, 0);
 								row.setLayoutParams(rowParams);
 							}
 							LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
 							buttonParams.weight = 1.0f;
-							int dim5 = fragment.p().getDimensionPixelSize(R.dimen.five);
+							int dim5 = fragment.getResources().getDimensionPixelSize(R.dimen.five);
 							buttonParams.setMargins(dim5, 0, dim5, 0);
 							int locationNo = location.getInt("location_no");
 							String locationName = location.getString("location_name");
@@ -186,7 +186,7 @@ public final class CallbackDispatcher implements
 								}
 							}
 						}
-						fragment.alertBinding.j();
+						fragment.alertBinding.invalidateAll();
 					}
 				} else {
 					CommonUtils.toast("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
@@ -251,7 +251,7 @@ public final class CallbackDispatcher implements
 						JSONObject data = response.getJSONObject("data");
 						// The count text is the server's myCandyLength followed by a space and the
 						// ea string resource.
-						String candyCount = data.getString("myCandyLength") + " " + fragment.s(R.string.ea);
+						String candyCount = data.getString("myCandyLength") + " " + fragment.getString(R.string.ea);
 						fragment.binding.textView.setText(candyCount);
 						int pageNo = data.getInt("pageNo");
 						fragment.page = pageNo;

@@ -27,7 +27,7 @@ public final class BoardClickHandler implements View.OnClickListener {
             BoardDetailFragment fragment = new BoardDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("boardNo", ((BoardVO) target).boardNo);
-            fragment.M(bundle);
+            fragment.setArguments(bundle);
             activity.addFragment(fragment, "TAG_FRAGMENT_BOARD_VIEW", R.id.fragmentAllLayout, R.anim.anim_fade_out);
         }
     }

@@ -79,13 +79,13 @@ abstract public class BaseActivity extends BaseCompatActivity {
         bundle.putString("agree", agree);
         bundle.putBoolean("backTouchFinishFlag", backTouchFinishFlag);
         bundle.putBoolean("agreeFinishFlag", agreeFinishFlag);
-        fragment.M(bundle);
-        fragment.R(this.k(), "TAG_FRAGMENT_ALERT");
+        fragment.setArguments(bundle);
+        fragment.show(this.getSupportFragmentManager(), "TAG_FRAGMENT_ALERT");
     }
 
     public final void addFragment(BaseBoardFragment fragment, String tag, int containerViewId, int homepageTheme) {
         this.hideKeyboard();
-        FragmentManager manager = this.k();
+        FragmentManager manager = this.getSupportFragmentManager();
         manager.getClass();
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.b = R.anim.anim_fade_in;
@@ -98,9 +98,9 @@ abstract public class BaseActivity extends BaseCompatActivity {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
 
-            transaction.e(containerViewId, fragment, tag, 2);
+            transaction.doAddOp(containerViewId, fragment, tag, 2);
         } else {
-            transaction.e(containerViewId, fragment, tag, 1);
+            transaction.doAddOp(containerViewId, fragment, tag, 1);
         }
 
         if (transaction.g) {
@@ -109,20 +109,20 @@ abstract public class BaseActivity extends BaseCompatActivity {
             // Execute the transaction right away instead of scheduling it
             FragmentManager owner = transaction.p;
             if (owner.p != null && !owner.C) {
-                owner.v(true);
-                transaction.a(owner.E, owner.F);
+                owner.ensureExecReady(true);
+                transaction.generateOps(owner.E, owner.F);
                 owner.b = true;
 
                 try {
-                    owner.Q(owner.E, owner.F);
+                    owner.removeRedundantOperationsAndExecute(owner.E, owner.F);
                 } finally {
-                    owner.d();
+                    owner.cleanupExec();
                 }
 
-                owner.b0();
+                owner.updateOnBackPressedCallbackEnabled();
                 if (owner.D) {
                     owner.D = false;
-                    owner.Z();
+                    owner.startPendingDeferredFragments();
                 }
 
                 owner.c.b.values().removeAll(Collections.singleton((Object)null));
@@ -162,7 +162,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
     }
 
     public final Fragment findFragment(String tag) {
-        return this.k().A(tag);
+        return this.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     public final boolean hasPermissions(FragmentActivity context) {
@@ -196,7 +196,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
     }
 
     public final void handleBackPress() {
-        List<Fragment> destinations = this.k().D();
+        List<Fragment> destinations = this.getSupportFragmentManager().getFragments();
         ArrayList<String> managedTags = new ArrayList<>();
         boolean handled = false;
 
@@ -254,34 +254,34 @@ abstract public class BaseActivity extends BaseCompatActivity {
     }
 
     public final void removeAlertFragments() {
-        List<Fragment> fragments = this.k().D();
-        FragmentManager manager = this.k();
+        List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
+        FragmentManager manager = this.getSupportFragmentManager();
         manager.getClass();
         BackStackRecord transaction = new BackStackRecord(manager);
 
         for (int i = 0; i < fragments.size(); i++) {
             String tag = ((Fragment) fragments.get(i)).S;
             if (isManagedTag(tag)) {
-                Fragment fragment = this.k().A(tag);
+                Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(tag);
                 if (fragment != null) {
-                    transaction.i(fragment);
+                    transaction.remove(fragment);
                 }
             }
         }
-        transaction.d(true);
+        transaction.commitInternal(true);
     }
 
     public final void showFragment(Fragment fragment2) {
         this.hideKeyboard();
-        FragmentManager manager = this.k();
+        FragmentManager manager = this.getSupportFragmentManager();
         manager.getClass();
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.b = R.anim.anim_fade_in;
         transaction.c = R.anim.anim_fade_out;
         transaction.d = ZERO;
         transaction.e = ZERO;
-        transaction.i(fragment2);
-        transaction.d(true);
+        transaction.remove(fragment2);
+        transaction.commitInternal(true);
     }
 
     public final void hideLoading() {
@@ -297,7 +297,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
         bundle.putString("ment", ment);
         bundle.putString("agree", agree);
         bundle.putString("data", data);
-        fragment.M(bundle);
-        fragment.R(this.k(), "TAG_FRAGMENT_ALERT");
+        fragment.setArguments(bundle);
+        fragment.show(this.getSupportFragmentManager(), "TAG_FRAGMENT_ALERT");
     }
 }

@@ -40,13 +40,13 @@ public final class BoardListAdapter extends RecyclerAdapter {
         BoardViewHolder boardViewHolder = (BoardViewHolder) holder;
         BoardVO boardVO = items.get(position);
         // Only the bound item changes on rebind; views are recycled.
-        boardViewHolder.binding.p(boardVO);
+        boardViewHolder.binding.setVariable(boardVO);
     }
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseItemBinding binding = (BaseItemBinding) ViewDataBinding.i(inflater, R.layout.view_list_board, parent, null);
+        BaseItemBinding binding = (BaseItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_board, parent, null);
         return new BoardViewHolder(binding);
     }
 }

@@ -39,13 +39,13 @@ public final class CandyListAdapter extends RecyclerAdapter {
         CandyViewHolder candyViewHolder = (CandyViewHolder) holder;
         Candy candy = items.get(position);
         // Rebinding replaces only the bound item; views stay.
-        candyViewHolder.binding.p(candy);
+        candyViewHolder.binding.setVariable(candy);
     }
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        UserInfoBaseBinding binding = (UserInfoBaseBinding) ViewDataBinding.i(inflater, R.layout.view_list_my_candy, recyclerView, null);
+        UserInfoBaseBinding binding = (UserInfoBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_my_candy, recyclerView, null);
         // Each holder wraps one inflated binding for its lifetime.
         return new CandyViewHolder(binding);
     }

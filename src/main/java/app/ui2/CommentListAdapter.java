@@ -39,13 +39,13 @@ public final class CommentListAdapter extends RecyclerAdapter {
         CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
         BoardCommentVO commentVO = items.get(position);
         // Rebinding swaps only the bound comment; the holder's views are reused.
-        commentViewHolder.binding.p(commentVO);
+        commentViewHolder.binding.setVariable(commentVO);
     }
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CommentListBinding binding = (CommentListBinding) ViewDataBinding.i(inflater, R.layout.view_list_board_comment, parent, null);
+        CommentListBinding binding = (CommentListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_board_comment, parent, null);
         // Each created row gets its own nested adapter, which starts with an empty list.
         binding.recyclerView.setAdapter(new CommentListAdapter());
         return new CommentViewHolder(binding);

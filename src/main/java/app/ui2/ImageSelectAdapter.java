@@ -55,8 +55,8 @@ public final class ImageSelectAdapter extends RecyclerAdapter {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.d(9);
-        bindingImpl.o();
+        bindingImpl.notifyPropertyChanged(9);
+        bindingImpl.requestRebind();
         BaseToggleBinding toggleBinding = imageViewHolder.binding;
         // The listener is cleared before setChecked so restoring a recycled row does not fire the
         // previous row's listener.
@@ -67,7 +67,7 @@ public final class ImageSelectAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        BaseToggleBinding binding = (BaseToggleBinding) ViewDataBinding.i(inflater, R.layout.view_img_get, recyclerView, null);
+        BaseToggleBinding binding = (BaseToggleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_img_get, recyclerView, null);
         return new ImageViewHolder(binding);
     }
 

@@ -40,13 +40,13 @@ public final class PanListAdapter extends RecyclerAdapter {
         PanViewHolder panViewHolder = (PanViewHolder) holder;
         Pan pan = items.get(position);
         // Rebinding replaces only the bound pan; views stay.
-        panViewHolder.binding.p(pan);
+        panViewHolder.binding.setVariable(pan);
     }
 
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        UserCardBaseBinding binding = (UserCardBaseBinding) ViewDataBinding.i(inflater, R.layout.view_list_pan, recyclerView, null);
+        UserCardBaseBinding binding = (UserCardBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_pan, recyclerView, null);
         // Each holder wraps one inflated binding for its lifetime.
         return new PanViewHolder(binding);
     }

@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // The list always holds exactly one other mapper, from the library's baseAdapters package,
         // so the capacity of 1 fits it.
         ArrayList result = new ArrayList(1);
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // Ids that were never put in layoutIds come back as 0, skip the tag check, and end at
         // return null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // For an array of views, only the tag check runs. A known layout whose first view has no
         // tag throws; every other input returns null, including an empty array, which is never
         // indexed.

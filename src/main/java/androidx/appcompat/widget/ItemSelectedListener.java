@@ -26,17 +26,17 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         BaseActivity activity = fragment.getBoardActivity();
         Object item = parent.getItemAtPosition(position);
-        String agree = fragment.s(R.string.agree);
-        if (fragment.s(R.string.more_delete).equals(item)) {
-            activity.showAlert("TAG_ALERT_BOARD_DELETE", fragment.s(R.string.more_delete_alert_ment), agree, false, false);
-        } else if (fragment.s(R.string.more_report).equals(item)) {
-            activity.showAlert("TAG_ALERT_BOARD_REPORT", fragment.s(R.string.more_report_alert_ment), agree, false, false);
-        } else if (fragment.s(R.string.more_block).equals(item)) {
+        String agree = fragment.getString(R.string.agree);
+        if (fragment.getString(R.string.more_delete).equals(item)) {
+            activity.showAlert("TAG_ALERT_BOARD_DELETE", fragment.getString(R.string.more_delete_alert_ment), agree, false, false);
+        } else if (fragment.getString(R.string.more_report).equals(item)) {
+            activity.showAlert("TAG_ALERT_BOARD_REPORT", fragment.getString(R.string.more_report_alert_ment), agree, false, false);
+        } else if (fragment.getString(R.string.more_block).equals(item)) {
             try {
                 JSONObject json = new JSONObject();
                 json.put("type", "place");
                 json.put("boardNo", fragment.boardNo);
-                activity.showAlertWithData("TAG_ALERT_BLOCK", fragment.s(R.string.block_alert_ment), agree, json.toString());
+                activity.showAlertWithData("TAG_ALERT_BLOCK", fragment.getString(R.string.block_alert_ment), agree, json.toString());
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }

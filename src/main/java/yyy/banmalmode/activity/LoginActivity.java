@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
         int initialState = LoginBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // 데이터 바인딩 설정
-        binding = (LoginBinding) ViewDataBinding.i(inflater, R.layout.activity_login, null, null);
+        binding = (LoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, null);
 
         // Set up click listener
         binding.setActivity(this);
@@ -97,10 +97,10 @@ public class LoginActivity extends BaseActivity {
             showLoading();
 
             RequestTask requestTask = new RequestTask(0, this, email, password);
-            Observable observable = new CallableObservable(requestTask).e(Schedulers.io).a(app.scheduler.Schedulers.getScheduler());
+            Observable observable = new CallableObservable(requestTask).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
             LoginCallback loginCallback = new LoginCallback(5, this, email, password);
             CallbackObserver callbackObserver = new CallbackObserver(loginCallback);
-            observable.c(callbackObserver);
+            observable.subscribe(callbackObserver);
             // Each attempt replaces the stored observer with the newest subscription.
             loginSubscription = callbackObserver;
         }

@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
         int initialState = BaseMainBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // 데이터 바인딩 설정
-        binding = (BaseMainBinding) ViewDataBinding.i(inflater, R.layout.activity_main, null, null);
+        binding = (BaseMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, null);
 
         // Set up click listener
         binding.setActivity(this);
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
             BoardDetailFragment boardFragment = new BoardDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("boardNo", boardNo);
-            boardFragment.M(bundle);
+            boardFragment.setArguments(bundle);
 
             String fragmentTag = "TAG_FRAGMENT_BOARD_VIEW";
             int container = R.id.fragmentAllLayout;
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
         BanmalPanFragment banmalpanFragment = new BanmalPanFragment();
         hideKeyboard();
 
-        FragmentManager fragmentManager = k();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
 
         int enterAnimation = R.anim.anim_fade_in;
@@ -195,9 +195,9 @@ public class MainActivity extends BaseActivity {
         int containerViewId = R.id.fragmentLayout;
         String tag = "TAG_FRAGMENT_BANMALPAN";
         int opCommand = 2;
-        fragmentTransaction.e(containerViewId, banmalpanFragment, tag, opCommand);
+        fragmentTransaction.doAddOp(containerViewId, banmalpanFragment, tag, opCommand);
 
-        fragmentTransaction.d(true);
+        fragmentTransaction.commitInternal(true);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity {
         int initialState = IncludedLoadingBinding.sLayoutId;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // 데이터 바인딩 설정
-        binding = (IncludedLoadingBinding) ViewDataBinding.i(inflater, R.layout.activity_splash, null, null);
+        binding = (IncludedLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, null);
 
         // Set content view
         setContentView(binding.d);
