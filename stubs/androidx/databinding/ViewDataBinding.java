@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    public final View d;
-    public ViewDataBinding i_3;
+    public final View mRoot;
+    public ViewDataBinding mContainingBinding;
     private final Object[] observed;
     private final ObservableArrayList.Listener[] observers;
     private boolean pendingRebind;
@@ -36,21 +36,21 @@ public abstract class ViewDataBinding {
                 pendingRebind = false;
             }
             // As the real runtime does, a root not yet in a window is bound when it is attached.
-            if (!d.isAttachedToWindow()) {
-                d.removeOnAttachStateChangeListener(onAttach);
-                d.addOnAttachStateChangeListener(onAttach);
+            if (!mRoot.isAttachedToWindow()) {
+                mRoot.removeOnAttachStateChangeListener(onAttach);
+                mRoot.addOnAttachStateChangeListener(onAttach);
                 return;
             }
             ViewDataBinding top = ViewDataBinding.this;
-            while (top.i_3 != null) {
-                top = top.i_3;
+            while (top.mContainingBinding != null) {
+                top = top.mContainingBinding;
             }
             top.executePendingBindings();
         }
     };
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
-        this.d = root;
+        this.mRoot = root;
         this.observed = new Object[localFieldCount];
         this.observers = new ObservableArrayList.Listener[localFieldCount];
     }
@@ -81,7 +81,7 @@ public abstract class ViewDataBinding {
     }
 
     public View getRoot() {
-        return d;
+        return mRoot;
     }
 
     /** The fragments here are platform fragments without a Lifecycle, so bindings rebind as soon as asked. */
@@ -94,8 +94,8 @@ public abstract class ViewDataBinding {
 
     /** requestRebind: an included binding asks its container; the rest post one rebind to the main looper. */
     public void requestRebind() {
-        if (i_3 != null) {
-            i_3.requestRebind();
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {

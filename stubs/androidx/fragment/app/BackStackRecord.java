@@ -10,22 +10,22 @@ import android.view.animation.AnimationUtils;
 import java.util.ArrayList;
 
 public class BackStackRecord {
-    public int b;           // enter animation
-    public int c;           // exit animation
-    public int d;           // pop enter animation
-    public int e;           // pop exit animation
-    public boolean g;       // mAddToBackStack
-    public final FragmentManager p;    // mManager
+    public int mEnterAnim;
+    public int mExitAnim;
+    public int mPopEnterAnim;
+    public int mPopExitAnim;
+    public boolean mAddToBackStack;
+    public final FragmentManager mManager;
     private final ArrayList<Object[]> ops = new ArrayList<>();
     private boolean committed;
 
     public BackStackRecord(FragmentManager manager) {
-        p = manager;
+        mManager = manager;
     }
 
     // op 1 = add, 2 = replace
     public final void doAddOp(int containerViewId, Fragment fragment, String tag, int op) {
-        fragment.S = tag;
+        fragment.mTag = tag;
         ops.add(new Object[]{op, containerViewId, fragment, tag});
     }
 
@@ -54,7 +54,7 @@ public class BackStackRecord {
             throw new IllegalStateException("commit already called");
         }
         committed = true;
-        FragmentTransaction transaction = p.m.beginTransaction();
+        FragmentTransaction transaction = mManager.platformManager.beginTransaction();
         for (Object[] op : ops) {
             int cmd = (Integer) op[0];
             int containerViewId = (Integer) op[1];
@@ -64,11 +64,11 @@ public class BackStackRecord {
                 transaction.remove(fragment);
                 continue;
             }
-            fragment.enterAnim = b;
+            fragment.enterAnim = mEnterAnim;
             if (cmd == 1) {
                 transaction.add(containerViewId, fragment, (String) op[3]);
             } else {
-                for (android.app.Fragment old : p.m.getFragments()) {
+                for (android.app.Fragment old : mManager.platformManager.getFragments()) {
                     if (old.getId() == containerViewId) {
                         exit(old);
                     }
@@ -82,8 +82,8 @@ public class BackStackRecord {
     // A view with a running tween stays drawn after its removal until the tween ends.
     private void exit(android.app.Fragment fragment) {
         View view = fragment.getView();
-        if (c != 0 && view != null) {
-            view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), c));
+        if (mExitAnim != 0 && view != null) {
+            view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), mExitAnim));
         }
     }
 }

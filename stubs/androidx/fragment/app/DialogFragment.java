@@ -8,13 +8,13 @@ import android.os.Bundle;
 import app.fragment.BackHandlingFragment;
 
 public class DialogFragment extends Fragment {
-    public int r0;      // mStyle
-    public int s0;      // mTheme
-    public Dialog y0;   // mDialog
+    public int mStyle;
+    public int mTheme;
+    public Dialog mDialog;
 
     public final void show(FragmentManager manager, String tag) {
-        S = tag;
-        show(manager.m, tag);
+        mTag = tag;
+        show(manager.platformManager, tag);
     }
 
     public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
@@ -27,7 +27,7 @@ public class DialogFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setStyle(r0, s0);
+        setStyle(mStyle, mTheme);
         super.onCreate(savedInstanceState);
     }
 
@@ -42,6 +42,6 @@ public class DialogFragment extends Fragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return y0 = super.onCreateDialog(savedInstanceState);
+        return mDialog = super.onCreateDialog(savedInstanceState);
     }
 }

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 public class Fragment extends android.app.DialogFragment {
-    public Bundle A;    // mArguments
-    public String S;    // mTag
-    public boolean X;   // mCalled
+    public Bundle mArguments;
+    public String mTag;
+    public boolean mCalled;
     int enterAnim;      // tween the last transaction gave this fragment, started on its view
 
     public final FragmentActivity j() {
@@ -21,7 +21,7 @@ public class Fragment extends android.app.DialogFragment {
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);
-        A = args;
+        mArguments = args;
     }
 
     // Called on the fragment a closed screen uncovers.
@@ -65,17 +65,17 @@ public class Fragment extends android.app.DialogFragment {
         super.onDestroyView();
     }
 
-    // y() reports reaching the base by setting X (mCalled), as overrides that inline it do.
+    // y() reports reaching the base by setting mCalled, as overrides that inline it do.
     @Override
     public void onDestroy() {
-        X = false;
+        mCalled = false;
         y();
-        if (X) {
+        if (mCalled) {
             super.onDestroy();
         }
     }
 
     public void y() {
-        X = true;
+        mCalled = true;
     }
 }

@@ -16,6 +16,6 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getSupportFragmentManager().C = true;
+        getSupportFragmentManager().mDestroyed = true;
     }
 }

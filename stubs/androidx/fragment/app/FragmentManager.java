@@ -10,18 +10,18 @@ import java.util.HashMap;
 import java.util.List;
 
 public class FragmentManager {
-    public final android.app.FragmentManager m;
-    public FragmentActivity p;             // mHost
-    public boolean C;       // mDestroyed
-    public boolean b;       // mExecutingActions
-    public boolean D;       // mHavePendingDeferredStart
-    public ArrayList<BackStackRecord> E = new ArrayList<>();      // mTmpRecords
-    public ArrayList<Boolean> F = new ArrayList<>();  // mTmpIsPop
-    public final Store c = new Store();               // mFragmentStore
+    public final android.app.FragmentManager platformManager;
+    public FragmentActivity mHost;
+    public boolean mDestroyed;
+    public boolean mExecutingActions;
+    public boolean mHavePendingDeferredStart;
+    public ArrayList<BackStackRecord> mTmpRecords = new ArrayList<>();
+    public ArrayList<Boolean> mTmpIsPop = new ArrayList<>();
+    public final FragmentStore mFragmentStore = new FragmentStore();
 
     public FragmentManager(FragmentActivity host) {
-        p = host;
-        m = host.getFragmentManager();
+        mHost = host;
+        platformManager = host.getFragmentManager();
     }
 
     public static boolean isLoggingEnabled(int level) {
@@ -29,12 +29,12 @@ public class FragmentManager {
     }
 
     public final Fragment findFragmentByTag(String tag) {
-        return (Fragment) m.findFragmentByTag(tag);
+        return (Fragment) platformManager.findFragmentByTag(tag);
     }
 
     public final List<Fragment> getFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
-        for (android.app.Fragment fragment : m.getFragments()) {
+        for (android.app.Fragment fragment : platformManager.getFragments()) {
             if (fragment instanceof Fragment) {
                 fragments.add((Fragment) fragment);
             }
@@ -43,7 +43,7 @@ public class FragmentManager {
     }
 
     public final void ensureExecReady(boolean allowStateLoss) {
-        if (b) {
+        if (mExecutingActions) {
             throw new IllegalStateException("FragmentManager is already executing transactions");
         }
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -58,9 +58,9 @@ public class FragmentManager {
     }
 
     public final void cleanupExec() {
-        b = false;
-        E.clear();
-        F.clear();
+        mExecutingActions = false;
+        mTmpRecords.clear();
+        mTmpIsPop.clear();
     }
 
     // The activity's onBackPressed drives back navigation: there is no back callback to update.
@@ -71,8 +71,8 @@ public class FragmentManager {
     public final void startPendingDeferredFragments() {
     }
 
-    public static final class Store {
+    public static final class FragmentStore {
         // The platform manager keeps the active fragments; nothing is stored here.
-        public final HashMap<String, Fragment> b = new HashMap<>();
+        public final HashMap<String, Fragment> mActive = new HashMap<>();
     }
 }

@@ -20,14 +20,14 @@ public class AlertBirthdayDialog extends DialogFragment implements CloseListener
 
 	@Override
 	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-		DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 		binding = (BaseDatePickerBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_alert_birthday, paramViewGroup, false),
 				R.layout.fragment_alert_birthday);
 		binding.setVariable(this);
 
-		y0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		y0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		return binding.d;
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		return binding.mRoot;
 	}
 
 	@Override

@@ -38,26 +38,26 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
     @Override
     public final View x(LayoutInflater paramLayoutInflater,
                                    ViewGroup paramViewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         PopupBinding binding = (PopupBinding) DataBindingUtil
                 .bind(paramLayoutInflater.inflate(R.layout.fragment_alert,
                                 paramViewGroup, false), R.layout.fragment_alert);
         binding.setVariable(this);
-		this.y0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		this.y0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		this.mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		this.alertTag = this.A.getString("alertTag");
-		int inAnim = this.A.getInt("inAnim");
-		int outAnim = this.A.getInt("outAnim");
+		this.alertTag = this.mArguments.getString("alertTag");
+		int inAnim = this.mArguments.getInt("inAnim");
+		int outAnim = this.mArguments.getInt("outAnim");
 
-		this.ment = this.A.getString("ment").replaceAll("\n", "<br>");
-		this.warningMent = this.A.getString("warningMent", "");
-		this.agree = this.A.getString("agree");
+		this.ment = this.mArguments.getString("ment").replaceAll("\n", "<br>");
+		this.warningMent = this.mArguments.getString("warningMent", "");
+		this.agree = this.mArguments.getString("agree");
 
-		this.backTouchFinish = this.A.getBoolean("backTouchFinishFlag");
-		boolean agreeFinishFlag = this.A.getBoolean("agreeFinishFlag");
+		this.backTouchFinish = this.mArguments.getBoolean("backTouchFinishFlag");
+		boolean agreeFinishFlag = this.mArguments.getBoolean("agreeFinishFlag");
 
-		this.data = this.A.getString("data");
+		this.data = this.mArguments.getString("data");
 		AlertContent popupModel = new AlertContent();
 		popupModel.ment = ment;
 		popupModel.warningMent = warningMent;
@@ -73,7 +73,7 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
 		if ("TAG_ALERT_DEFAULT".equals(this.alertTag)) {
 			binding.confirmButton.setVisibility(View.GONE);
 		}
-		return binding.d;
+		return binding.mRoot;
 	}
 
 	@Override

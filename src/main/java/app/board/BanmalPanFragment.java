@@ -76,7 +76,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         this.binding = (BaseAreaSelectBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_banmalpan, viewGroup, false), R.layout.fragment_banmalpan);
         this.binding.setViewModel(this);
         BaseAreaSelectBinding baseAreaSelectBinding = this.binding;
@@ -98,12 +98,12 @@ public class BanmalPanFragment extends BaseBoardFragment {
         // and loads the list.
         this.loadTask = new CallbackObserver(new ResultCallback(this, 3));
         new CallableObservable(new JsonRequestTask(4)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
-        return this.binding.d;
+        return this.binding.mRoot;
     }
 
     @Override
     public final void y() {
-        this.X = true;
+        this.mCalled = true;
         // "bye" is sent only when a chat client is set.
         MessageSender messageSender = this.chatClient;
         if (messageSender != null) {

@@ -84,7 +84,7 @@ public class BoardListFragment extends BaseBoardFragment{
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container){
 
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         this.binding = (BoardListBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_board, container, false), R.layout.fragment_board);
         this.binding.setVariable(this);
 
@@ -105,12 +105,12 @@ public class BoardListFragment extends BaseBoardFragment{
         this.binding.recyclerView.h(new ScrollListener(1, this));
 
         this.loadBoards(this.boardTabNo, this.lastBoardNo);
-        return this.binding.d;
+        return this.binding.mRoot;
     }
 
     @Override
     public final void y() {
-        this.X = true;
+        this.mCalled = true;
 
         if(null != this.socket) {
             this.socket.close("bye", 1000);

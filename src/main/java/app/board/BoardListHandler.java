@@ -75,12 +75,12 @@ public final class BoardListHandler implements ResultCallback {
                             String boardTabName = tab.getString("boardTabName");
                             LayoutInflater layoutInflater = LayoutInflater.from(boardFragment.j());
                             int sLayoutId = ItemBindingBase.sLayoutId;
-                            DataBinderMapperImpl mapper = DataBindingUtil.a;
+                            DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                             ItemBindingBase buttonBoardTabBinding = (ItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.button_board_tab,null,null);
                             BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new BoardListTabClickListener(boardFragment, boardTabNo));
                             buttonBoardTabBinding.setItem(boardTabVO);
 
-                            LinearLayout d = (LinearLayout) buttonBoardTabBinding.d;
+                            LinearLayout d = (LinearLayout) buttonBoardTabBinding.mRoot;
                             Button child = (Button) d.getChildAt(0);
                             child.setSelected(boardFragment.boardTabNo == tabList.getJSONObject(i).getInt("boardTabNo"));
                             boardFragment.binding.contentLayout.addView(d);

@@ -45,7 +45,7 @@ public class BoardSearchFragment extends BaseBoardFragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         this.binding = (SearchListBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_board_search, viewGroup, false), R.layout.fragment_board_search);
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);
@@ -64,6 +64,6 @@ public class BoardSearchFragment extends BaseBoardFragment {
         postListBinding.requestRebind();
         // x() starts no load itself, so results appear only once loadSearchResults is called.
         this.binding.recyclerView.h(new ScrollListener(4, this));
-        return this.binding.d;
+        return this.binding.mRoot;
     }
 }

@@ -26,10 +26,10 @@ public class JoinFragment extends BaseBoardFragment {
 
 	@Override
 	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-		DataBinderMapperImpl mapper = DataBindingUtil.a;
+		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 		binding = (JoinFormBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_join, paramViewGroup, false),
 				R.layout.fragment_join);
 		binding.setVariable(this);
-		return binding.d;
+		return binding.mRoot;
 	}
 }

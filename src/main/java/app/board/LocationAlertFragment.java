@@ -38,7 +38,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     public final void E() {
         super.E();
         // -1 is MATCH_PARENT for both width and height, so the dialog window fills the screen.
-        this.y0.getWindow().setLayout(-1, -1);
+        this.mDialog.getWindow().setLayout(-1, -1);
     }
 
     /**
@@ -48,7 +48,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     public final View createLocationButton(int locationNo, int mode, String label) {
         LayoutInflater inflater = LayoutInflater.from(j());
         int layoutId = ButtonBinding.VERSION_INDEX;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         ButtonBinding buttonBinding = (ButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_location, null, null);
         buttonBinding.button.setText(label);
         View button = buttonBinding.button;
@@ -59,7 +59,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
             // 4 is View.INVISIBLE, so the placeholder keeps its space in the layout.
             button.setVisibility(4);
         }
-        return buttonBinding.d;
+        return buttonBinding.mRoot;
     }
 
     /**
@@ -68,7 +68,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
      */
     public final void loadLocations(int locationNo) {
         // 0 is View.VISIBLE.
-        this.alertBinding.loadingView.d.setVisibility(0);
+        this.alertBinding.loadingView.mRoot.setVisibility(0);
         // An earlier list still loading is dropped with its observer.
         if (this.disposable != null) DialogUtils.dispose(this.disposable);
         this.disposable = new CallbackObserver(new CallbackDispatcher(17, this));
@@ -82,16 +82,16 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         BasePopupBinding basePopupBinding = (BasePopupBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
         this.alertBinding = basePopupBinding;
         basePopupBinding.setViewModel(this);
         // A transparent background and feature 1 (FEATURE_NO_TITLE) remove the default dialog
         // frame and title. requestFeature has to run before the window content is set.
-        this.y0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.y0.getWindow().requestFeature(1);
+        this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.mDialog.getWindow().requestFeature(1);
         loadLocations(-1);
-        return this.alertBinding.d;
+        return this.alertBinding.mRoot;
     }
 
     @Override

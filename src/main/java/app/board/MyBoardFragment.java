@@ -56,11 +56,11 @@ public class MyBoardFragment extends BaseBoardFragment {
     public final View createTabButton(String tabName, String title) {
         LayoutInflater inflater = LayoutInflater.from(j());
         int layoutId = ItemBindingBase.sLayoutId;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         ItemBindingBase itemBinding = (ItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.button_board_tab, null, null);
         // Each tab button carries its own listener holding the tab name it loads.
         itemBinding.setItem(new BoardTabVO(title, -1, new MyBoardTabClickListener(this, tabName)));
-        return itemBinding.d;
+        return itemBinding.mRoot;
     }
 
     /**
@@ -101,7 +101,7 @@ public class MyBoardFragment extends BaseBoardFragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         ListBindingBase listBinding = (ListBindingBase) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_board, viewGroup, false), R.layout.fragment_my_board);
         this.binding = listBinding;
         listBinding.setViewModel(this);
@@ -127,16 +127,16 @@ public class MyBoardFragment extends BaseBoardFragment {
         layoutParams.width = getResources().getDimensionPixelSize(R.dimen.sixteensix);
         layoutParams.height = getResources().getDimensionPixelSize(R.dimen.control_button_size);
         layoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.fifty));
-        View view = outBinding.d;
+        View view = outBinding.mRoot;
         view.setLayoutParams(layoutParams);
         this.binding.mContainer.addView(view);
         loadTab("place");
-        return this.binding.d;
+        return this.binding.mRoot;
     }
 
     @Override
     public final void y() {
-        this.X = true;
+        this.mCalled = true;
         // A tab still loading ends with the screen.
         if (this.loadTask != null) this.loadTask.dispose();
     }

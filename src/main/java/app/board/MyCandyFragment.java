@@ -43,7 +43,7 @@ public class MyCandyFragment extends BaseBoardFragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         this.binding = (RecyclerTextBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_candy, viewGroup, false), R.layout.fragment_my_candy);
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);
@@ -64,6 +64,6 @@ public class MyCandyFragment extends BaseBoardFragment {
         this.binding.recyclerView.h(new ScrollListener(3, this));
         // The first page loads as soon as the view is built.
         loadCandy(this.page);
-        return this.binding.d;
+        return this.binding.mRoot;
     }
 }

@@ -26,9 +26,9 @@ public class SelectImageFragment extends BaseBoardFragment {
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         (this.binding = (RecyclerLinearBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).setVariable(this);
-        String tagName = S;
+        String tagName = mTag;
         ProfileBinding profileBinding = (ProfileBinding) this.binding;
         profileBinding.title = tagName;
         synchronized (profileBinding) {
@@ -36,8 +36,8 @@ public class SelectImageFragment extends BaseBoardFragment {
         }
         profileBinding.notifyPropertyChanged(4);
         profileBinding.requestRebind();
-        this.fragmentTag = A.getString("fragmentTag");
-        this.selectMaxLength = A.getInt("selectMaxLength");
+        this.fragmentTag = mArguments.getString("fragmentTag");
+        this.selectMaxLength = mArguments.getInt("selectMaxLength");
         j();
         String fragmentTag = this.fragmentTag;
         int selectMaxLength = this.selectMaxLength;
@@ -62,7 +62,7 @@ public class SelectImageFragment extends BaseBoardFragment {
         }
         binding4.notifyPropertyChanged(6);
         binding4.requestRebind();
-        return this.binding.d;
+        return this.binding.mRoot;
     }
 
 }

@@ -31,18 +31,18 @@ public class TermFragment extends DialogFragment implements CloseListener {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         BasePdfBinding basePdfBinding = (BasePdfBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
         this.binding = basePdfBinding;
         basePdfBinding.setViewModel(this);
-        this.y0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.y0.getWindow().requestFeature(1);
+        this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.mDialog.getWindow().requestFeature(1);
         // The handler is bound to the current looper, so the posted runnable runs there after the
         // current message finishes.
         Handler handler = new Handler(Looper.myLooper());
         this.handler = handler;
         handler.post(new TermFetchRunnable(this, 0));
-        return this.binding.d;
+        return this.binding.mRoot;
     }
 
     @Override

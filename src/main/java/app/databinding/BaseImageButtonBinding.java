@@ -31,7 +31,7 @@ public abstract class BaseImageButtonBinding extends ViewDataBinding {
     public static BaseImageButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         BaseImageButtonBinding binding = (BaseImageButtonBinding) inflateInternal(inflater, R.layout.view_img_add, parent, null);
         if (attach) {
-            parent.addView(binding.d);
+            parent.addView(binding.mRoot);
         }
         return binding;
     }

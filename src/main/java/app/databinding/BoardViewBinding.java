@@ -185,7 +185,7 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
                 if (boardViewFragment6 != null) {
                     BaseActivity baseActivity = boardViewFragment6.getBoardActivity();
                     new SelectImageFragment();
-                    String str2 = boardViewFragment6.S;
+                    String str2 = boardViewFragment6.mTag;
                     SelectImageFragment selectImageFragment3 = new SelectImageFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("fragmentTag", str2);

@@ -28,7 +28,7 @@ public abstract class ImageUrlBinding extends ViewDataBinding {
     public static ImageUrlBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         ImageUrlBinding binding = (ImageUrlBinding) inflateInternal(inflater, R.layout.view_board_view_img, parent, null);
         if (attach) {
-            parent.addView(binding.d);
+            parent.addView(binding.mRoot);
         }
         return binding;
     }

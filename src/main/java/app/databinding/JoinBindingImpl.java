@@ -119,8 +119,8 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                         Log.d("FragmentManager",
                                 "Setting style and theme for DialogFragment " + termFragment + " to 0, 2131886353");
                     }
-                    termFragment.r0 = 0;
-                    termFragment.s0 = R.style.DialogTheme;
+                    termFragment.mStyle = 0;
+                    termFragment.mTheme = R.style.DialogTheme;
                     termFragment.show(fragment.j().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_TERM");
                 }
                 return;

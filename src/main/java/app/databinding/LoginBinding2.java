@@ -54,7 +54,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
       super(null, view, (FrameLayout) bindings[9], (LoadingViewBinding) bindings[5], (Button) bindings[2], (EditText) bindings[7], (Button) bindings[4], (EditText) bindings[1], (TextView) bindings[3]);
       ViewDataBinding loading = this.loadingView;
       if (loading != null) {
-         loading.i_3 = this;
+         loading.mContainingBinding = this;
       }
       this.loginButton.setTag(null);
       this.joinButton.setTag(null);

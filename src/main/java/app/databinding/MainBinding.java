@@ -74,7 +74,7 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
       this.boardButton.setTag(null);
       ViewDataBinding loading = this.loadingLayout;
       if (loading != null) {
-         loading.i_3 = this;
+         loading.mContainingBinding = this;
       }
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.mboundView4 = (ImageButton)bindings[4];
@@ -126,10 +126,10 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
             activity.hideKeyboard();
             FragmentManager manager = activity.getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.b = R.anim.anim_fade_in;
-            transaction.c = R.anim.anim_fade_out;
-            transaction.d = 0;
-            transaction.e = 0;
+            transaction.mEnterAnim = R.anim.anim_fade_in;
+            transaction.mExitAnim = R.anim.anim_fade_out;
+            transaction.mPopEnterAnim = 0;
+            transaction.mPopExitAnim = 0;
             transaction.doAddOp(R.id.fragmentLayout, fragment, "TAG_FRAGMENT_BOARD", 2);
             transaction.commitInternal(true);
          }

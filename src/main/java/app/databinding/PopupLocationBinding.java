@@ -59,7 +59,7 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
 
         ViewDataBinding child = loadingView;
         if (child != null) {
-            child.i_3 = this;
+            child.mContainingBinding = this;
         }
 
         this.leftContainer = (LinearLayout)bindings[1];

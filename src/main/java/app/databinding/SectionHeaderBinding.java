@@ -28,7 +28,7 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
   public static SectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
     SectionHeaderBinding binding = (SectionHeaderBinding) inflateInternal(inflater, R.layout.view_list_board_write_tab, parent, null);
     if (attach) {
-      parent.addView(binding.d);
+      parent.addView(binding.mRoot);
     }
     return binding;
   }

@@ -26,7 +26,7 @@ public final class SplashBindingImpl extends IncludedLoadingBinding {
         ViewDataBinding loadingBinding = this.mLoadingBinding;
         if (loadingBinding != null) {
             // Gives the included binding a reference back to this binding.
-            loadingBinding.i_3 = this;
+            loadingBinding.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);

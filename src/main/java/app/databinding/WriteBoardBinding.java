@@ -151,7 +151,7 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
                 if ((viewModel != null ? 1 : 0) != 0) {
                     BaseActivity activity = viewModel.getBoardActivity();
                     new SelectImageFragment();
-                    String fragmentTag = viewModel.S;
+                    String fragmentTag = viewModel.mTag;
                     SelectImageFragment selectImageFragment = new SelectImageFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("fragmentTag", fragmentTag);

@@ -139,7 +139,7 @@ public final class CallbackDispatcher implements
 				JSONObject response = (JSONObject) obj;
 				// The progress view is hidden (8 is View.GONE) before the result is checked, so it
 				// goes away on both success and error.
-				fragment.alertBinding.loadingView.d.setVisibility(8);
+				fragment.alertBinding.loadingView.mRoot.setVisibility(8);
 				String result = response.getString("result");
 				int resultCode = response.getInt("resultCode");
 				if ("SUCCESS".equals(result)) {

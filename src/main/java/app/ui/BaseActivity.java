@@ -88,10 +88,10 @@ abstract public class BaseActivity extends BaseCompatActivity {
         FragmentManager manager = this.getSupportFragmentManager();
         manager.getClass();
         BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.b = R.anim.anim_fade_in;
-        transaction.c = homepageTheme;
-        transaction.d = 0;
-        transaction.e = 0;
+        transaction.mEnterAnim = R.anim.anim_fade_in;
+        transaction.mExitAnim = homepageTheme;
+        transaction.mPopEnterAnim = 0;
+        transaction.mPopExitAnim = 0;
         Fragment existing = this.findFragment(tag);
         if (existing != null) {
             if (containerViewId == 0) {
@@ -103,29 +103,29 @@ abstract public class BaseActivity extends BaseCompatActivity {
             transaction.doAddOp(containerViewId, fragment, tag, 1);
         }
 
-        if (transaction.g) {
+        if (transaction.mAddToBackStack) {
             throw new IllegalStateException("This transaction is already being added to the back stack");
         } else {
             // Execute the transaction right away instead of scheduling it
-            FragmentManager owner = transaction.p;
-            if (owner.p != null && !owner.C) {
+            FragmentManager owner = transaction.mManager;
+            if (owner.mHost != null && !owner.mDestroyed) {
                 owner.ensureExecReady(true);
-                transaction.generateOps(owner.E, owner.F);
-                owner.b = true;
+                transaction.generateOps(owner.mTmpRecords, owner.mTmpIsPop);
+                owner.mExecutingActions = true;
 
                 try {
-                    owner.removeRedundantOperationsAndExecute(owner.E, owner.F);
+                    owner.removeRedundantOperationsAndExecute(owner.mTmpRecords, owner.mTmpIsPop);
                 } finally {
                     owner.cleanupExec();
                 }
 
                 owner.updateOnBackPressedCallbackEnabled();
-                if (owner.D) {
-                    owner.D = false;
+                if (owner.mHavePendingDeferredStart) {
+                    owner.mHavePendingDeferredStart = false;
                     owner.startPendingDeferredFragments();
                 }
 
-                owner.c.b.values().removeAll(Collections.singleton((Object)null));
+                owner.mFragmentStore.mActive.values().removeAll(Collections.singleton((Object)null));
             }
         }
     }
@@ -201,7 +201,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
         boolean handled = false;
 
         for (int idx = 0; idx < destinations.size(); idx++) {
-            String targetTag = ((Fragment) destinations.get(idx)).S;
+            String targetTag = ((Fragment) destinations.get(idx)).mTag;
             if (isManagedTag(targetTag)) {
                 managedTags.add(targetTag);
             }
@@ -216,8 +216,8 @@ abstract public class BaseActivity extends BaseCompatActivity {
                     break;
                 }
 
-                if (isManagedTag(fragment.S)) {
-                    if (fragment.S.equals("TAG_FRAGMENT_BOARD_SEARCH") || fragment.S.equals("TAG_FRAGMENT_SHOP") || fragment.S.equals("TAG_FRAGMENT_MY_BOARD") || fragment.S.equals("TAG_FRAGMENT_BOARD_BOOKMARK")) {
+                if (isManagedTag(fragment.mTag)) {
+                    if (fragment.mTag.equals("TAG_FRAGMENT_BOARD_SEARCH") || fragment.mTag.equals("TAG_FRAGMENT_SHOP") || fragment.mTag.equals("TAG_FRAGMENT_MY_BOARD") || fragment.mTag.equals("TAG_FRAGMENT_BOARD_BOOKMARK")) {
                         MainActivity mainActivity = (MainActivity) this;
                         mainActivity.binding.mainMenuLayout.setVisibility(View.VISIBLE);
                         mainActivity.binding.subMenuLayout.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
         BackStackRecord transaction = new BackStackRecord(manager);
 
         for (int i = 0; i < fragments.size(); i++) {
-            String tag = ((Fragment) fragments.get(i)).S;
+            String tag = ((Fragment) fragments.get(i)).mTag;
             if (isManagedTag(tag)) {
                 Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(tag);
                 if (fragment != null) {
@@ -276,10 +276,10 @@ abstract public class BaseActivity extends BaseCompatActivity {
         FragmentManager manager = this.getSupportFragmentManager();
         manager.getClass();
         BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.b = R.anim.anim_fade_in;
-        transaction.c = R.anim.anim_fade_out;
-        transaction.d = ZERO;
-        transaction.e = ZERO;
+        transaction.mEnterAnim = R.anim.anim_fade_in;
+        transaction.mExitAnim = R.anim.anim_fade_out;
+        transaction.mPopEnterAnim = ZERO;
+        transaction.mPopExitAnim = ZERO;
         transaction.remove(fragment2);
         transaction.commitInternal(true);
     }

@@ -75,7 +75,7 @@ public class PanBoardTest {
     }
 
     private String row(int i) {
-        return String.join(" ", AppRunner.texts(rows().get(i).d));
+        return String.join(" ", AppRunner.texts(rows().get(i).mRoot));
     }
 
     private boolean shows(int count, String text) {

@@ -8,7 +8,7 @@ public final class BoardViewHolder extends RecyclerHolder {
     public final BaseItemBinding binding;
 
     public BoardViewHolder(BaseItemBinding binding) {
-        super(binding.d);
+        super(binding.mRoot);
         this.binding = binding;
     }
 }

@@ -8,7 +8,7 @@ public final class CandyViewHolder extends RecyclerHolder {
     public final UserInfoBaseBinding binding;
 
     public CandyViewHolder(UserInfoBaseBinding binding) {
-        super(binding.d);
+        super(binding.mRoot);
         this.binding = binding;
     }
 }

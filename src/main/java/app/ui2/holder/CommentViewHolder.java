@@ -8,7 +8,7 @@ public final class CommentViewHolder extends RecyclerHolder {
     public final CommentListBinding binding;
 
     public CommentViewHolder(CommentListBinding binding) {
-        super(binding.d);
+        super(binding.mRoot);
         this.binding = binding;
     }
 }

@@ -8,7 +8,7 @@ public final class ImageViewHolder extends RecyclerHolder {
     public final BaseToggleBinding binding;
 
     public ImageViewHolder(BaseToggleBinding binding) {
-        super(binding.d);
+        super(binding.mRoot);
         this.binding = binding;
     }
 }

@@ -8,7 +8,7 @@ public final class PanViewHolder extends RecyclerHolder {
     public final UserCardBaseBinding binding;
 
     public PanViewHolder(UserCardBaseBinding binding) {
-        super(binding.d);
+        super(binding.mRoot);
         this.binding = binding;
     }
 }

@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity {
         LayoutInflater inflater = getLayoutInflater();
         // Reading these static fields makes sure their classes are initialized
         int initialState = LoginBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // 데이터 바인딩 설정
         binding = (LoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, null);
 
@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
         binding.setActivity(this);
 
         // Set content view
-        setContentView(binding.d);
+        setContentView(binding.mRoot);
 
         hideKeyboard();
     }

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
         LayoutInflater inflater = getLayoutInflater();
         // Reading these static fields makes sure their classes are initialized
         int initialState = BaseMainBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // 데이터 바인딩 설정
         binding = (BaseMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, null);
 
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
         binding.setActivity(this);
 
         // Set content view
-        setContentView(binding.d);
+        setContentView(binding.mRoot);
 
         // Set up ad
         InitListener initListener = new InitListener();
@@ -187,10 +187,10 @@ public class MainActivity extends BaseActivity {
         // With 0 for both pop animations, no animation plays for a pop.
         int popEnterAnim = 0;
         int popExitAnim = 0;
-        fragmentTransaction.b = enterAnimation;
-        fragmentTransaction.c = exitAnimation;
-        fragmentTransaction.d = popEnterAnim;
-        fragmentTransaction.e = popExitAnim;
+        fragmentTransaction.mEnterAnim = enterAnimation;
+        fragmentTransaction.mExitAnim = exitAnimation;
+        fragmentTransaction.mPopEnterAnim = popEnterAnim;
+        fragmentTransaction.mPopExitAnim = popExitAnim;
 
         int containerViewId = R.id.fragmentLayout;
         String tag = "TAG_FRAGMENT_BANMALPAN";

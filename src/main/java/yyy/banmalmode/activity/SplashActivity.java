@@ -69,12 +69,12 @@ public class SplashActivity extends BaseActivity {
         LayoutInflater inflater = getLayoutInflater();
         // Reading these static fields makes sure their classes are initialized
         int initialState = IncludedLoadingBinding.sLayoutId;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // 데이터 바인딩 설정
         binding = (IncludedLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, null);
 
         // Set content view
-        setContentView(binding.d);
+        setContentView(binding.mRoot);
 
         initRemoteConfig();
     }
