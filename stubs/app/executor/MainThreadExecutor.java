@@ -1,7 +1,5 @@
 package app.executor;
 
-import androidx.activity.e;
-
 import java.util.concurrent.Executor;
 
 // Stands in for androidx.arch's merged executor lambdas; kind 1 (the only one used) is the main-thread executor.
@@ -14,7 +12,7 @@ public final class MainThreadExecutor implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        ArchTaskExecutor.getInstance().postToMainThread(new e() {
+        ArchTaskExecutor.getInstance().postToMainThread(new Runnable() {
             @Override
             public void run() {
                 command.run();

@@ -15,12 +15,8 @@ public final class GlideRequests {
         return new GlideRequestBuilder(context);
     }
 
-    public GlideRequestBuilder r() {
-        return asDrawable();
-    }
-
     // asBitmap: every request here decodes to a Bitmap.
-    public GlideRequestBuilder l() {
+    public GlideRequestBuilder asBitmap() {
         return asDrawable();
     }
 }

@@ -1,7 +1,5 @@
 package app.task;
 
-import androidx.activity.e;
-
 // Stands in for androidx.arch's task executor: IO work, the main-thread check and posting to the main thread.
 public abstract class TaskExecutor {
 
@@ -9,5 +7,5 @@ public abstract class TaskExecutor {
 
     public abstract boolean isMainThread();
 
-    public abstract void postToMainThread(e task);
+    public abstract void postToMainThread(Runnable task);
 }

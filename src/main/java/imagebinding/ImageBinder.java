@@ -8,7 +8,7 @@ import app.image.ImageLoader;
 public final class ImageBinder {
 
     public static void loadImage(ImageView view, String url) {
-        ImageLoader.with(view).asDrawable().B(url).into(view);
+        ImageLoader.with(view).asDrawable().load(url).into(view);
     }
 
     public static void setImageUrl(ImageView view, String url) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.rx.functions.ResultCallback;
 import app.util.ToastUtil;
+import com.bumptech.glide.RequestBuilder;
 import app.disposal.DialogUtils;
 import app.glide.GlideRequestBuilder;
 import app.image.ImageLoader;
@@ -12,8 +13,6 @@ import app.socket.SocketListener;
 import app.common.CommonUtils;
 
 import com.google.android.gms.internal.measurement.l3_2;
-
-import com.bumptech.glide.i_2;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
@@ -174,9 +173,9 @@ public final class BoardActionCallback implements ResultCallback {
                     JSONArray data = response1.getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         String imgUrl = data.getJSONObject(i).getString("imgUrl");
-                        i_2 requestManager = ImageLoader.with(fragment.binding.commentImageView).r();
-                        requestManager.B(imgUrl);
-                        ((GlideRequestBuilder) requestManager).loadInto(fragment.binding.commentImageView);
+                        RequestBuilder requestManager = ImageLoader.with(fragment.binding.commentImageView).asDrawable();
+                        requestManager.load(imgUrl);
+                        ((GlideRequestBuilder) requestManager).into(fragment.binding.commentImageView);
                         fragment.binding.commentImageView.setTag(imgUrl);
                     }
                 } else {

@@ -24,9 +24,7 @@ import app.rx.observers.CallbackObserver;
 import static app.scheduler.Schedulers.getScheduler;
 import app.rx.schedulers.Schedulers;
 import app.ui2.CommentListAdapter;
-
-import com.bumptech.glide.i_2;
-
+import com.bumptech.glide.RequestBuilder;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -210,7 +208,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
 
     final GlideRequests requests = ImageLoader.with(binding.genderImage);
     final String userGenderImage = data.getString("userGenderImage");
-    final i_2 requestBuilder = requests.asDrawable();
+    final RequestBuilder requestBuilder = requests.asDrawable();
     requestBuilder.load(userGenderImage);
     ((GlideRequestBuilder) requestBuilder).into(binding.genderImage);
 

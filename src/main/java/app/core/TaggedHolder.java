@@ -13,6 +13,7 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.p3_2;
 
 import com.google.android.gms.internal.ads.e5_2;
@@ -155,7 +156,7 @@ public final class TaggedHolder
         if (menuModel instanceof SubMenuModel) {
             menuModel.rootMenu().close(false);
         }
-        PresenterCallback callback = ((androidx.appcompat.widget.m_2) this.target).z;
+        PresenterCallback callback = ((ActionMenuPresenter) this.target).mCallback;
         if (callback != null) {
             callback.onCloseMenu(menuModel, z);
         }
@@ -373,13 +374,13 @@ public final class TaggedHolder
     public boolean onOpenSubMenu(MenuModel menuModel) {
         // Opening the presenter's own menu x is refused. Other menus are forwarded, and false is
         // returned when no callback is set.
-        if (menuModel == ((androidx.appcompat.widget.m_2) this.target).x) {
+        if (menuModel == ((ActionMenuPresenter) this.target).mMenu) {
             return false;
         }
-        androidx.appcompat.widget.m_2 presenter = (androidx.appcompat.widget.m_2) this.target;
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.target;
         ((SubMenuModel) menuModel).item.getClass();
         presenter.getClass();
-        PresenterCallback callback = ((androidx.appcompat.widget.m_2) this.target).z;
+        PresenterCallback callback = ((ActionMenuPresenter) this.target).mCallback;
         if (callback != null) {
             return callback.onOpenSubMenu(menuModel);
         }

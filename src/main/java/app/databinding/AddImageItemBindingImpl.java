@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.i_2;
-
 import app.image.ImageLoader;
+import com.bumptech.glide.RequestBuilder;
 import app.glide.GlideRequestBuilder;
 import yyy.banmalmode.R;
 import yyy.banmalmode.view.ClipToRoundImageView;
@@ -68,9 +67,9 @@ public final class AddImageItemBindingImpl extends BaseImageButtonBinding {
             if (url != null)
             {
                 // Width and height are read now; both are 0 if the view has not been laid out yet.
-                i_2 requestBuilder = ImageLoader.with(view).r();
-                requestBuilder.B(url);
-                ((GlideRequestBuilder)requestBuilder).m(view.getWidth(), view.getHeight()).y(view);
+                RequestBuilder requestBuilder = ImageLoader.with(view).asDrawable();
+                requestBuilder.load(url);
+                ((GlideRequestBuilder)requestBuilder).override(view.getWidth(), view.getHeight()).into(view);
             }
         }
     }

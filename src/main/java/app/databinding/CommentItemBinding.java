@@ -20,6 +20,7 @@ import yyy.banmalmode.R;
 
 import adapters.TextBindingAdapters;
 import app.board.model.BoardCommentVO;
+import com.bumptech.glide.RequestBuilder;
 import executors.CallbackExecutors;
 import app.image.ImageLoader;
 import imagebinding.ImageBinder;
@@ -279,10 +280,10 @@ public final class CommentItemBinding extends CommentListBinding {
       // A null URL or the literal "-1" clears the thumbnail, so a reused row does not keep an
       // earlier comment's picture.
       if (targetImageUrl != null && !"-1".equals(targetImageUrl)) {
-        com.bumptech.glide.i_2 request = ImageLoader.with(activeImageView).l();
-        request.a0 = targetImageUrl;
-        request.b0 = true;
-        request.z(new ImageTarget(activeImageView, 1), request, CallbackExecutors.callbackExecutor);
+        RequestBuilder request = ImageLoader.with(activeImageView).asBitmap();
+        request.model = targetImageUrl;
+        request.isModelSet = true;
+        request.into(new ImageTarget(activeImageView, 1), request, CallbackExecutors.callbackExecutor);
       } else {
         activeImageView.setImageBitmap(null);
       }

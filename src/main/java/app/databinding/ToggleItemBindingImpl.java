@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
 
-import com.bumptech.glide.i_2;
 import com.google.android.material.datepicker.w_2;
 
 import app.board.model.GetImgVO;
 import callback.ActionListener;
+import com.bumptech.glide.RequestBuilder;
 import app.image.ImageLoader;
 import app.glide.GlideRequestBuilder;
 import toggle.ToggleCheckListener;
@@ -112,9 +112,9 @@ public final class ToggleItemBindingImpl extends BaseToggleBinding implements Ac
             ImageView view = imageView;
             // With no URL, the previous image stays in the view.
             if (imageUrl != null ) {
-                i_2 requestBuilder = ImageLoader.with(view).r();
-                requestBuilder.B(imageUrl);
-                ((GlideRequestBuilder)requestBuilder).m(view.getWidth(), view.getHeight()).y(view);
+                RequestBuilder requestBuilder = ImageLoader.with(view).asDrawable();
+                requestBuilder.load(imageUrl);
+                ((GlideRequestBuilder)requestBuilder).override(view.getWidth(), view.getHeight()).into(view);
             }
         }
 

@@ -1,7 +1,5 @@
 package app.executor;
 
-import androidx.activity.e;
-
 import app.task.TaskExecutor;
 
 public final class ArchTaskExecutor extends TaskExecutor {
@@ -46,7 +44,7 @@ public final class ArchTaskExecutor extends TaskExecutor {
         return defaultExecutor.isMainThread();
     }
 
-    public final void postToMainThread(e task) {
+    public final void postToMainThread(Runnable task) {
         defaultExecutor.postToMainThread(task);
     }
 }

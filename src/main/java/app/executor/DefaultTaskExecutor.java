@@ -3,8 +3,6 @@ package app.executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.e;
-
 import app.task.TaskExecutor;
 
 import java.util.concurrent.ExecutorService;
@@ -26,7 +24,7 @@ public final class DefaultTaskExecutor extends TaskExecutor {
         executor.execute(runnable);
     }
 
-    public final void postToMainThread(e task) {
+    public final void postToMainThread(Runnable task) {
         // The handler is built lazily, at most once, with a second check under lock.
         if (mainHandler == null) {
             synchronized (lock) {

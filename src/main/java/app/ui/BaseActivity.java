@@ -17,6 +17,7 @@ import app.board.BaseBoardFragment;
 import app.fragment.BackHandlingFragment;
 import app.pool.SizedPool;
 import app.util.ToastUtil;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,7 +134,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.b_2 imageLoader = com.bumptech.glide.b_2.b(this);
+        Glide imageLoader = Glide.get(this);
         imageLoader.getClass();
         char[] chars = CharTables.CHARS;
         boolean onMainThread;
@@ -146,9 +147,9 @@ abstract public class BaseActivity extends BaseCompatActivity {
         if (!onMainThread) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         } else {
-            imageLoader.w.d(0L);
-            imageLoader.v.D();
-            SizedPool pool = imageLoader.z;
+            imageLoader.memoryCache.trimToSize(0L);
+            imageLoader.bitmapPool.clearMemory();
+            SizedPool pool = imageLoader.arrayPool;
             synchronized (pool) {
                 pool.evictTo(0);
             }
@@ -158,7 +159,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
     @Override
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        com.bumptech.glide.b_2.b(this).c(level);
+        Glide.get(this).trimMemory(level);
     }
 
     public final Fragment findFragment(String tag) {

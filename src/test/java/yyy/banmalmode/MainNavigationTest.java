@@ -13,7 +13,7 @@ import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-
+import com.bumptech.glide.Glide;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -114,14 +114,14 @@ public class MainNavigationTest {
         AppRunner.startServer();
         int boardNo = othersPost("with an image");
         MainActivity main = openedFromPush(boardNo);
-        com.bumptech.glide.b_2 images = com.bumptech.glide.b_2.b(main);
-        assertTrue(AppRunner.idleUntil(() -> images.w.size() > 0, 5000));
+        Glide images = Glide.get(main);
+        assertTrue(AppRunner.idleUntil(() -> images.memoryCache.size() > 0, 5000));
         main.onLowMemory();
-        assertEquals(0, images.w.size());
+        assertEquals(0, images.memoryCache.size());
 
         MainActivity again = openedFromPush(boardNo);
-        assertTrue(AppRunner.idleUntil(() -> images.w.size() > 0, 5000));
+        assertTrue(AppRunner.idleUntil(() -> images.memoryCache.size() > 0, 5000));
         again.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND);
-        assertEquals(0, images.w.size());
+        assertEquals(0, images.memoryCache.size());
     }
 }

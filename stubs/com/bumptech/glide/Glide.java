@@ -26,40 +26,40 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-public final class b_2 {
+public final class Glide {
 
-    private static b_2 instance;
+    private static Glide instance;
 
-    public final Cache w = new Cache((int) Math.min(Runtime.getRuntime().maxMemory() / 8, Integer.MAX_VALUE));
-    // This loader keeps no separate bitmap pool: v clears the same cache.
-    public final Cache v = w;
-    public final SizedPool z = new SizedPool();
+    public final Cache memoryCache = new Cache((int) Math.min(Runtime.getRuntime().maxMemory() / 8, Integer.MAX_VALUE));
+    // This loader keeps no separate bitmap pool: bitmapPool clears the same cache.
+    public final Cache bitmapPool = memoryCache;
+    public final SizedPool arrayPool = new SizedPool();
     final TaskExecutor executor = new TaskExecutor();
     final Executor mainThread = runnable -> new Handler(Looper.getMainLooper()).post(runnable);
     // The last request started into each view (main thread only), so a late answer for a reused view is dropped.
-    final Map<ImageView, i_2> views = new WeakHashMap<>();
+    final Map<ImageView, RequestBuilder> views = new WeakHashMap<>();
 
-    public static synchronized b_2 b(Context context) {
+    public static synchronized Glide get(Context context) {
         if (instance == null) {
-            instance = new b_2();
+            instance = new Glide();
         }
         return instance;
     }
 
-    public void c(int level) {
+    public void trimMemory(int level) {
         if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
-            w.d(0L);
-            z.evictTo(0);
+            memoryCache.trimToSize(0L);
+            arrayPool.evictTo(0);
         } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
-            w.d(w.maxSize() / 2);
-            z.evictTo(z.size() / 2);
+            memoryCache.trimToSize(memoryCache.maxSize() / 2);
+            arrayPool.evictTo(arrayPool.size() / 2);
         }
     }
 
     // Loads model at the given size (0 = as is) off the main thread and calls the target through callbackExecutor.
     void load(Context context, Object model, int width, int height, BaseTarget target, Executor callbackExecutor) {
         String key = model + " " + width + "x" + height;
-        Bitmap cached = model == null ? null : w.get(key);
+        Bitmap cached = model == null ? null : memoryCache.get(key);
         if (model == null || cached != null) {
             deliver(target, cached);
             return;
@@ -72,7 +72,7 @@ public final class b_2 {
                 Log.w("ImageLoader", "load failed: " + model, e);
             }
             if (bitmap != null) {
-                w.put(key, bitmap);
+                memoryCache.put(key, bitmap);
             }
             Bitmap result = bitmap;
             callbackExecutor.execute(() -> deliver(target, result));
@@ -98,13 +98,13 @@ public final class b_2 {
             in = new FileInputStream(source);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = z.get();
+        byte[] buffer = arrayPool.get();
         try (in) {
             for (int n; (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
             }
         } finally {
-            z.put(buffer);
+            arrayPool.put(buffer);
         }
         byte[] bytes = out.toByteArray();
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -128,11 +128,11 @@ public final class b_2 {
             return value.getByteCount();
         }
 
-        public void d(long size) {
+        public void trimToSize(long size) {
             trimToSize((int) size);
         }
 
-        public void D() {
+        public void clearMemory() {
             evictAll();
         }
     }

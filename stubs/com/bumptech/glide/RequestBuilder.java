@@ -10,48 +10,44 @@ import app.target.BaseTarget;
 
 import java.util.concurrent.Executor;
 
-public class i_2 {
+public class RequestBuilder {
 
     final Context context;
-    final b_2 glide;
-    public Object a0;
-    public boolean b0;
+    final Glide glide;
+    public Object model;
+    public boolean isModelSet;
     protected int width;
     protected int height;
 
-    public i_2(Context context) {
+    public RequestBuilder(Context context) {
         this.context = context;
-        this.glide = b_2.b(context);
+        this.glide = Glide.get(context);
     }
 
-    public i_2 B(Object model) {
-        a0 = model;
-        b0 = true;
+    public RequestBuilder load(Object model) {
+        this.model = model;
+        isModelSet = true;
         return this;
     }
 
-    public i_2 load(Object model) {
-        return B(model);
-    }
-
-    public void z(BaseTarget target, i_2 options, Executor callbackExecutor) {
-        glide.load(context, a0, options.width, options.height, target, callbackExecutor);
+    public void into(BaseTarget target, RequestBuilder options, Executor callbackExecutor) {
+        glide.load(context, model, options.width, options.height, target, callbackExecutor);
     }
 
     public void into(ImageView view) {
         glide.views.put(view, this);
         view.setImageDrawable(null);
-        z(new BaseTarget() {
+        into(new BaseTarget() {
             @Override
             public void onResourceReady(Object resource) {
-                if (glide.views.get(view) == i_2.this) {
+                if (glide.views.get(view) == RequestBuilder.this) {
                     view.setImageBitmap((Bitmap) resource);
                 }
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                if (glide.views.get(view) == i_2.this) {
+                if (glide.views.get(view) == RequestBuilder.this) {
                     view.setImageDrawable(errorDrawable);
                 }
             }
