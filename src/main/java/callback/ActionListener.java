@@ -1,7 +1,7 @@
 package callback;
 
 /**
- * The click callback of the generated bindings (OnClickListener.Listener), which w_2 calls with its source id.
+ * The click callback of the generated bindings (OnClickListener.Listener), which BindingClickListener calls with its source id.
  * Bindings implement it as onClick or as handleClick.
  */
 public interface ActionListener {

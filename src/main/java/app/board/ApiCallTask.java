@@ -1,11 +1,10 @@
 package app.board;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
+import app.net.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,7 +29,7 @@ public final class ApiCallTask implements Callable {
                 JSONObject params = new JSONObject();
                 params.put("type", tabType);
                 String baseUrl = Application.baseUrl;
-                final String listResult = l3_2.d(
+                final String listResult = ApiClient.postJson(
                     baseUrl + "/board/my_list", params);
                 return new JSONObject(listResult);
             }
@@ -43,7 +42,7 @@ public final class ApiCallTask implements Callable {
                 requestParam.put("panContent",
                     URLEncoder.encode(panFragment.binding.panAreaEditText.getText().toString(), "UTF-8"));
                 String baseUrl = Application.baseUrl;
-                final String createResult = l3_2.d(
+                final String createResult = ApiClient.postJson(
                     baseUrl + "/pan/write", requestParam);
                 return new JSONObject(createResult);
             }

@@ -1,13 +1,12 @@
 package app.board;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.util.concurrent.Callable;
 
+import app.net.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,7 +30,7 @@ public final class ApiRequestTask implements Callable {
                 JSONObject deleteBoardRequestParam = new JSONObject();
                 deleteBoardRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
-                final String deleteBoardResult = l3_2.d(
+                final String deleteBoardResult = ApiClient.postJson(
                     baseUrl + "/pan/delete", deleteBoardRequestParam);
                 return new JSONObject(deleteBoardResult);
             }
@@ -41,7 +40,7 @@ public final class ApiRequestTask implements Callable {
                 JSONObject listRequestParam = new JSONObject();
                 listRequestParam.put("locationNo", targetNo);
                 String baseUrl = Application.baseUrl;
-                final String listResult = l3_2.d(
+                final String listResult = ApiClient.postJson(
                     baseUrl + "/pan/list", listRequestParam);
                 return new JSONObject(listResult);
             }
@@ -51,8 +50,8 @@ public final class ApiRequestTask implements Callable {
                 JSONObject likeRequestParam = new JSONObject();
                 likeRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
-                final String likeResult = l3_2
-                    .d(baseUrl + "/pan/like", likeRequestParam);
+                final String likeResult = ApiClient
+                    .postJson(baseUrl + "/pan/like", likeRequestParam);
                 return new JSONObject(likeResult);
             }
             case 5 : {
@@ -60,8 +59,8 @@ public final class ApiRequestTask implements Callable {
                 JSONObject reportRequestParam = new JSONObject();
                 reportRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
-                final String reportResult = l3_2
-                    .d(baseUrl + "/pan/report", reportRequestParam);
+                final String reportResult = ApiClient
+                    .postJson(baseUrl + "/pan/report", reportRequestParam);
                 return new JSONObject(reportResult);
             }
             
@@ -70,7 +69,7 @@ public final class ApiRequestTask implements Callable {
                 JSONObject bookMarkRequestParam = new JSONObject();
                 bookMarkRequestParam.put("pageNo", targetNo);
                 String baseUrl = Application.baseUrl;
-                final String bookMarkResult = l3_2.d(
+                final String bookMarkResult = ApiClient.postJson(
                     baseUrl + "/board/bookmark_list",
                     bookMarkRequestParam);
                 return new JSONObject(bookMarkResult);
@@ -83,12 +82,12 @@ public final class ApiRequestTask implements Callable {
                 HttpURLConnection connection = null;
                 String result;
                 try {
-                    connection = l3_2.i(childUrl);
+                    connection = ApiClient.openConnection(childUrl);
                     connection.setRequestMethod("GET");
                     InputStream stream = (HttpURLConnection.HTTP_OK == connection.getResponseCode())
                         ? connection.getInputStream()
                         :connection.getErrorStream();
-                    result = l3_2.h(stream);
+                    result = ApiClient.readText(stream);
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -108,8 +107,8 @@ public final class ApiRequestTask implements Callable {
                 JSONObject panRequestParam = new JSONObject();
                 panRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
-                final String panResult = l3_2
-                    .d(baseUrl + "/pan/like", panRequestParam);
+                final String panResult = ApiClient
+                    .postJson(baseUrl + "/pan/like", panRequestParam);
                 return new JSONObject(panResult);
             }
 
@@ -118,7 +117,7 @@ public final class ApiRequestTask implements Callable {
                 JSONObject requestParam = new JSONObject();
                 requestParam.put("pageNo", targetNo);
                 String baseUrl = Application.baseUrl;
-                final String result = l3_2.d(
+                final String result = ApiClient.postJson(
                     baseUrl + "/candy/my_list", requestParam);
                 return new JSONObject(result);
             }
@@ -128,7 +127,7 @@ public final class ApiRequestTask implements Callable {
                 JSONObject deleteRequestParam = new JSONObject();
                 deleteRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
-                final String deleteResult = l3_2.d(
+                final String deleteResult = ApiClient.postJson(
                     baseUrl + "/pan/delete", deleteRequestParam);
                 return new JSONObject(deleteResult);
             }

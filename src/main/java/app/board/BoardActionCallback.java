@@ -1,7 +1,7 @@
 package app.board;
 
 import android.view.View;
-
+import app.net.ApiClient;
 import app.rx.functions.ResultCallback;
 import app.util.ToastUtil;
 import com.bumptech.glide.RequestBuilder;
@@ -12,7 +12,6 @@ import app.rx.observers.CallbackObserver;
 import app.socket.SocketListener;
 import app.common.CommonUtils;
 
-import com.google.android.gms.internal.measurement.l3_2;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
@@ -115,7 +114,7 @@ public final class BoardActionCallback implements ResultCallback {
                         String apiUrl = Application.apiUrl;
                         // A refresh opens a new socket: the old one is closed first, as the board list does.
                         if (null != fragment.messageSender) fragment.messageSender.close("bye", 1000);
-                        fragment.messageSender = l3_2.c(apiUrl.replaceFirst("http", "ws") + "/board_view/" + fragment.boardNo, new SocketListener(fragment));
+                        fragment.messageSender = ApiClient.openWebSocket(apiUrl.replaceFirst("http", "ws") + "/board_view/" + fragment.boardNo, new SocketListener(fragment));
                     } else {
                         ToastUtil.showToast(fragment.j(), "차단한 사용자의 게시글 입니다");
                         fragment.getBoardActivity().showFragment(fragment);

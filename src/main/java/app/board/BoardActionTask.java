@@ -1,9 +1,8 @@
 package app.board;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
 import java.util.concurrent.Callable;
 
+import app.net.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,7 +32,7 @@ public final class BoardActionTask implements Callable {
                 int boardNo = fragment.boardNo;
                 body.put("boardNo", boardNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d(apiUrl + "/board/bookmark", body);
+                String jsonPostAsync = ApiClient.postJson(apiUrl + "/board/bookmark", body);
                 response = new JSONObject(jsonPostAsync);
                 break;
             }
@@ -44,7 +43,7 @@ public final class BoardActionTask implements Callable {
                 int boardNo = fragment.boardNo;
                 body.put("boardNo", boardNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d(apiUrl + "/board/like", body);
+                String jsonPostAsync = ApiClient.postJson(apiUrl + "/board/like", body);
                 response = new JSONObject(jsonPostAsync);
                 break;
             }
@@ -55,7 +54,7 @@ public final class BoardActionTask implements Callable {
                 int boardNo = fragment.boardNo;
                 body.put("boardNo", boardNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d(apiUrl + "/board/view", body);
+                String jsonPostAsync = ApiClient.postJson(apiUrl + "/board/view", body);
                 response = new JSONObject(jsonPostAsync);
                 break;
             }
@@ -66,7 +65,7 @@ public final class BoardActionTask implements Callable {
                 int boardNo = fragment.boardNo;
                 body.put("boardNo", boardNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d(apiUrl + "/board/report", body);
+                String jsonPostAsync = ApiClient.postJson(apiUrl + "/board/report", body);
                 response = new JSONObject(jsonPostAsync);
                 break;
             }
@@ -77,7 +76,7 @@ public final class BoardActionTask implements Callable {
                 int boardNo = fragment.boardNo;
                 body.put("boardNo", boardNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d(apiUrl + "/board/delete", body);
+                String jsonPostAsync = ApiClient.postJson(apiUrl + "/board/delete", body);
                 response = new JSONObject(jsonPostAsync);
             }
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.widget.ItemSelectedListener;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
@@ -17,6 +16,7 @@ import app.databinding.ImageUrlBinding;
 import app.glide.GlideRequestBuilder;
 import app.glide.GlideRequests;
 import app.image.ImageLoader;
+import app.listener.PostMenuSelectListener;
 import app.message.MessageSender;
 import app.rx.Observable;
 import app.rx.operators.CallableObservable;
@@ -196,7 +196,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
       // Starts the spinner on Cancel, the last entry, without animation.
       binding.boardSpinner.setSelection(adapter.getCount() - 1, false);
       binding.boardSpinner.setOnItemSelectedListener(
-        new ItemSelectedListener(2, this));
+        new PostMenuSelectListener(2, this));
     }
 
     binding.tabText.setText(data.getString("boardTabName"));

@@ -1,9 +1,8 @@
 package app.board;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
 import java.util.concurrent.Callable;
 
+import app.net.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,6 +29,6 @@ public final class BoardListCallable implements Callable {
         request.put("lastBoardNo", this.lastBoardNo);
         String apiHost = Application.apiHost;
         // A reply that is not a JSON object makes call() throw JSONException.
-        return new JSONObject(l3_2.d(apiHost + "/board/list", request));
+        return new JSONObject(ApiClient.postJson(apiHost + "/board/list", request));
     }
 }

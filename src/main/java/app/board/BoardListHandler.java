@@ -12,14 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import app.board.model.BoardTabVO;
 import app.board.model.BoardVO;
 import app.board.model.Pan;
+import app.net.ApiClient;
 import app.rx.functions.ResultCallback;
 import app.databinding.ItemBindingBase;
 import app.disposal.DialogUtils;
 import app.rx.observers.CallbackObserver;
 import app.socket.SocketListener;
 import app.common.CommonUtils;
-
-import com.google.android.gms.internal.measurement.l3_2;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
@@ -100,7 +99,7 @@ public final class BoardListHandler implements ResultCallback {
                             boardFragment.socket.close("bye", 1000);
                         }
                         String apiUrl = Application.apiUrl;
-                        boardFragment.socket = l3_2.c(apiUrl.replaceFirst("http", "ws") + "/board_list/" + tabNo, new SocketListener(boardFragment));
+                        boardFragment.socket = ApiClient.openWebSocket(apiUrl.replaceFirst("http", "ws") + "/board_list/" + tabNo, new SocketListener(boardFragment));
                     }
                 } else {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, boardFragment.j());
@@ -136,7 +135,7 @@ public final class BoardListHandler implements ResultCallback {
                         panFragment.chatClient.close("bye", 1000);
                     }
                     String apiUrl = Application.apiUrl;
-                    panFragment.chatClient = l3_2.c(apiUrl.replaceFirst("http", "ws") + "/pan/" + tabNo, new SocketListener(panFragment));
+                    panFragment.chatClient = ApiClient.openWebSocket(apiUrl.replaceFirst("http", "ws") + "/pan/" + tabNo, new SocketListener(panFragment));
                 }
                 else {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, panFragment.j());

@@ -1,8 +1,7 @@
 package app.board;
 
 import app.common.CommonUtils;
-
-import com.google.android.gms.internal.measurement.l3_2;
+import app.net.ApiClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -54,7 +53,7 @@ public final class BoardWriteCallable implements Callable {
     // A comma-separated list of URLs, or an empty string when there are no images.
     reqBody.put("boardImageList", imgUrls);
 
-    final String result = l3_2.d(yyy.banmalmode.Application.baseUrl + "/board/write", reqBody);
+    final String result = ApiClient.postJson(yyy.banmalmode.Application.baseUrl + "/board/write", reqBody);
     return new JSONObject(result);
   }
 }

@@ -1,9 +1,8 @@
 package app.board;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
 import java.util.concurrent.Callable;
 
+import app.net.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,7 +37,7 @@ public final class CommentActionTask implements Callable {
                 body.put( "boardNo", boardNo);
                 body.put("boardCommentNo", commentNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d(apiUrl + "/comment/like", body);
+                String jsonPostAsync = ApiClient.postJson(apiUrl + "/comment/like", body);
                 response = new JSONObject(jsonPostAsync);
                 break;
             }
@@ -50,7 +49,7 @@ public final class CommentActionTask implements Callable {
                 body.put( "boardNo", boardNo);
                 body.put("boardCommentNo", commentNo);
                 String apiUrl = Application.apiUrl;
-                String jsonPostAsync = l3_2.d(apiUrl + "/comment/delete", body);
+                String jsonPostAsync = ApiClient.postJson(apiUrl + "/comment/delete", body);
                 response = new JSONObject(jsonPostAsync);
             }
         }

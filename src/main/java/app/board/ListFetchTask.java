@@ -1,10 +1,9 @@
 package app.board;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import app.net.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,13 +24,13 @@ public final class ListFetchTask implements Callable {
         switch (type2) {
             case 0 : {
                 int defaultValue = BoardDetailFragment.defaultValue;
-                String formUrlEncodedAsync = l3_2.f("comment", items);
+                String formUrlEncodedAsync = ApiClient.upload("comment", items);
                 response = new JSONObject(formUrlEncodedAsync);
                 break;
             }
             default : {
                 int defaultValue = BoardWriteFragment.DEFAULT_VALUE;
-                String formUrlEncodedAsync = l3_2.f("board", items);
+                String formUrlEncodedAsync = ApiClient.upload("board", items);
                 response = new JSONObject(formUrlEncodedAsync);
             }
         }

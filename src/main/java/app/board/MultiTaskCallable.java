@@ -9,8 +9,7 @@ import android.util.Log;
 
 import app.messaging.ServiceStarter;
 import app.messaging.WakefulReceiver;
-
-import com.google.android.gms.internal.measurement.l3_2;
+import app.net.ApiClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -47,7 +46,7 @@ public final class MultiTaskCallable implements Callable {
         try {
           JSONObject reqBody = new JSONObject();
           reqBody.put("email", URLEncoder.encode(email, "UTF-8"));
-          String jsonAsString = l3_2.d(yyy.banmalmode.Application.baseUrl + "/user/chkEmail", reqBody);
+          String jsonAsString = ApiClient.postJson(yyy.banmalmode.Application.baseUrl + "/user/chkEmail", reqBody);
           chkEmailResult = new JSONObject(jsonAsString);
         } catch (JSONException e) {
           final String tag = join.logTag;
@@ -63,7 +62,7 @@ public final class MultiTaskCallable implements Callable {
         try {
           JSONObject reqBody = new JSONObject();
           reqBody.put("nickname", URLEncoder.encode(nickName, "UTF-8"));
-          String jsonAsString = l3_2.d(yyy.banmalmode.Application.baseUrl + "/user/chkNickname", reqBody);
+          String jsonAsString = ApiClient.postJson(yyy.banmalmode.Application.baseUrl + "/user/chkNickname", reqBody);
           chkNicknameResult = new JSONObject(jsonAsString);
         } catch (JSONException e) {
           final String tag = join.logTag;

@@ -2,8 +2,7 @@ package app.board;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
+import app.net.ApiClient;
 import app.util.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -55,7 +54,7 @@ public final class SignupTask implements Callable {
             // If fcmKey is null, JSONObject.put drops the key, so the request is sent without
             // fcmKey.
             request.put("fcmKey", Application.fcmKey);
-            String response = l3_2.d(Application.baseUrl + "/user/join", request);
+            String response = ApiClient.postJson(Application.baseUrl + "/user/join", request);
             // A reply that is not valid JSON also reaches the catch below.
             object = new JSONObject(response);
         } catch (JSONException e) {

@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.w_2;
-
 import app.board.BanmalPanFragment;
+import app.callback.BindingClickListener;
 import app.ui2.PanListAdapter;
 import callback.ActionListener;
 import callback.ClickHandler;
@@ -35,9 +34,9 @@ public final class AreaSelectBindingImpl extends BaseAreaSelectBinding implement
 
     public long dirtyFlags;
 
-    public final w_2 clickListener;
+    public final BindingClickListener clickListener;
     public final EditorActionHandler editorActionListener;
-    public final w_2 searchClickListener;
+    public final BindingClickListener searchClickListener;
 
     static {
         viewsWithIds = new SparseIntArray();
@@ -70,10 +69,10 @@ public final class AreaSelectBindingImpl extends BaseAreaSelectBinding implement
 
         root.setTag(R.id.dataBinding, this);
 
-        this.clickListener = new w_2(this, 1, 1);
+        this.clickListener = new BindingClickListener(this, 1, 1);
         // Ids: 1 opens the spinner, 2 is the editor action, and 3 submits the text.
         this.editorActionListener = new EditorActionHandler(this, 2);
-        this.searchClickListener = new w_2(this, 3, 1);
+        this.searchClickListener = new BindingClickListener(this, 3, 1);
 
         invalidateAll();
     }

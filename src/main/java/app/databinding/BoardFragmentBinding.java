@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.board.BoardListFragment;
 
-import com.google.android.gms.internal.ads.kr0;
-
 import yyy.banmalmode.R;
 
 import app.board.BoardWriteFragment;
+import app.callback.BindingClickListener;
+import app.callback.BindingRefreshListener;
 import listener.ActionListener;
 import listener.RefreshListener;
 import app.ui.BaseActivity;
@@ -31,8 +31,8 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
   public static final SparseIntArray viewsWithIds;
   public final ImageButton writeButton;
 
-  public final com.google.android.material.datepicker.w_2 writeClickListener;
-  public final kr0 refreshListener;
+  public final BindingClickListener writeClickListener;
+  public final BindingRefreshListener refreshListener;
   public long dirtyFlags;
 
   static {
@@ -64,8 +64,8 @@ public final class BoardFragmentBinding extends BoardListBinding implements Acti
 
     view.setTag(R.id.dataBinding, this);
     // The listeners are created once and attached in e() only on the initial-bind pass.
-    this.writeClickListener = new com.google.android.material.datepicker.w_2(this, 2, 1);
-    this.refreshListener = new kr0(this, 1, 17);
+    this.writeClickListener = new BindingClickListener(this, 2, 1);
+    this.refreshListener = new BindingRefreshListener(this, 1, 17);
     invalidateAll();
   }
 

@@ -18,8 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.w_2;
-
 import app.ui2.CommentListAdapter;
 import adapters.TextBindingAdapters;
 import app.board.BaseBoardFragment;
@@ -27,6 +25,7 @@ import app.board.BoardActionCallback;
 import app.board.BoardActionTask;
 import app.board.BoardDetailFragment;
 import app.board.SelectImageFragment;
+import app.callback.BindingClickListener;
 import app.core.TypedReader;
 import listener.ActionListener;
 import static app.scheduler.Schedulers.getScheduler;
@@ -49,16 +48,16 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
     public TypedReader commentHolder;
     public long dirtyFlags = -1;
     public final ImageButton closeImageButton;
-    public final w_2 categoryClickListener;
-    public final w_2 likeClickListener;
-    public final w_2 commentSubmitListener;
-    public final w_2 shareClickListener;
-    public final w_2 postClickListener;
-    public final w_2 spinnerClickListener;
-    public final w_2 commentsListener;
-    public final w_2 refreshListener;
-    public final w_2 closeClickListener;
-    public final w_2 addImageClickListener;
+    public final BindingClickListener categoryClickListener;
+    public final BindingClickListener likeClickListener;
+    public final BindingClickListener commentSubmitListener;
+    public final BindingClickListener shareClickListener;
+    public final BindingClickListener postClickListener;
+    public final BindingClickListener spinnerClickListener;
+    public final BindingClickListener commentsListener;
+    public final BindingClickListener refreshListener;
+    public final BindingClickListener closeClickListener;
+    public final BindingClickListener addImageClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -112,16 +111,16 @@ public final class BoardViewBinding extends BoardViewBaseBinding implements Acti
         view.setTag(R.id.dataBinding, this);
         // Each id given here is the onAction case that handles the click; ids 1 to 10 are all
         // used.
-        this.categoryClickListener = new w_2(this, 3, 1);
-        this.likeClickListener = new w_2(this, 1, 1);
-        this.commentSubmitListener = new w_2(this, 9, 1);
-        this.shareClickListener = new w_2(this, 5, 1);
-        this.postClickListener = new w_2(this, 6, 1);
-        this.spinnerClickListener = new w_2(this, 4, 1);
-        this.commentsListener = new w_2(this, 2, 1);
-        this.refreshListener = new w_2(this, 10, 1);
-        this.closeClickListener = new w_2(this, 8, 1);
-        this.addImageClickListener = new w_2(this, 7, 1);
+        this.categoryClickListener = new BindingClickListener(this, 3, 1);
+        this.likeClickListener = new BindingClickListener(this, 1, 1);
+        this.commentSubmitListener = new BindingClickListener(this, 9, 1);
+        this.shareClickListener = new BindingClickListener(this, 5, 1);
+        this.postClickListener = new BindingClickListener(this, 6, 1);
+        this.spinnerClickListener = new BindingClickListener(this, 4, 1);
+        this.commentsListener = new BindingClickListener(this, 2, 1);
+        this.refreshListener = new BindingClickListener(this, 10, 1);
+        this.closeClickListener = new BindingClickListener(this, 8, 1);
+        this.addImageClickListener = new BindingClickListener(this, 7, 1);
         invalidateAll();
     }
 

@@ -10,10 +10,9 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.w_2;
-
 import app.board.MyCandyFragment;
 import app.callback.ActionListener;
+import app.callback.BindingClickListener;
 import app.ui2.CandyListAdapter;
 import yyy.banmalmode.R;
 
@@ -33,7 +32,7 @@ public final class CandyBinding extends RecyclerTextBinding implements ActionLis
 
     public final Button button;
 
-    public final w_2 clickListener;
+    public final BindingClickListener clickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -63,7 +62,7 @@ public final class CandyBinding extends RecyclerTextBinding implements ActionLis
 
         view.setTag(R.id.dataBinding, this);
 
-        this.clickListener = new w_2(this, 1, 1);
+        this.clickListener = new BindingClickListener(this, 1, 1);
 
         invalidateAll();
     }

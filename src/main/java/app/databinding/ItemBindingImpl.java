@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import app.board.model.BoardTabVO;
+import app.common.TextBindingSupport;
 import yyy.banmalmode.R;
 
 public final class ItemBindingImpl extends ItemBindingBase {
@@ -82,7 +83,7 @@ public final class ItemBindingImpl extends ItemBindingBase {
             listener = null;
         }
         if ((flags & 3) != 0) {
-            c6.b_2.F(this.mItemButton, text);
+            TextBindingSupport.setText(this.mItemButton, text);
             // The tag holds the tab number as a string. For example, boardTabNo 5 gives "5".
             this.mItemButton.setTag(idString);
             this.mItemButton.setOnClickListener(listener);

@@ -18,6 +18,10 @@ import app.board.LocationAlertFragment;
 import app.board.SignupTask;
 import app.board.TermFragment;
 import app.callback.ActionListener;
+import app.callback.BindingClickListener;
+import app.common.TextBindingSupport;
+import callback.JoinCallback;
+import textwatch.EmailCheckWatcher;
 import yyy.banmalmode.R;
 
 /**
@@ -29,15 +33,15 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
 
     public app.core.TypedReader mPasswordConfirmHandler;
     public final Button mBirthdayButton;
-    public final com.google.android.material.datepicker.w_2 mBirthdayButtonClickListener;
+    public final BindingClickListener mBirthdayButtonClickListener;
     public final Button mLocationButton;
-    public final com.google.android.material.datepicker.w_2 mLocationButtonClickListener;
+    public final BindingClickListener mLocationButtonClickListener;
     public final RelativeLayout mTermLayout;
-    public final com.google.android.material.datepicker.w_2 mTermLayoutClickListener;
+    public final BindingClickListener mTermLayoutClickListener;
     public JoinRadioChangeListener mRadioListener;
     public app.core.TaggedHolder mNicknameHandler;
-    public final com.google.android.material.datepicker.w_2 mSubmitClickListener;
-    public v1.f_2 mEmailHandler;
+    public final BindingClickListener mSubmitClickListener;
+    public EmailCheckWatcher mEmailHandler;
     /**
      * Dirty bits: 1 means the view model changed, 2 means the click listeners need wiring. The
      * value -1 keeps every bit set until j().
@@ -86,10 +90,10 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
         this.mTermLayout = relativeLayout;
         relativeLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        this.mTermLayoutClickListener = new com.google.android.material.datepicker.w_2(this, 3, 1);
-        this.mBirthdayButtonClickListener = new com.google.android.material.datepicker.w_2(this, 1, 1);
-        this.mLocationButtonClickListener = new com.google.android.material.datepicker.w_2(this, 2, 1);
-        this.mSubmitClickListener = new com.google.android.material.datepicker.w_2(this, 4, 1);
+        this.mTermLayoutClickListener = new BindingClickListener(this, 3, 1);
+        this.mBirthdayButtonClickListener = new BindingClickListener(this, 1, 1);
+        this.mLocationButtonClickListener = new BindingClickListener(this, 2, 1);
+        this.mSubmitClickListener = new BindingClickListener(this, 4, 1);
         invalidateAll();
     }
 
@@ -172,7 +176,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
                                     fragment.getBoardActivity().showLoading();
                                     SignupTask signupTask = new SignupTask(fragment, email, nickname, password, birthday, locationNo, genderNum);
                                     var request = new app.rx.operators.CallableObservable(signupTask).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
-                                    l3.b_2 consumer = new l3.b_2(7, fragment, email, password);
+                                    JoinCallback consumer = new JoinCallback(7, fragment, email, password);
                                     var callbackObserver = new app.rx.observers.CallbackObserver(consumer);
                                     request.subscribe(callbackObserver);
                                     // Kept on the fragment as viewModel. Each submit that
@@ -212,7 +216,7 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
         // 3 covers bits 1 and 2, so handlers are rebound on a view model change and on the initial
         // pass.
         long viewModelFlags = 3L & dirtyFlags;
-        v1.f_2 emailHandler = null;
+        EmailCheckWatcher emailHandler = null;
         app.core.TypedReader passwordConfirmHandler;
         JoinRadioChangeListener joinRadioChangeListener;
         app.core.TaggedHolder nicknameHandler;
@@ -227,10 +231,10 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
             passwordConfirmHandler.target = viewModel;
             emailHandler = this.mEmailHandler;
             if (emailHandler == null) {
-                emailHandler = new v1.f_2(26, null);
+                emailHandler = new EmailCheckWatcher(26, null);
                 this.mEmailHandler = emailHandler;
             }
-            emailHandler.w = viewModel;
+            emailHandler.fragment = viewModel;
             joinRadioChangeListener = this.mRadioListener;
             if (joinRadioChangeListener == null) {
                 joinRadioChangeListener = new JoinRadioChangeListener();
@@ -249,12 +253,12 @@ public final class JoinBindingImpl extends JoinFormBinding implements ActionList
             nicknameHandler = null;
         }
         if (viewModelFlags != 0L) {
-            c6.b_2.G(this.mEmailEditText, emailHandler);
+            TextBindingSupport.setTextWatcher(this.mEmailEditText, emailHandler);
             // The radio listener has no effect on change, and gender is read from the group at
             // submit.
             this.mGenderGroup.setOnCheckedChangeListener(joinRadioChangeListener);
-            c6.b_2.G(this.mNicknameEditText, nicknameHandler);
-            c6.b_2.G(this.mPasswordConfirmEditText, passwordConfirmHandler);
+            TextBindingSupport.setTextWatcher(this.mNicknameEditText, nicknameHandler);
+            TextBindingSupport.setTextWatcher(this.mPasswordConfirmEditText, passwordConfirmHandler);
         }
         // Click listeners are set only on passes after j(). They read mViewModel at click time, so
         // they need no rebind.

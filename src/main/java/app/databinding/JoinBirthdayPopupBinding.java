@@ -6,10 +6,9 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 
-import com.google.android.material.datepicker.w_2;
-
 import app.board.AlertBirthdayDialog;
 import app.board.JoinFragment;
+import app.callback.BindingClickListener;
 import app.ui.BaseActivity;
 import callback.ActionListener;
 import app.common.CommonUtils;
@@ -24,9 +23,9 @@ public final class JoinBirthdayPopupBinding extends BaseDatePickerBinding implem
 
     public long dirtyFlags;
 
-    public final w_2 layoutClickListener;
-    public final w_2 positiveClickListener;
-    public final w_2 negativeClickListener;
+    public final BindingClickListener layoutClickListener;
+    public final BindingClickListener positiveClickListener;
+    public final BindingClickListener negativeClickListener;
 
     static {
         viewsWithIds = new SparseIntArray();
@@ -61,9 +60,9 @@ public final class JoinBirthdayPopupBinding extends BaseDatePickerBinding implem
 
         // The ids 1, 2 and 3 match the branches in handleClick: 3 writes the chosen date, while 1
         // and 2 only call O(false, false).
-        this.layoutClickListener = new w_2(this, 1, 1);
-        this.positiveClickListener = new w_2(this, 3, 1);
-        this.negativeClickListener = new w_2(this, 2, 1);
+        this.layoutClickListener = new BindingClickListener(this, 1, 1);
+        this.positiveClickListener = new BindingClickListener(this, 3, 1);
+        this.negativeClickListener = new BindingClickListener(this, 2, 1);
 
         invalidateAll();
     }

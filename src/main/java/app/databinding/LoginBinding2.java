@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
+import app.callback.BindingClickListener;
 import callback.ActionListener;
 import callback.EditorActionCallback;
 import callback.EditorActionHandler;
@@ -30,7 +31,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
     * with 8.
     */
    public long mDirtyFlags = -1L;
-   public final com.google.android.material.datepicker.w_2 mCallback4;
+   public final BindingClickListener mCallback4;
    public final EditorActionCallback mCallback3;
 
    static {
@@ -62,7 +63,7 @@ public final class LoginBinding2 extends LoginBinding implements ActionListener,
       this.messageText.setTag(null);
       ((RelativeLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.mCallback4 = new com.google.android.material.datepicker.w_2(this, 2, 1);
+      this.mCallback4 = new BindingClickListener(this, 2, 1);
       this.mCallback3 = new EditorActionCallback(this, 1);
       this.invalidateAll();
    }

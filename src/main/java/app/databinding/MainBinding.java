@@ -20,6 +20,7 @@ import app.board.BoardSearchFragment;
 import app.board.BookmarkBoardFragment;
 import app.board.MyBoardFragment;
 import app.board.MyCandyFragment;
+import app.callback.BindingClickListener;
 import app.ui.BaseActivity;
 import callback.ActionListener;
 import yyy.banmalmode.R;
@@ -42,14 +43,14 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
    public final ImageButton mboundView6;
    public final ImageButton mboundView7;
    public final ImageButton mboundView8;
-   public final com.google.android.material.datepicker.w_2 mCallback13;
-   public final com.google.android.material.datepicker.w_2 mCallback14;
-   public final com.google.android.material.datepicker.w_2 mCallback11;
-   public final com.google.android.material.datepicker.w_2 mCallback12;
-   public final com.google.android.material.datepicker.w_2 mCallback9;
-   public final com.google.android.material.datepicker.w_2 mCallback10;
-   public final com.google.android.material.datepicker.w_2 mCallback7;
-   public final com.google.android.material.datepicker.w_2 mCallback8;
+   public final BindingClickListener mCallback13;
+   public final BindingClickListener mCallback14;
+   public final BindingClickListener mCallback11;
+   public final BindingClickListener mCallback12;
+   public final BindingClickListener mCallback9;
+   public final BindingClickListener mCallback10;
+   public final BindingClickListener mCallback7;
+   public final BindingClickListener mCallback8;
 
    static {
       // The loading layout is included at index 9, and id-only views take 10 to 16, so 17 is the
@@ -92,14 +93,14 @@ public final class MainBinding extends BaseMainBinding implements ActionListener
       view.setTag(R.id.dataBinding, this);
       // The second argument of each callback matches a case number in onClick. Keep the two in
       // step when adding or moving a button.
-      this.mCallback13 = new com.google.android.material.datepicker.w_2(this, 7, 1);
-      this.mCallback14 = new com.google.android.material.datepicker.w_2(this, 8, 1);
-      this.mCallback11 = new com.google.android.material.datepicker.w_2(this, 5, 1);
-      this.mCallback12 = new com.google.android.material.datepicker.w_2(this, 6, 1);
-      this.mCallback9 = new com.google.android.material.datepicker.w_2(this, 3, 1);
-      this.mCallback10 = new com.google.android.material.datepicker.w_2(this, 4, 1);
-      this.mCallback7 = new com.google.android.material.datepicker.w_2(this, 1, 1);
-      this.mCallback8 = new com.google.android.material.datepicker.w_2(this, 2, 1);
+      this.mCallback13 = new BindingClickListener(this, 7, 1);
+      this.mCallback14 = new BindingClickListener(this, 8, 1);
+      this.mCallback11 = new BindingClickListener(this, 5, 1);
+      this.mCallback12 = new BindingClickListener(this, 6, 1);
+      this.mCallback9 = new BindingClickListener(this, 3, 1);
+      this.mCallback10 = new BindingClickListener(this, 4, 1);
+      this.mCallback7 = new BindingClickListener(this, 1, 1);
+      this.mCallback8 = new BindingClickListener(this, 2, 1);
       this.invalidateAll();
    }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.board.MyBoardFragment;
 
-import com.google.android.gms.internal.ads.kr0;
+import app.callback.BindingRefreshListener;
 
 import app.callback.RefreshListener;
 import yyy.banmalmode.R;
@@ -28,7 +28,7 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
      */
     public long dirtyFlags = -1;
 
-    public final kr0 refreshListener;
+    public final BindingRefreshListener refreshListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -54,7 +54,7 @@ public final class MyBoardBinding extends ListBindingBase implements RefreshList
 
         view.setTag(R.id.dataBinding, this);
 
-        refreshListener = new kr0(this, 1, 17);
+        refreshListener = new BindingRefreshListener(this, 1, 17);
 
         invalidateAll();
     }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.material.datepicker.w_2;
 
 import app.board.TermFragment;
+import app.callback.BindingClickListener;
 import callback.ActionListener;
 import yyy.banmalmode.R;
 
@@ -21,8 +21,8 @@ public final class PdfViewBindingImpl extends BasePdfBinding implements ActionLi
 
     public long dirtyFlags;
 
-    public final w_2 rootClickListener;
-    public final w_2 toggleClickListener;
+    public final BindingClickListener rootClickListener;
+    public final BindingClickListener toggleClickListener;
 
     static {
         viewsWithIds = new SparseIntArray();
@@ -50,8 +50,8 @@ public final class PdfViewBindingImpl extends BasePdfBinding implements ActionLi
         root.setTag(R.id.dataBinding, this);
 
         // Ids 1 and 2 match handleClick, where both branches do the same thing.
-        this.rootClickListener = new w_2(this, 1, 1);
-        this.toggleClickListener = new w_2(this, 2, 1);
+        this.rootClickListener = new BindingClickListener(this, 1, 1);
+        this.toggleClickListener = new BindingClickListener(this, 2, 1);
 
         invalidateAll();
     }

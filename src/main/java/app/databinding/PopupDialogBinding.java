@@ -13,8 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.datepicker.w_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,6 +27,8 @@ import app.board.MyBoardFragment;
 import app.board.ResponseConsumer;
 import app.board.ResultCallback;
 import app.callback.ActionListener;
+import app.callback.BindingClickListener;
+import app.common.TextBindingSupport;
 import app.dispatch.CallbackDispatcher;
 import app.ui.BaseActivity;
 import app.ui.BoardRequestTask;
@@ -50,11 +50,11 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
      */
     public long dirtyFlags = -1;
 
-    public final w_2 cancelListener;
+    public final BindingClickListener cancelListener;
 
-    public final w_2 closeListener;
+    public final BindingClickListener closeListener;
 
-    public final w_2 confirmListener;
+    public final BindingClickListener confirmListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -87,9 +87,9 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
 
         view.setTag(R.id.dataBinding, this);
 
-        this.cancelListener = new w_2(this, 3, 1);
-        this.confirmListener = new w_2(this, 2, 1);
-        this.closeListener = new w_2(this, 1, 1);
+        this.cancelListener = new BindingClickListener(this, 3, 1);
+        this.confirmListener = new BindingClickListener(this, 2, 1);
+        this.closeListener = new BindingClickListener(this, 1, 1);
 
         invalidateAll();
     }
@@ -181,10 +181,10 @@ public final class PopupDialogBinding extends PopupBinding implements ActionList
             title = null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            c6.b_2.F(this.cancelButton, title);
-            c6.b_2.F(this.titleText, html2);
+            TextBindingSupport.setText(this.cancelButton, title);
+            TextBindingSupport.setText(this.titleText, html2);
             this.messageText.setVisibility(messageVisibility);
-            c6.b_2.F(this.messageText, desc);
+            TextBindingSupport.setText(this.messageText, desc);
         }
         // Click listeners are attached only on a full pass.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -10,9 +10,8 @@ import androidx.activity.result.d_2;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.datepicker.w_2;
-
 import app.board.LocationAlertFragment;
+import app.callback.BindingClickListener;
 import callback.ActionListener;
 import yyy.banmalmode.R;
 
@@ -30,7 +29,7 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
 
     public long dirtyFlags;
 
-    public final w_2 clickListener;
+    public final BindingClickListener clickListener;
 
     static {
         includedLayouts = new d_2(6);
@@ -71,7 +70,7 @@ public final class PopupLocationBinding extends BasePopupBinding implements Acti
 
         root.setTag(R.id.dataBinding, this);
 
-        this.clickListener = new w_2(this, 1, 1);
+        this.clickListener = new BindingClickListener(this, 1, 1);
 
         invalidateAll();
     }

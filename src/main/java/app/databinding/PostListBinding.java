@@ -8,11 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.kr0;
-
 import app.ui2.BoardListAdapter;
 import adapters.TextBindingAdapters;
 import app.board.BoardSearchFragment;
+import app.callback.BindingRefreshListener;
 import app.core.TaggedHolder;
 import listener.RefreshListener;
 
@@ -25,7 +24,7 @@ import yyy.banmalmode.R;
 public final class PostListBinding extends SearchListBinding implements RefreshListener {
     public TaggedHolder presenterHolder;
     public long dirtyFlags = -1;
-    public final kr0 refreshListener;
+    public final BindingRefreshListener refreshListener;
 
     public PostListBinding(View view) {
         this(view, ViewDataBinding.mapBindings(view, 4, null, null));
@@ -40,7 +39,7 @@ public final class PostListBinding extends SearchListBinding implements RefreshL
         this.swipeRefresh.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Attached to the refresh layout in e(), only on a full rebind.
-        this.refreshListener = new kr0(this, 1, 17);
+        this.refreshListener = new BindingRefreshListener(this, 1, 17);
         invalidateAll();
     }
 

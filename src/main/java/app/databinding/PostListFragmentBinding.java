@@ -7,11 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.kr0;
-
 import yyy.banmalmode.R;
 
 import app.board.BookmarkBoardFragment;
+import app.callback.BindingRefreshListener;
 import listener.RefreshListener;
 import app.ui2.BoardListAdapter;
 
@@ -21,7 +20,7 @@ import app.ui2.BoardListAdapter;
  */
 public final class PostListFragmentBinding extends PostListBinding2 implements RefreshListener {
 
-  public final kr0 refreshListener;
+  public final BindingRefreshListener refreshListener;
   public long dirtyFlags;
 
   public PostListFragmentBinding(View view) {
@@ -41,7 +40,7 @@ public final class PostListFragmentBinding extends PostListBinding2 implements R
 
     view.setTag(R.id.dataBinding, this);
     // Created once and attached to swipeRefresh only on the initial-bind pass.
-    this.refreshListener = new kr0(this, 1, 17);
+    this.refreshListener = new BindingRefreshListener(this, 1, 17);
     invalidateAll();
   }
 

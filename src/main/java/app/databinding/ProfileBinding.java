@@ -10,8 +10,6 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.w_2;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -28,6 +26,7 @@ import app.board.SelectImageFragment;
 import app.board.model.GetImgVO;
 import app.board.model.KeyValueVO;
 import app.callback.ActionListener;
+import app.callback.BindingClickListener;
 import app.ui.BaseActivity;
 import app.ui2.FolderSpinnerAdapter;
 import app.ui2.ImageSelectAdapter;
@@ -56,9 +55,9 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
 
     public final Spinner spinner;
 
-    public final w_2 imageClickListener;
+    public final BindingClickListener imageClickListener;
 
-    public final w_2 buttonClickListener;
+    public final BindingClickListener buttonClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -95,9 +94,9 @@ public final class ProfileBinding extends RecyclerLinearBinding implements Actio
 
         view.setTag(R.id.dataBinding, this);
 
-        imageClickListener = new w_2(this, 1, 1);
+        imageClickListener = new BindingClickListener(this, 1, 1);
 
-        buttonClickListener = new w_2(this, 2, 1);
+        buttonClickListener = new BindingClickListener(this, 2, 1);
 
         invalidateAll();
     }

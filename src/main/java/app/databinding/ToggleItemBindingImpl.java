@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
 
-import com.google.android.material.datepicker.w_2;
 
 import app.board.model.GetImgVO;
+import app.callback.BindingClickListener;
 import callback.ActionListener;
 import com.bumptech.glide.RequestBuilder;
 import app.image.ImageLoader;
@@ -28,7 +28,7 @@ public final class ToggleItemBindingImpl extends BaseToggleBinding implements Ac
 
     public long dirtyFlags;
 
-    public final w_2 clickListener;
+    public final BindingClickListener clickListener;
 
     public ToggleItemBindingImpl(View root) {
         // Three slots: 0 is the square layout, 1 the image, and 2 the toggle button. No id map is
@@ -49,7 +49,7 @@ public final class ToggleItemBindingImpl extends BaseToggleBinding implements Ac
 
         root.setTag(R.id.dataBinding, this);
 
-        this.clickListener = new w_2(this, 1, 1);
+        this.clickListener = new BindingClickListener(this, 1, 1);
 
         invalidateAll();
     }

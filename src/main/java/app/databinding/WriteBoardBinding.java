@@ -20,7 +20,11 @@ import app.board.BoardWriteFragment;
 import app.board.BoardWriteResponseConsumer;
 import app.board.SelectImageFragment;
 import app.callback.ActionListener;
+import app.callback.BindingClickListener;
+import app.common.TextBindingSupport;
 import app.ui.BaseActivity;
+import textwatch.BoardContentWatcher;
+import textwatch.BoardTitleWatcher;
 import yyy.banmalmode.R;
 
 /**
@@ -36,14 +40,14 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
      */
     public static final SparseIntArray sViewsWithIds;
 
-    public f.t mTitleHandler;
+    public BoardTitleWatcher mTitleHandler;
     public final ConstraintLayout mBoardTabLayout;
     public final LinearLayout mImageSelectLayout;
-    public final com.google.android.material.datepicker.w_2 mAddImageClickListener;
-    public final com.google.android.material.datepicker.w_2 mSubmitClickListener;
-    public final com.google.android.material.datepicker.w_2 mBoardTabClickListener;
-    public final com.google.android.material.datepicker.w_2 mBackClickListener;
-    public f.r_2 mContentHandler;
+    public final BindingClickListener mAddImageClickListener;
+    public final BindingClickListener mSubmitClickListener;
+    public final BindingClickListener mBoardTabClickListener;
+    public final BindingClickListener mBackClickListener;
+    public BoardContentWatcher mContentHandler;
     /**
      * Dirty bits: 1 means the view model changed, 2 means the click listeners need wiring. The
      * value -1 keeps every bit set until the constructor's j() narrows it to 2.
@@ -83,10 +87,10 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
         this.emailEditText.setTag((Object) null);
         this.passwordEditText.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        this.mAddImageClickListener = new com.google.android.material.datepicker.w_2(this, 4, 1);
-        this.mSubmitClickListener = new com.google.android.material.datepicker.w_2(this, 2, 1);
-        this.mBoardTabClickListener = new com.google.android.material.datepicker.w_2(this, 3, 1);
-        this.mBackClickListener = new com.google.android.material.datepicker.w_2(this, 1, 1);
+        this.mAddImageClickListener = new BindingClickListener(this, 4, 1);
+        this.mSubmitClickListener = new BindingClickListener(this, 2, 1);
+        this.mBoardTabClickListener = new BindingClickListener(this, 3, 1);
+        this.mBackClickListener = new BindingClickListener(this, 1, 1);
         // Only bit 2 is set, so the first pass wires clicks. Text handlers wait until p() supplies
         // a view model.
         invalidateAll();
@@ -181,23 +185,23 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
         // 3 covers bits 1 and 2, so handlers are rebound on a view model change and on the initial
         // pass.
         long viewModelFlags = 3L & dirtyFlags;
-        f.t titleHandler;
-        f.r_2 contentHandler;
+        BoardTitleWatcher titleHandler;
+        BoardContentWatcher contentHandler;
         // Handlers are created once and reused, and only their view model reference changes. With
         // no view model, both are passed on as null.
         if (viewModelFlags != 0L && viewModel != null) {
             titleHandler = this.mTitleHandler;
             if (titleHandler == null) {
-                titleHandler = new f.t(24);
+                titleHandler = new BoardTitleWatcher(24);
                 this.mTitleHandler = titleHandler;
             }
-            titleHandler.w_3 = viewModel;
+            titleHandler.fragment = viewModel;
             contentHandler = this.mContentHandler;
             if (contentHandler == null) {
-                contentHandler = new f.r_2(26);
+                contentHandler = new BoardContentWatcher(26);
                 this.mContentHandler = contentHandler;
             }
-            contentHandler.w = viewModel;
+            contentHandler.fragment = viewModel;
         } else {
             titleHandler = null;
             contentHandler = null;
@@ -211,8 +215,8 @@ public final class WriteBoardBinding extends BaseLoginBinding implements ActionL
             this.loginButton.setOnClickListener(this.mBackClickListener);
         }
         if (viewModelFlags != 0L) {
-            c6.b_2.G(this.emailEditText, contentHandler);
-            c6.b_2.G(this.passwordEditText, titleHandler);
+            TextBindingSupport.setTextWatcher(this.emailEditText, contentHandler);
+            TextBindingSupport.setTextWatcher(this.passwordEditText, titleHandler);
         }
     }
 

@@ -7,8 +7,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
+import app.common.TextBindingSupport;
 import app.util.ToastUtil;
-
+import callback.JoinCallback;
 import f7.b0_2;
 import f7.u_2;
 import f7.z_2;
@@ -106,7 +107,7 @@ public final class CallbackDispatcher implements
 				// w returns, and endTransaction runs even when parsing throws.
 				database.beginTransaction();
 				try {
-					k3.a_2 metrics = (k3.a_2) k_2.w(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new l3.b_2(3, backend, eventsBySource, metricsBuilder));
+					k3.a_2 metrics = (k3.a_2) k_2.w(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new JoinCallback(3, backend, eventsBySource, metricsBuilder));
 					database.setTransactionSuccessful();
 					return metrics;
 				} finally {
@@ -467,7 +468,7 @@ public final class CallbackDispatcher implements
 		try {
 			Object result;
 			synchronized (task.a) {
-				c6.b_2.o("Task is not yet complete", task.c);
+				TextBindingSupport.checkState("Task is not yet complete", task.c);
 				if (task.d) {
 					throw new CancellationException("Task is already canceled.");
 				}

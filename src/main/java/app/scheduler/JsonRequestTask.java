@@ -1,9 +1,8 @@
 package app.scheduler;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
 import app.board.BoardWriteFragment;
 import app.board.MyBoardFragment;
+import app.net.ApiClient;
 import app.board.BanmalPanFragment;
 
 import java.util.concurrent.Callable;
@@ -30,7 +29,7 @@ public final class JsonRequestTask implements Callable {
             case 1 : {
                 int initialValue = BoardWriteFragment.DEFAULT_VALUE;
                 String baseUrl = Application.baseUrl;
-                final String result1 = l3_2.d(
+                final String result1 = ApiClient.postJson(
                     baseUrl + "/board/tab_list", new JSONObject());
                 return new JSONObject(result1);
             }
@@ -38,8 +37,8 @@ public final class JsonRequestTask implements Callable {
             case 3 : {
                 int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String baseUrl = Application.baseUrl;
-                final String result3 = l3_2
-                    .d(baseUrl + "/pan/writeChk", new JSONObject());
+                final String result3 = ApiClient
+                    .postJson(baseUrl + "/pan/writeChk", new JSONObject());
                 return new JSONObject(result3);
             }
                 
@@ -47,7 +46,7 @@ public final class JsonRequestTask implements Callable {
                 int initialValue = MyBoardFragment.INITIAL_VALUE;
                 JSONObject outRequestParam = new JSONObject();
                 String baseUrl = Application.baseUrl;
-                String outResult = l3_2.d(baseUrl + "/user/out",
+                String outResult = ApiClient.postJson(baseUrl + "/user/out",
                     outRequestParam);
                 return new JSONObject(outResult);
             }
@@ -55,8 +54,8 @@ public final class JsonRequestTask implements Callable {
             default : {
                 int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String baseUrl = Application.baseUrl;
-                final String result4 = l3_2
-                    .d(baseUrl + "/pan/area", new JSONObject());
+                final String result4 = ApiClient
+                    .postJson(baseUrl + "/pan/area", new JSONObject());
                 return new JSONObject(result4);
             }
         }

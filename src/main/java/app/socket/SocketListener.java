@@ -3,10 +3,9 @@ package app.socket;
 import android.util.Log;
 
 import androidx.databinding.ObservableArrayList;
-import androidx.emoji2.text.l_2;
 
 import app.message.MessageSender;
-
+import app.tasks.ScreenRunnable;
 import data.ByteMessage;
 
 import com.google.android.gms.internal.measurement.g3_2;
@@ -153,7 +152,7 @@ public final class SocketListener extends g3_2 {
                             modifyOnUiThread((BoardListFragment) obj, boardListJson.getJSONObject("data"));
                         }
                         if ("block".equals(type)) {
-                            ((BoardListFragment) obj).j().runOnUiThread(new androidx.activity.b_2(14, this));
+                            ((BoardListFragment) obj).j().runOnUiThread(new ScreenRunnable(14, this));
                             break;
                         }
                     } else {
@@ -183,7 +182,7 @@ public final class SocketListener extends g3_2 {
                         BoardDetailFragment boardViewFragment = (BoardDetailFragment) obj;
                         String listSize = json.getJSONObject("data").getString("listSize");
                         JSONArray commentList = json.getJSONObject("data").getJSONArray("list");
-                        boardViewFragment.j().runOnUiThread(new l_2(2, boardViewFragment, listSize, commentList));
+                        boardViewFragment.j().runOnUiThread(new ShowCommentsRunnable(2, boardViewFragment, listSize, commentList));
                     }
                     if ("bookmark".equals(type)) {
                         BoardDetailFragment boardViewFragment = (BoardDetailFragment) obj;
@@ -197,7 +196,7 @@ public final class SocketListener extends g3_2 {
                         boardViewFragment.j().runOnUiThread(new DeleteRunnable(9, boardViewFragment, boardView));
                     }
                     if ("block".equals(type)) {
-                        ((BoardDetailFragment) obj).j().runOnUiThread(new androidx.activity.b_2(15, this));
+                        ((BoardDetailFragment) obj).j().runOnUiThread(new ScreenRunnable(15, this));
                         break;
                     }
                 } catch (JSONException e) {
@@ -223,7 +222,7 @@ public final class SocketListener extends g3_2 {
                     // keeping its position in the list.
                     if (!"like".equals(type) && !"remove".equals(type)) {
                         if ("block".equals(type)) {
-                            ((BanmalPanFragment) obj).j().runOnUiThread(new androidx.activity.b_2(16, this));
+                            ((BanmalPanFragment) obj).j().runOnUiThread(new ScreenRunnable(16, this));
                             break;
                         }
                     } else {

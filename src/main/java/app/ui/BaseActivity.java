@@ -16,6 +16,7 @@ import app.board.AlertDialogFragment;
 import app.board.BaseBoardFragment;
 import app.fragment.BackHandlingFragment;
 import app.pool.SizedPool;
+import app.tasks.ScreenRunnable;
 import app.util.ToastUtil;
 import com.bumptech.glide.Glide;
 
@@ -235,7 +236,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
             if (this.backPressCount == 1) {
                 this.lastBackPressTime = System.currentTimeMillis();
                 ToastUtil.showToast(this, this.getString(R.string.app_close_msg));
-                (new Thread(new androidx.activity.b_2(13, this))).start();
+                (new Thread(new ScreenRunnable(13, this))).start();
             } else if (this.backPressCount == 2 && currentTime - this.lastBackPressTime <= 2000L) {
                 this.finish();
             }

@@ -1,8 +1,7 @@
 package app.ui;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
 import app.board.BoardSearchFragment;
+import app.net.ApiClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -39,7 +38,7 @@ public final class BoardRequestTask implements Callable {
                request.put("type", type);
                request.put("boardNo", number);
                String token = Application.userToken;
-               String response = l3_2.d(Application.baseUrl + "/user/block", request);
+               String response = ApiClient.postJson(Application.baseUrl + "/user/block", request);
                responseObject = new JSONObject(response);
                return responseObject;
            }
@@ -51,7 +50,7 @@ public final class BoardRequestTask implements Callable {
                request.put("pageNo", number);
                request.put("query", URLEncoder.encode(fragment.binding.searchInput.getText().toString(), "UTF-8"));
                String token = Application.userToken;
-               String response = l3_2.d(Application.baseUrl + "/board/search_list", request);
+               String response = ApiClient.postJson(Application.baseUrl + "/board/search_list", request);
                responseObject = new JSONObject(response);
                return responseObject;
            }

@@ -2,10 +2,8 @@ package app.ui;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.l3_2;
-
 import app.board.BoardDetailFragment;
-
+import app.net.ApiClient;
 import app.util.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -49,7 +47,7 @@ public final class RequestTask implements Callable {
                     request.put("passwd", ToastUtil.encodePassword(secondary));
                     request.put("mobileCode", ToastUtil.getMobileCode(loginActivity));
                     request.put("fcmKey", Application.fcmKey);
-                    String jsonString = l3_2.d(Application.baseUrl + "/user/login", request);
+                    String jsonString = ApiClient.postJson(Application.baseUrl + "/user/login", request);
                     return new JSONObject(jsonString);
                 } catch (JSONException ex) {
                     Log.d("LoginActivity ==============", ex.toString());
@@ -66,7 +64,7 @@ public final class RequestTask implements Callable {
                     request.put("passwd", secondary);
                     request.put("mobileCode", ToastUtil.getMobileCode(activity));
                     request.put("fcmKey", Application.fcmKey);
-                    String jsonString = l3_2.d(Application.baseUrl + "/user/login", request);
+                    String jsonString = ApiClient.postJson(Application.baseUrl + "/user/login", request);
                     return new JSONObject(jsonString);
                 } catch (JSONException ex) {
                     Log.d("SplashActivity ==============", ex.toString());
@@ -84,7 +82,7 @@ public final class RequestTask implements Callable {
                 request.put("commentImg", primary);
                 request.put("commentContent", URLEncoder.encode(secondary, "UTF-8"));
                 String token = Application.userToken;
-                String jsonString = l3_2.d(Application.baseUrl + "/comment/write", request);
+                String jsonString = ApiClient.postJson(Application.baseUrl + "/comment/write", request);
                 return new JSONObject(jsonString);
             }
         }

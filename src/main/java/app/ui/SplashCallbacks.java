@@ -12,6 +12,7 @@ import provider.AppProvider;
 import tasks.SuccessListener;
 import app.task.AsyncResult;
 import app.task.CompleteListener;
+import app.tasks.ScreenRunnable;
 import app.update.UpdateInfo;
 import app.update.UpdateLauncher;
 import app.update.UpdateOptions;
@@ -109,7 +110,7 @@ public final class SplashCallbacks implements CompleteListener, SuccessListener 
             eventMessaging.d("event");
             ((NotificationManager) activity.getSystemService("notification")).createNotificationChannel(new NotificationChannel(activity.getString(R.string.default_notification_channel_id), "SAMPLEAPP", NotificationManager.IMPORTANCE_DEFAULT));
             activity.handler = new Handler(Looper.myLooper());
-            activity.handler.postDelayed(new androidx.activity.b_2(12, activity), 500L);
+            activity.handler.postDelayed(new ScreenRunnable(12, activity), 500L);
         }
 
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listener;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,11 +13,11 @@ import yyy.banmalmode.R;
 
 // The post's more-menu (kind 2, the only kind made): delete, report or block asks for confirmation in
 // the alert whose tag PopupDialogBinding acts on; Cancel does nothing.
-public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener {
+public final class PostMenuSelectListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
     public final BoardDetailFragment fragment;
 
-    public ItemSelectedListener(int kind, BoardDetailFragment fragment) {
+    public PostMenuSelectListener(int kind, BoardDetailFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,7 +1,9 @@
-package com.google.android.gms.internal.measurement;
+package app.net;
 
 import app.message.MessageSender;
 import app.upload.UploadFile;
+
+import com.google.android.gms.internal.measurement.g3_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,11 +27,11 @@ import org.json.JSONObject;
 import yyy.banmalmode.Application;
 
 /** The app's HTTP and websocket helper: every call carries the user's token in the "userToken" header. */
-public final class l3_2 {
+public final class ApiClient {
     public static final String TOKEN = "userToken";
     /** Websockets run on daemon threads, so an open one doesn't keep the JVM alive. */
     static final OkHttpClient client = new OkHttpClient.Builder().dispatcher(new Dispatcher(Executors.newCachedThreadPool(r -> {
-        Thread thread = new Thread(r, "l3_2 websocket");
+        Thread thread = new Thread(r, "ApiClient websocket");
         thread.setDaemon(true);
         return thread;
     }))).build();
@@ -48,12 +50,12 @@ public final class l3_2 {
     }
 
     /** Posts json to url and answers the reply's body. */
-    public static String d(String url, JSONObject json) {
+    public static String postJson(String url, JSONObject json) {
         return body(request(url).post(RequestBody.create(json.toString(), MediaType.get("application/json; charset=utf-8"))).build());
     }
 
     /** Uploads files as one multipart form to the server's upload of kind ("board" or "comment"); no files, an empty field. */
-    public static String f(String kind, ArrayList<UploadFile> files) {
+    public static String upload(String kind, ArrayList<UploadFile> files) {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (files.isEmpty()) form.addFormDataPart("files", "");
         for (UploadFile file : files) {
@@ -63,19 +65,19 @@ public final class l3_2 {
     }
 
     /** Opens a websocket to url whose events go to listener; answers its sender. */
-    public static MessageSender c(String url, g3_2 listener) {
+    public static MessageSender openWebSocket(String url, g3_2 listener) {
         return new MessageSender(client.newWebSocket(request(url).build(), listener));
     }
 
     /** Opens a connection to url (the caller sets the method and reads the reply). */
-    public static HttpURLConnection i(String url) throws IOException {
+    public static HttpURLConnection openConnection(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (Application.userToken != null) connection.setRequestProperty(TOKEN, Application.userToken);
         return connection;
     }
 
     /** Reads a reply body as UTF-8 text. */
-    public static String h(InputStream stream) throws IOException {
+    public static String readText(InputStream stream) throws IOException {
         try (stream) {
             return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -1,4 +1,4 @@
-package v1;
+package textwatch;
 
 import app.board.JoinFragment;
 import app.board.MultiTaskCallable;
@@ -7,24 +7,23 @@ import app.rx.Observable;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
-import textwatch.TextChangeCallback;
 
 /**
  * The join form's e-mail watcher: every edit clears the accepted e-mail and asks the server again
  * (MultiTaskCallable kind 0, answered by ResultHandler kind 0).
  */
-public final class f_2 implements TextChangeCallback {
+public final class EmailCheckWatcher implements TextChangeCallback {
     public final int kind;
-    public JoinFragment w;
+    public JoinFragment fragment;
 
-    public f_2(int kind, Object target) {
+    public EmailCheckWatcher(int kind, Object target) {
         this.kind = kind;
-        this.w = (JoinFragment) target;
+        this.fragment = (JoinFragment) target;
     }
 
     @Override
     public void onTextChanged(CharSequence text, int count) {
-        JoinFragment joinFragment = this.w;
+        JoinFragment joinFragment = this.fragment;
         joinFragment.pending = false;
         Observable source = new CallableObservable(new MultiTaskCallable(0, joinFragment, text.toString())).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
         CallbackObserver observer = new CallbackObserver(new ResultHandler(joinFragment, 0));

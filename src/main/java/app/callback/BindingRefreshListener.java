@@ -1,17 +1,17 @@
-package com.google.android.gms.internal.ads;
+package app.callback;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * The generated pull-to-refresh callback of the bindings (OnRefreshListener, merged by R8 under this name;
- * kind 17): a refresh calls the binding's refresh method.
+ * The generated pull-to-refresh callback of the bindings (OnRefreshListener): a refresh calls the binding's
+ * refresh method.
  */
-public final class kr0 implements SwipeRefreshLayout.OnRefreshListener {
+public final class BindingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
     public final int sourceId;
     public final int kind;
 
-    public kr0(Object target, int sourceId, int kind) {
+    public BindingRefreshListener(Object target, int sourceId, int kind) {
         this.target = target;
         this.sourceId = sourceId;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.tasks;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,11 +22,11 @@ import yyy.banmalmode.activity.SplashActivity;
  * 14, 15, 16: someone was blocked, so the board list, the post or the area's pans load again
  * without the blocked authors.
  */
-public final class b_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public ScreenRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package l3;
+package callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,13 +13,13 @@ import yyy.banmalmode.R;
  * Kind 7: the user/join reply. A made account is stored and its session kept, and the join alert
  * shows the server's message (agreeing opens the main screen); a refusal shows the server's message.
  */
-public final class b_2 implements app.rx.functions.ResultCallback, n3.i_2 {
+public final class JoinCallback implements app.rx.functions.ResultCallback, n3.i_2 {
     public final int kind;
     public final Object target;
     public final Object first;
     public final Object second;
 
-    public b_2(int kind, Object target, Object first, Object second) {
+    public JoinCallback(int kind, Object target, Object first, Object second) {
         this.kind = kind;
         this.target = target;
         this.first = first;

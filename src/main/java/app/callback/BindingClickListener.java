@@ -1,17 +1,16 @@
-package com.google.android.material.datepicker;
+package app.callback;
 
 import android.view.View;
 
 /**
- * The generated click callback of the bindings (OnClickListener, merged by R8 under this name; kind 1):
- * a click calls the binding's click method with this callback's source id.
+ * The generated click callback of the bindings (OnClickListener): a click calls the binding's click method with this callback's source id.
  */
-public final class w_2 implements View.OnClickListener {
+public final class BindingClickListener implements View.OnClickListener {
     public final Object target;
     public final int sourceId;
     public final int kind;
 
-    public w_2(Object target, int sourceId, int kind) {
+    public BindingClickListener(Object target, int sourceId, int kind) {
         this.target = target;
         this.sourceId = sourceId;
         this.kind = kind;
