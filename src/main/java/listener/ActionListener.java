@@ -1,7 +1,7 @@
 package listener;
 
 /**
- * The click callback of the generated bindings (OnClickListener.Listener), which w_2 calls with its source id.
+ * The click callback of the generated bindings (OnClickListener.Listener), which BindingClickListener calls with its source id.
  * Bindings implement it as onAction or as openWriteScreen.
  */
 public interface ActionListener {

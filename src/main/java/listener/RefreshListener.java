@@ -1,7 +1,7 @@
 package listener;
 
 /**
- * The pull-to-refresh callback of the generated bindings (OnRefreshListener.Listener), which kr0 calls.
+ * The pull-to-refresh callback of the generated bindings (OnRefreshListener.Listener), which BindingRefreshListener calls.
  * Bindings implement it as onRefresh or as refreshBoard.
  */
 public interface RefreshListener {

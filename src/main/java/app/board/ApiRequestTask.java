@@ -91,7 +91,7 @@ public final class ApiRequestTask implements Callable {
                 }
                 catch (IOException e) {
                     e.printStackTrace();
-                    // The network error goes on as itself, as l3_2's requests throw it.
+                    // The network error goes on as itself, as ApiClient's requests throw it.
                     throw new UncheckedIOException(e);
                 }
                 finally {
