@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import n3.i_2;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 // Stands in for the event store's load-active-contexts function; this stand-in store keeps no
 // contexts, so the list is empty.
 public class b_2 implements i_2 {
@@ -15,6 +17,6 @@ public class b_2 implements i_2 {
 
     @Override
     public Object apply(Object database) {
-        return new ArrayList<h3.i_2>();
+        return new ArrayList<TransportContext>();
     }
 }

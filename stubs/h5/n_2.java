@@ -1,21 +1,23 @@
 package h5;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 import java.util.function.Consumer;
 
 // Stands in for the GMS Tasks listener queue: each entry is taken once and handed the completed task.
 public final class n_2 {
-    private final ArrayDeque<Consumer<o>> queue = new ArrayDeque<>();
+    private final ArrayDeque<Consumer<Task>> queue = new ArrayDeque<>();
 
-    public final void b(Consumer<o> entry) {
+    public final void b(Consumer<Task> entry) {
         synchronized (queue) {
             queue.add(entry);
         }
     }
 
-    public final void a(o task) {
+    public final void a(Task task) {
         while (true) {
-            Consumer<o> entry;
+            Consumer<Task> entry;
             synchronized (queue) {
                 entry = queue.poll();
             }

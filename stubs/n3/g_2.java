@@ -1,11 +1,13 @@
 package n3;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 // Stands in for the event store's reset-metrics function; this stand-in store keeps no metrics.
 public class g_2 implements i_2 {
-    public final k_2 store;
+    public final SQLiteEventStore store;
     public final int kind;
 
-    public g_2(k_2 store, int kind) {
+    public g_2(SQLiteEventStore store, int kind) {
         this.store = store;
         this.kind = kind;
     }

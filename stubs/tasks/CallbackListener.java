@@ -1,13 +1,13 @@
 package tasks;
 
-import executor.ListenerExecutor;
+import com.google.android.gms.tasks.Task;
 
-import h5.o;
+import executor.ListenerExecutor;
 
 import java.util.function.Consumer;
 
 // Stands in for the GMS Tasks success-listener entry: on a successful task it runs the listener with the result on its executor.
-public final class CallbackListener implements Consumer<o> {
+public final class CallbackListener implements Consumer<Task> {
     private final ListenerExecutor executor;
     private final SuccessListener listener;
 
@@ -17,7 +17,7 @@ public final class CallbackListener implements Consumer<o> {
     }
 
     @Override
-    public final void accept(o task) {
+    public final void accept(Task task) {
         if (task.isSuccessful()) {
             Object result = task.getValue();
             executor.execute(() -> listener.onSuccess(result));

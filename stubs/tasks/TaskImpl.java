@@ -1,8 +1,8 @@
 package tasks;
 
-import h5.o;
+import com.google.android.gms.tasks.Task;
 
-// Stands in for the GMS Tasks task under the name the app-set code uses; see h5.o.
-public class TaskImpl extends o {
+// Stands in for the GMS Tasks task under the name the app-set code uses; see com.google.android.gms.tasks.Task.
+public class TaskImpl extends Task {
     public boolean canceled;
 }

@@ -3,10 +3,10 @@ package y3;
 import android.content.Context;
 
 import java.util.ArrayList;
+
+import com.google.android.gms.ads.RequestConfiguration;
 import java.util.Collections;
 import java.util.Map;
-
-import r3.n_2;
 
 import ui.InitListener;
 
@@ -20,7 +20,7 @@ public final class i2_2 {
     public boolean d;
     public final Object e = new Object();
     public SettingManager f;
-    public final n_2 g = new n_2();
+    public final RequestConfiguration g = new RequestConfiguration();
 
     public static synchronized i2_2 c() {
         if (instance == null) {

@@ -1,12 +1,12 @@
 package y3;
 
-import r3.n_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 // Stands in for Mobile Ads' request-configuration parcel.
 public final class t2 {
-    public final n_2 configuration;
+    public final RequestConfiguration configuration;
 
-    public t2(n_2 configuration) {
+    public t2(RequestConfiguration configuration) {
         this.configuration = configuration;
     }
 }

@@ -4,6 +4,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.board.JoinFragment;
+
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import app.util.ToastUtil;
 import callback.LoginCallback;
 import yyy.banmalmode.R;
@@ -28,7 +30,7 @@ public final class JoinCallback implements app.rx.functions.ResultCallback, n3.i
 
     @Override
     public final Object apply(Object cursor) {
-        return new k3.a_2();
+        return new ClientMetrics();
     }
 
     @Override

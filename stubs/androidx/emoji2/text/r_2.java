@@ -1,7 +1,7 @@
 package androidx.emoji2.text;
 
-import h5.o;
+import com.google.android.gms.tasks.Task;
 
-// Stands in for the task the in-app update check returns; it is the GMS Tasks task (h5.o): x is its listener queue, i() runs it.
-public class r_2 extends o {
+// Stands in for the task the in-app update check returns; it is the GMS Tasks task (Task): x is its listener queue, i() runs it.
+public class r_2 extends Task {
 }

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.util.Log;
 
-import tasks.TaskSource;
-
 import yyy.banmalmode.R;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class UiUpdateRunnable implements Runnable {
 
@@ -49,7 +49,7 @@ public final class UiUpdateRunnable implements Runnable {
             }
             default : {
                 Context context = (Context) target;
-                TaskSource task = (TaskSource) extra;
+                TaskCompletionSource task = (TaskCompletionSource) extra;
                 try {
                     if (Binder.getCallingUid() == context.getApplicationInfo().uid) {
                         Context applicationContext = context.getApplicationContext();

@@ -20,6 +20,7 @@ import com.google.android.gms.internal.ads.e5_2;
 import com.google.android.gms.internal.ads.fx;
 import com.google.android.gms.internal.ads.g5_2;
 import com.google.android.gms.internal.ads.v51;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import adsinternal.AdsServices;
 import adslog.AdLogger;
@@ -76,7 +77,6 @@ import app.rx.operators.CallableObservable;
 import scheduling.JobFlag;
 import scheduling.ScheduleConfig;
 import signals.SignalGenerator;
-import tasks.TaskSource;
 import textwatch.TextChangeCallback;
 import time.TimeSource;
 import transport.Urgency;
@@ -391,7 +391,7 @@ public final class TaggedHolder
     public void execute(RemoteClient remoteClient, Object obj) {
         try {
             BaseRemoteClient client = (AppSetClient) remoteClient;
-            TaskSource taskSource = (TaskSource) obj;
+            TaskCompletionSource taskSource = (TaskCompletionSource) obj;
             AppSetServiceProxy proxy = (AppSetServiceProxy) client.getService();
             AppSetCallback callback = new AppSetCallback(taskSource);
             Parcel parcelObtain = Parcel.obtain();

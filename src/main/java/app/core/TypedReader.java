@@ -12,6 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.p1_2;
 
 import apierrors.ApiFailure;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 import appset.AppSetIdClient;
 import binderio.BinderCodec;
 import app.board.BoardDetailFragment;
@@ -46,7 +48,6 @@ import tasks.FailureListener;
 import tasks.SuccessListener;
 import tasks.TaskContinuation;
 import tasks.TaskImpl;
-import tasks.TaskSource;
 import telemetry.LoggingClient;
 import telemetry.LoggingServiceProxy;
 import textwatch.TextChangeCallback;
@@ -283,7 +284,7 @@ public final class TypedReader implements p1_2,
         try {
             ParcelPayload payload = (ParcelPayload) this.target;
             LoggingClient client = (LoggingClient) remoteClient;
-            TaskSource taskSource = (TaskSource) obj;
+            TaskCompletionSource taskSource = (TaskCompletionSource) obj;
             LoggingServiceProxy proxy = (LoggingServiceProxy) client.getService();
             Parcel parcelObtain = Parcel.obtain();
             parcelObtain.writeInterfaceToken(proxy.x);

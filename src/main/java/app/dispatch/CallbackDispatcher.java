@@ -6,21 +6,38 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
+
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.messaging.TopicOperation;
+import com.google.firebase.messaging.TopicsStore;
+import com.google.firebase.messaging.TopicsSubscriber;
+import com.google.firebase.messaging.WakeLockHolder;
+
 import androidx.fragment.app.FragmentActivity;
 import app.common.TextBindingSupport;
 import app.util.ToastUtil;
 import callback.JoinCallback;
 import f7.b0_2;
-import f7.u_2;
-import f7.z_2;
-
-import g3.o;
-
-import h5.h_2;
 
 import app.common.CommonUtils;
-
-import i0.d_2;
 
 import app.board.BookmarkBoardFragment;
 import app.board.BoardSearchFragment;
@@ -48,14 +65,10 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import m3.l_2;
-
-import n3.c_2;
 import n3.e;
 import n3.g_2;
 import n3.i_2;
 import n3.j_2;
-import n3.k_2;
 
 import o3.b_2;
 
@@ -75,7 +88,7 @@ import yyy.banmalmode.activity.MainActivity;
  * ClassCastException.
  */
 public final class CallbackDispatcher implements
-		b_2, i_2, d_2, h_2, h5.a_2, h5.d_2, app.rx.functions.ResultCallback {
+		b_2, i_2, Function, SuccessContinuation, Continuation, OnCompleteListener, app.rx.functions.ResultCallback {
 	public final int kind;
 	public final Object target;
 
@@ -87,19 +100,19 @@ public final class CallbackDispatcher implements
 	@Override public final Object a() {
 		switch (kind) {
 			case 2: {
-				k_2 backend = (k_2) ((n3.d_2) target);
+				SQLiteEventStore backend = (SQLiteEventStore) ((EventStore) target);
 				// The elapsed time is the difference between w's reading and y.d, in the same
 				// units as w.
 				long elapsedTimeMs = ((time.TimeSource) backend.w).a() - backend.y.d;
 				return ((Integer) backend.j(new e(backend, elapsedTimeMs))).intValue();
 			}
 			case 3: {
-				k_2 backend = (k_2) ((m3.k_2) target).i;
+				SQLiteEventStore backend = (SQLiteEventStore) ((Uploader) target).i;
 				backend.j(new g_2(backend, 0));
 				return null;
 			}
 			case 4: {
-				k_2 backend = (k_2) ((c_2) target);
+				SQLiteEventStore backend = (SQLiteEventStore) ((ClientHealthMetricsStore) target);
 				s1.h_2 metricsBuilder = new s1.h_2(6);
 				HashMap eventsBySource = new HashMap();
 				SQLiteDatabase database = backend.a();
@@ -107,7 +120,7 @@ public final class CallbackDispatcher implements
 				// w returns, and endTransaction runs even when parsing throws.
 				database.beginTransaction();
 				try {
-					k3.a_2 metrics = (k3.a_2) k_2.w(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new JoinCallback(3, backend, eventsBySource, metricsBuilder));
+					ClientMetrics metrics = (ClientMetrics) SQLiteEventStore.w(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new JoinCallback(3, backend, eventsBySource, metricsBuilder));
 					database.setTransactionSuccessful();
 					return metrics;
 				} finally {
@@ -115,10 +128,10 @@ public final class CallbackDispatcher implements
 				}
 			}
 			default: {
-				l_2 initializer = (l_2) target;
-				k_2 backend = (k_2) initializer.b;
-				for (h3.i_2 transportContext : (Iterable<h3.i_2>) backend.j(new f3.b_2(2))) {
-					((m3.d_2) initializer.c).a(transportContext, 1, false);
+				WorkInitializer initializer = (WorkInitializer) target;
+				SQLiteEventStore backend = (SQLiteEventStore) initializer.b;
+				for (TransportContext transportContext : (Iterable<TransportContext>) backend.j(new f3.b_2(2))) {
+					((WorkScheduler) initializer.c).a(transportContext, 1, false);
 				}
 				return null;
 			}
@@ -329,10 +342,10 @@ public final class CallbackDispatcher implements
 		try {
 			switch (kind) {
 			case 1: {
-				f3.e backend = (f3.e) target;
+				CctTransportBackend backend = (CctTransportBackend) target;
 				f3.c_2 request = (f3.c_2) obj;
 				URL url = request.a;
-				String LOG_TAG = v4.f_2.z("CctTransportBackend");
+				String LOG_TAG = Logging.z("CctTransportBackend");
 				if (Log.isLoggable(LOG_TAG, 4)) {
 					Log.i(LOG_TAG, String.format("Making request to: %s", url));
 				}
@@ -359,20 +372,20 @@ public final class CallbackDispatcher implements
 					BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
 					backend.a.encode(request.b, bufferedWriter);
 				} catch (ConnectException | UnknownHostException exception) {
-					v4.f_2.t("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
+					Logging.t("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
 					return new f3.d_2(500, null, 0L);
-				} catch (t6.b_2 | IOException exception) {
-					v4.f_2.t("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
+				} catch (EncodingException | IOException exception) {
+					Logging.t("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
 					return new f3.d_2(400, null, 0L);
 				}
 				int responseCode = connection.getResponseCode();
 				Integer status = Integer.valueOf(responseCode);
-				String statusTag = v4.f_2.z("CctTransportBackend");
+				String statusTag = Logging.z("CctTransportBackend");
 				if (Log.isLoggable(statusTag, 4)) {
 					Log.i(statusTag, String.format("Status Code: %d", status));
 				}
-				v4.f_2.s(connection.getHeaderField(content_type), "CctTransportBackend", "Content-Type: %s");
-				v4.f_2.s(connection.getHeaderField(content_encoding), "CctTransportBackend", "Content-Encoding: %s");
+				Logging.s(connection.getHeaderField(content_type), "CctTransportBackend", "Content-Type: %s");
+				Logging.s(connection.getHeaderField(content_encoding), "CctTransportBackend", "Content-Encoding: %s");
 				// Redirects are not followed (see setInstanceFollowRedirects). 301, 302 and 307
 				// are returned with the Location URL so the caller can retry there.
 				if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
@@ -383,7 +396,7 @@ public final class CallbackDispatcher implements
 							InputStream responseStream = "gzip".equals(connection.getHeaderField(content_encoding)) ? new GZIPInputStream(inputStream) : inputStream) {
 						// A 200 is the only status whose body is parsed; its wait time comes from
 						// the response. Every other result reports a wait of 0.
-						long nextRequestWaitMillis = o.a(new BufferedReader(new InputStreamReader(responseStream))).a;
+						long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).a;
 						return new f3.d_2(responseCode, null, nextRequestWaitMillis);
 					}
 				}
@@ -412,14 +425,14 @@ public final class CallbackDispatcher implements
 		}
 	}
 
-	@Override public final void d(h5.o task) {
+	@Override public final void d(Task task) {
 		switch (kind) {
 		case 12:
-			z_2.a((Intent) target);
+			WakeLockHolder.a((Intent) target);
 			return;
 		case 13:
 			b0_2 operation = (b0_2) target;
-			operation.b.c(null);
+			operation.b.trySetResult(null);
 			return;
 		default:
 			((ScheduledFuture) target).cancel(false);
@@ -431,17 +444,17 @@ public final class CallbackDispatcher implements
 	 * Queues a task source under the operation key. Sources for the same key are kept in arrival
 	 * order, and the task completes when subscriber.e() later drains them.
 	 */
-	@Override public final h5.o e(Object obj) {
+	@Override public final Task e(Object obj) {
 		String topic = (String) target;
-		final f7.w_2 subscriber = (f7.w_2) obj;
-		f7.t operation = new f7.t("S", topic);
-		u_2 store = subscriber.h;
+		final TopicsSubscriber subscriber = (TopicsSubscriber) obj;
+		TopicOperation operation = new TopicOperation("S", topic);
+		TopicsStore store = subscriber.h;
 		// The operation is recorded in the store under the store's own lock before the pending
 		// queue is touched.
 		synchronized (store) {
 			store.a.a(operation.c);
 		}
-		h5.i_2 taskSource = new h5.i_2();
+		TaskCompletionSource taskSource = new TaskCompletionSource();
 		synchronized (subscriber.e) {
 			String key = operation.c;
 			ArrayDeque pending;
@@ -454,7 +467,7 @@ public final class CallbackDispatcher implements
 			}
 			pending.add(taskSource);
 		}
-		h5.o task = taskSource.a;
+		Task task = taskSource.a;
 		// Called after leaving the subscriber.e lock, so processing does not hold it.
 		subscriber.e();
 		return task;
@@ -464,7 +477,7 @@ public final class CallbackDispatcher implements
 	 * Checks run in a fixed order: cancellation, then an IOException passed through unchanged,
 	 * then any other failure wrapped in h5.g_2. Only after these is the result read.
 	 */
-	@Override public final Object q(h5.o task) {
+	@Override public final Object q(Task task) {
 		try {
 			Object result;
 			synchronized (task.a) {
@@ -477,7 +490,7 @@ public final class CallbackDispatcher implements
 				}
 				Exception exception = task.f;
 				if (exception != null) {
-					throw new h5.g_2(exception);
+					throw new RuntimeExecutionException(exception);
 				}
 				result = task.e;
 			}

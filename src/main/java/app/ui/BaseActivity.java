@@ -19,12 +19,11 @@ import app.pool.SizedPool;
 import app.tasks.ScreenRunnable;
 import app.util.ToastUtil;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import v2.CharTables;
 
 import yyy.banmalmode.Application;
 import yyy.banmalmode.R;
@@ -137,7 +136,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
         super.onLowMemory();
         Glide imageLoader = Glide.get(this);
         imageLoader.getClass();
-        char[] chars = CharTables.CHARS;
+        char[] chars = Util.CHARS;
         boolean onMainThread;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             onMainThread = true;

@@ -2,14 +2,12 @@ package com.google.firebase.messaging;
 
 import android.content.Context;
 
-import app.core.t;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 // Stands in for Firebase Cloud Messaging: the token is made on the device and topics are kept in its store (l); no network.
 public final class FirebaseMessaging {
-    public static t l;
+    public static Store l;
     private static FirebaseMessaging instance;
 
     // The init executor: one background thread.
@@ -19,11 +17,11 @@ public final class FirebaseMessaging {
         return thread;
     });
     private final Object app;
-    private final t store;
+    private final Store store;
 
     private FirebaseMessaging(Context context) {
         app = context;
-        store = new t(context);
+        store = new Store(context);
         l = store;
     }
 
@@ -41,6 +39,6 @@ public final class FirebaseMessaging {
 
     // subscribeToTopic
     public final void d(String topic) {
-        store.a(new f7.t("S", topic).c);
+        store.a(new TopicOperation("S", topic).c);
     }
 }

@@ -1,6 +1,7 @@
 package yyy.banmalmode.activity;
 
 import a4.d0_2;
+import androidx.core.app.ActivityCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -17,6 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import app.board.BanmalPanFragment;
 import app.board.BoardDetailFragment;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.cq;
 import com.google.android.gms.internal.ads.jk;
 import com.google.android.gms.internal.ads.kj;
@@ -27,9 +30,6 @@ import app.databinding.BaseMainBinding;
 import app.core.r_2;
 
 import app.rx.observers.CallbackObserver;
-
-import r3.e;
-import r3.n_2;
 
 import ui.AdListenerImpl;
 import app.ui.BaseActivity;
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
                     settingManager.a(this);
                     settingManager.f.o3(new h2_2(settingManager));
                     settingManager.f.I0(new cq());
-                    n_2 requestConfiguration = settingManager.g;
+                    RequestConfiguration requestConfiguration = settingManager.g;
                     // The request configuration is sent only when at least one of its two fields
                     // differs from -1.
                     if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
         }
 
         r_2 adRequestBuilder = new r_2(14);
-        e adRequest = new e(adRequestBuilder);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         binding.adView.a(adRequest);
 
         // Either extra may be absent, in which case getStringExtra returns null.
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
         // 권한이 허용되지 않으면 사용자에게 권한 요청
         if (!hasPermissions(this)) {
             // 사용자가 권한을 거부한 경우는 onRequestPermissionsResult에서 처리
-            w.e.c(this, nowPermission, requestCode);
+            ActivityCompat.requestPermissions(this, nowPermission, requestCode);
         }
     }
 }

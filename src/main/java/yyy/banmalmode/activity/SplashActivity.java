@@ -12,7 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.text.r_2;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.Store;
 
 import component.ComponentHolder;
 
@@ -20,9 +23,6 @@ import app.databinding.IncludedLoadingBinding;
 
 import executor.ListenerExecutor;
 
-import app.core.t;
-
-import h5.i_2;
 import h5.n_2;
 
 import app.rx.observers.CallbackObserver;
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity {
 
         // The int argument differs per call site: 2 here, 1 in onResume and 0 in fetchPushToken.
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 2);
-        ListenerExecutor executor = k6.c_2.a;
+        ListenerExecutor executor = TaskExecutors.a;
         ((n_2) fetch.x).b(new CallbackListener(executor, splashCallbacks));
 
         fetch.i();
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity {
 
     public final void fetchPushToken() {
         // Reading this static field makes sure its class is initialized
-        t messagingState = FirebaseMessaging.l;
+        Store messagingState = FirebaseMessaging.l;
         FirebaseMessaging firebase;
         synchronized (FirebaseMessaging.class) {
             // The instance is obtained under the FirebaseMessaging class lock, using the app
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity {
             firebase = FirebaseMessaging.getInstance(AppProvider.getApp());
         }
 
-        i_2 taskCompletionSource = new i_2();
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
 
         m_2 command = new m_2(6, firebase, taskCompletionSource);
         // The command runs on the executor firebase.f, and its result reaches SplashCallbacks
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity {
         // the first resume each start one.
         r_2 task = tokenFactory.createTask();
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 1);
-        ListenerExecutor executor = k6.c_2.a;
+        ListenerExecutor executor = TaskExecutors.a;
         ((n_2) task.x).b(new CallbackListener(executor, splashCallbacks));
 
         task.i();

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import r3.e;
-
 import ui.AdListenerImpl;
 
 // Stands in for the Mobile Ads banner (AdView): an empty view; loadAd (a) keeps the request and shows nothing.
 public class AdView extends View {
-    private e request;
+    private AdRequest request;
     private AdListenerImpl adListener;
 
     public AdView(Context context) {
@@ -26,7 +24,7 @@ public class AdView extends View {
     }
 
     // loadAd
-    public void a(e request) {
+    public void a(AdRequest request) {
         this.request = request;
     }
 

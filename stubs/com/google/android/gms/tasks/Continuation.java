@@ -1,0 +1,6 @@
+package com.google.android.gms.tasks;
+
+// Stands in for the GMS Tasks continuation (Continuation).
+public interface Continuation {
+    Object q(Task task);
+}

@@ -1,9 +1,0 @@
-package f7;
-
-import android.content.Intent;
-
-// Stands in for Firebase Messaging's wake-lock holder: no wake lock is taken, so completing an intent does nothing.
-public final class z_2 {
-    public static void a(Intent intent) {
-    }
-}
