@@ -21,7 +21,7 @@ import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
 import app.scheduler.JsonRequestTask;
 import app.scheduler.MainThreadSchedulers;
-import app.ui2.PanListAdapter;
+import app.adapter.PanListAdapter;
 
 import yyy.banmalmode.R;
 

@@ -23,7 +23,7 @@ import app.rx.operators.CallableObservable;
 import app.rx.observers.CallbackObserver;
 import static app.scheduler.Schedulers.getScheduler;
 import app.rx.schedulers.Schedulers;
-import app.ui2.CommentListAdapter;
+import app.adapter.CommentListAdapter;
 import com.bumptech.glide.RequestBuilder;
 import org.json.JSONArray;
 import org.json.JSONException;

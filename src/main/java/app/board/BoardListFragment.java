@@ -17,7 +17,7 @@ import app.message.MessageSender;
 import app.rx.observers.CallbackObserver;
 import static app.scheduler.Schedulers.getScheduler;
 import app.rx.operators.CallableObservable;
-import app.ui2.BoardListAdapter;
+import app.adapter.BoardListAdapter;
 import app.rx.schedulers.Schedulers;
 
 import org.json.JSONException;

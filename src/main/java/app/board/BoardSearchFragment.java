@@ -16,7 +16,7 @@ import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
 import app.scheduler.MainThreadSchedulers;
 import app.ui.BoardRequestTask;
-import app.ui2.BoardListAdapter;
+import app.adapter.BoardListAdapter;
 import app.widget.ScrollListener;
 
 import yyy.banmalmode.R;

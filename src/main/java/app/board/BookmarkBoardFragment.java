@@ -15,7 +15,7 @@ import app.rx.observers.CallbackObserver;
 import static app.scheduler.Schedulers.getScheduler;
 import app.widget.ScrollListener;
 import app.rx.schedulers.Schedulers;
-import app.ui2.BoardListAdapter;
+import app.adapter.BoardListAdapter;
 
 import yyy.banmalmode.R;
 

@@ -15,7 +15,7 @@ import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
 import app.scheduler.MainThreadSchedulers;
-import app.ui2.CandyListAdapter;
+import app.adapter.CandyListAdapter;
 import app.widget.ScrollListener;
 
 import yyy.banmalmode.R;

@@ -10,8 +10,8 @@ import app.board.model.PanAreaVO;
 import app.common.CommonUtils;
 import app.rx.observers.CallbackObserver;
 import app.util.ToastUtil;
-import app.ui2.AreaSpinnerAdapter;
-import app.ui2.SpinnerSelectListener;
+import app.adapter.AreaSpinnerAdapter;
+import app.adapter.SpinnerSelectListener;
 import app.disposal.DialogUtils;
 
 import yyy.banmalmode.R;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableArrayList;
 import app.util.ToastUtil;
 import app.databinding.ProfileBinding;
 import app.databinding.RecyclerLinearBinding;
-import app.ui2.ImageSelectAdapter;
+import app.adapter.ImageSelectAdapter;
 
 import yyy.banmalmode.R;
 

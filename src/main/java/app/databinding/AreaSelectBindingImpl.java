@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.board.BanmalPanFragment;
 import app.callback.BindingClickListener;
-import app.ui2.PanListAdapter;
+import app.adapter.PanListAdapter;
 import callback.ActionListener;
 import callback.ClickHandler;
 import callback.EditorActionHandler;

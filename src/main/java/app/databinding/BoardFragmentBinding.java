@@ -20,7 +20,7 @@ import app.callback.BindingRefreshListener;
 import listener.ActionListener;
 import listener.RefreshListener;
 import app.ui.BaseActivity;
-import app.ui2.BoardListAdapter;
+import app.adapter.BoardListAdapter;
 
 /**
  * Binding for the board screen. Bit 0 means the observed stateHolder changed, bit 1 means

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.CommentListAdapter;
+import app.adapter.CommentListAdapter;
 import adapters.TextBindingAdapters;
 import app.board.BaseBoardFragment;
 import app.board.BoardActionCallback;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.board.MyCandyFragment;
 import app.callback.ActionListener;
 import app.callback.BindingClickListener;
-import app.ui2.CandyListAdapter;
+import app.adapter.CandyListAdapter;
 import yyy.banmalmode.R;
 
 /**

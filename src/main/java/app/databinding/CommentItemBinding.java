@@ -24,8 +24,8 @@ import com.bumptech.glide.RequestBuilder;
 import executors.CallbackExecutors;
 import app.image.ImageLoader;
 import imagebinding.ImageBinder;
-import app.ui2.CommentListAdapter;
-import app.ui2.ImageTarget;
+import app.adapter.CommentListAdapter;
+import app.adapter.ImageTarget;
 import res.DrawableResolver;
 import util.ExtendedMarginLayoutParams;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui2.BoardListAdapter;
+import app.adapter.BoardListAdapter;
 import adapters.TextBindingAdapters;
 import app.board.BoardSearchFragment;
 import app.callback.BindingRefreshListener;

@@ -12,7 +12,7 @@ import yyy.banmalmode.R;
 import app.board.BookmarkBoardFragment;
 import app.callback.BindingRefreshListener;
 import listener.RefreshListener;
-import app.ui2.BoardListAdapter;
+import app.adapter.BoardListAdapter;
 
 /**
  * Binding for the bookmark list. Bit 0 means boundState changed, bit 1 means postFragment was set

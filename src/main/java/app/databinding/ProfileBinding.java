@@ -28,10 +28,10 @@ import app.board.model.KeyValueVO;
 import app.callback.ActionListener;
 import app.callback.BindingClickListener;
 import app.ui.BaseActivity;
-import app.ui2.FolderSpinnerAdapter;
-import app.ui2.ImageSelectAdapter;
-import app.ui2.SpacingItemDecoration;
-import app.ui2.SpinnerSelectListener;
+import app.adapter.FolderSpinnerAdapter;
+import app.adapter.ImageSelectAdapter;
+import app.adapter.SpacingItemDecoration;
+import app.adapter.SpinnerSelectListener;
 import app.upload.UploadFile;
 import yyy.banmalmode.R;
 

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 import app.board.BoardListFragment;
 import app.board.MyBoardFragment;
 import app.common.CommonUtils;
-import app.ui2.BoardListAdapter;
-import app.ui2.PanListAdapter;
+import app.adapter.BoardListAdapter;
+import app.adapter.PanListAdapter;
 
 /**
  * Kind 5: the board/my_list reply of the user's own posts ("place") or pans ("pan"), shown in the

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.board.BanmalPanFragment;
 import app.databinding.PostItemBinding;
-import app.ui2.holder.PanViewHolder;
+import app.adapter.holder.PanViewHolder;
 import yyy.banmalmode.activity.MainActivity;
 
 /** The pan board, MainActivity's first screen: the app's user on it, another user on another phone. */

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;

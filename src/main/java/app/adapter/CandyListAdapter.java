@@ -1,4 +1,4 @@
-package app.ui2;
+package app.adapter;
 
 import android.view.LayoutInflater;
 
@@ -9,7 +9,7 @@ import app.databinding.UserInfoBaseBinding;
 import app.board.model.Candy;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
-import app.ui2.holder.CandyViewHolder;
+import app.adapter.holder.CandyViewHolder;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.adapter;
 
 import android.view.LayoutInflater;
 
@@ -9,7 +9,7 @@ import app.databinding.CommentListBinding;
 import app.board.model.BoardCommentVO;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
-import app.ui2.holder.CommentViewHolder;
+import app.adapter.holder.CommentViewHolder;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package app.ui2.holder;
+package app.adapter.holder;
 
 import app.databinding.UserInfoBaseBinding;
 import app.recycler.RecyclerHolder;

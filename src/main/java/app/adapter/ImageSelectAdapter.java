@@ -1,4 +1,4 @@
-package app.ui2;
+package app.adapter;
 
 import android.view.LayoutInflater;
 
@@ -10,7 +10,7 @@ import app.databinding.ToggleItemBindingImpl;
 import app.board.model.GetImgVO;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
-import app.ui2.holder.ImageViewHolder;
+import app.adapter.holder.ImageViewHolder;
 import toggle.ToggleItemHolder;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import app.board.model.PanAreaVO;
-import app.ui2.holder.AreaViewHolder;
+import app.adapter.holder.AreaViewHolder;
 
 import yyy.banmalmode.R;
 

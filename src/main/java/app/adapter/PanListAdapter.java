@@ -1,4 +1,4 @@
-package app.ui2;
+package app.adapter;
 
 import android.view.LayoutInflater;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.board.model.Pan;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
-import app.ui2.holder.PanViewHolder;
+import app.adapter.holder.PanViewHolder;
 
 import yyy.banmalmode.R;
 

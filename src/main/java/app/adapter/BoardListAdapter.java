@@ -1,4 +1,4 @@
-package app.ui2;
+package app.adapter;
 
 import android.view.LayoutInflater;
 
@@ -9,7 +9,7 @@ import app.databinding.BaseItemBinding;
 import app.board.model.BoardVO;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
-import app.ui2.holder.BoardViewHolder;
+import app.adapter.holder.BoardViewHolder;
 
 import java.util.ArrayList;
 

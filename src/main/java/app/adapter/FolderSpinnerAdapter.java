@@ -1,4 +1,4 @@
-package app.ui2;
+package app.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import app.board.model.KeyValueVO;
-import app.ui2.holder.FolderViewHolder;
+import app.adapter.holder.FolderViewHolder;
 
 import java.util.ArrayList;
 
