@@ -1,7 +1,7 @@
 package callback;
 
 /**
- * The generated OnEditorActionListener under the name LoginBinding2 uses; all of it is in EditorActionHandler.
+ * The generated OnEditorActionListener under the name ActivityLoginBindingImpl uses; all of it is in EditorActionHandler.
  */
 public class EditorActionCallback extends EditorActionHandler {
     public EditorActionCallback(ClickHandler listener, int sourceId) {

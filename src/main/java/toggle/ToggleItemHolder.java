@@ -1,18 +1,18 @@
 package toggle;
 
-import app.databinding.BaseToggleBinding;
+import app.databinding.ViewImgGetBinding;
 
 /**
  * One cell of the image picker: its binding, the tag of the screen that asked for images, how many may be
  * picked, and the listener that records a pick.
  */
 public final class ToggleItemHolder {
-    public final BaseToggleBinding binding;
+    public final ViewImgGetBinding binding;
     public final String requesterTag;
     public final int maxCount;
     public final ToggleCheckListener checkListener;
 
-    public ToggleItemHolder(BaseToggleBinding binding, String requesterTag, int maxCount) {
+    public ToggleItemHolder(ViewImgGetBinding binding, String requesterTag, int maxCount) {
         this.binding = binding;
         this.requesterTag = requesterTag;
         this.maxCount = maxCount;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BaseItemBinding;
+import app.databinding.ViewListBoardBinding;
 import app.board.model.BoardVO;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
@@ -46,7 +46,7 @@ public final class BoardListAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseItemBinding binding = (BaseItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_board, parent, null);
+        ViewListBoardBinding binding = (ViewListBoardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_board, parent, null);
         return new BoardViewHolder(binding);
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.UserInfoBaseBinding;
+import app.databinding.ViewListMyCandyBinding;
 import app.board.model.Candy;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
@@ -45,7 +45,7 @@ public final class CandyListAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        UserInfoBaseBinding binding = (UserInfoBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_my_candy, recyclerView, null);
+        ViewListMyCandyBinding binding = (ViewListMyCandyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_my_candy, recyclerView, null);
         // Each holder wraps one inflated binding for its lifetime.
         return new CandyViewHolder(binding);
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CommentListBinding;
+import app.databinding.ViewListBoardCommentBinding;
 import app.board.model.BoardCommentVO;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
@@ -45,7 +45,7 @@ public final class CommentListAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CommentListBinding binding = (CommentListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_board_comment, parent, null);
+        ViewListBoardCommentBinding binding = (ViewListBoardCommentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_board_comment, parent, null);
         // Each created row gets its own nested adapter, which starts with an empty list.
         binding.recyclerView.setAdapter(new CommentListAdapter());
         return new CommentViewHolder(binding);

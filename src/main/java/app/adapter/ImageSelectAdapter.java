@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BaseToggleBinding;
-import app.databinding.ToggleItemBindingImpl;
+import app.databinding.ViewImgGetBinding;
+import app.databinding.ViewImgGetBindingImpl;
 import app.board.model.GetImgVO;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerHolder;
@@ -45,11 +45,11 @@ public final class ImageSelectAdapter extends RecyclerAdapter {
     public final void onBindViewHolder(RecyclerHolder holder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         GetImgVO getImgVO = items.get(position);
-        BaseToggleBinding binding = imageViewHolder.binding;
+        ViewImgGetBinding binding = imageViewHolder.binding;
         binding.setItem(getImgVO);
         // A new ToggleItemHolder is made on every bind, carrying title and maxCount.
         ToggleItemHolder toggleItemHolder = new ToggleItemHolder(binding, title, maxCount);
-        ToggleItemBindingImpl bindingImpl = (ToggleItemBindingImpl) binding;
+        ViewImgGetBindingImpl bindingImpl = (ViewImgGetBindingImpl) binding;
         bindingImpl.toggleItemHolder = toggleItemHolder;
         // mark the holder as changed and request a rebind
         synchronized (bindingImpl) {
@@ -57,7 +57,7 @@ public final class ImageSelectAdapter extends RecyclerAdapter {
         }
         bindingImpl.notifyPropertyChanged(9);
         bindingImpl.requestRebind();
-        BaseToggleBinding toggleBinding = imageViewHolder.binding;
+        ViewImgGetBinding toggleBinding = imageViewHolder.binding;
         // The listener is cleared before setChecked so restoring a recycled row does not fire the
         // previous row's listener.
         toggleBinding.toggleButton.setOnCheckedChangeListener(null);
@@ -67,7 +67,7 @@ public final class ImageSelectAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        BaseToggleBinding binding = (BaseToggleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_img_get, recyclerView, null);
+        ViewImgGetBinding binding = (ViewImgGetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_img_get, recyclerView, null);
         return new ImageViewHolder(binding);
     }
 

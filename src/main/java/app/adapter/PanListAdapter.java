@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.UserCardBaseBinding;
+import app.databinding.ViewListPanBinding;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class PanListAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
-        UserCardBaseBinding binding = (UserCardBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_pan, recyclerView, null);
+        ViewListPanBinding binding = (ViewListPanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_pan, recyclerView, null);
         // Each holder wraps one inflated binding for its lifetime.
         return new PanViewHolder(binding);
     }

@@ -10,18 +10,18 @@ import android.view.Window;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
-import app.databinding.BaseDatePickerBinding;
+import app.databinding.FragmentAlertBirthdayBinding;
 import app.socket.CloseListener;
 
 import yyy.banmalmode.R;
 
 public class AlertBirthdayDialog extends DialogFragment implements CloseListener {
-	public BaseDatePickerBinding binding;
+	public FragmentAlertBirthdayBinding binding;
 
 	@Override
 	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
 		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-		binding = (BaseDatePickerBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_alert_birthday, paramViewGroup, false),
+		binding = (FragmentAlertBirthdayBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_alert_birthday, paramViewGroup, false),
 				R.layout.fragment_alert_birthday);
 		binding.setVariable(this);
 

@@ -9,8 +9,8 @@ import android.view.Window;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
-import app.databinding.PopupBinding;
-import app.databinding.PopupDialogBinding;
+import app.databinding.FragmentAlertBinding;
+import app.databinding.FragmentAlertBindingImpl;
 import app.alert.AlertContent;
 import app.socket.CloseListener;
 
@@ -39,7 +39,7 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
     public final View x(LayoutInflater paramLayoutInflater,
                                    ViewGroup paramViewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        PopupBinding binding = (PopupBinding) DataBindingUtil
+        FragmentAlertBinding binding = (FragmentAlertBinding) DataBindingUtil
                 .bind(paramLayoutInflater.inflate(R.layout.fragment_alert,
                                 paramViewGroup, false), R.layout.fragment_alert);
         binding.setVariable(this);
@@ -62,7 +62,7 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
 		popupModel.ment = ment;
 		popupModel.warningMent = warningMent;
 		popupModel.agree = agree;
-		PopupDialogBinding dialogBinding = (PopupDialogBinding) binding;
+		FragmentAlertBindingImpl dialogBinding = (FragmentAlertBindingImpl) binding;
 		dialogBinding.model = popupModel;
 		synchronized (dialogBinding) {
 			dialogBinding.dirtyFlags |= 1L;

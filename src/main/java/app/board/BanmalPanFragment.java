@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.board.model.Pan;
-import app.databinding.AreaSelectBindingImpl;
-import app.databinding.BaseAreaSelectBinding;
+import app.databinding.FragmentBanmalpanBindingImpl;
+import app.databinding.FragmentBanmalpanBinding;
 import app.message.MessageSender;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.rx.observers.CallbackObserver;
@@ -31,7 +31,7 @@ import yyy.banmalmode.R;
  */
 public class BanmalPanFragment extends BaseBoardFragment {
     public static final int INITIAL_VALUE = 0;
-    public BaseAreaSelectBinding binding;
+    public FragmentBanmalpanBinding binding;
     public PanListAdapter adapter;
     public MessageSender chatClient;
     public Disposable listTask;
@@ -77,13 +77,13 @@ public class BanmalPanFragment extends BaseBoardFragment {
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        this.binding = (BaseAreaSelectBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_banmalpan, viewGroup, false), R.layout.fragment_banmalpan);
+        this.binding = (FragmentBanmalpanBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_banmalpan, viewGroup, false), R.layout.fragment_banmalpan);
         this.binding.setViewModel(this);
-        BaseAreaSelectBinding baseAreaSelectBinding = this.binding;
+        FragmentBanmalpanBinding baseAreaSelectBinding = this.binding;
         ObservableArrayList panItems = this.panItems;
         // Same list-attach pattern as the other list fragments, with the dirty flag set under the
         // binding's lock.
-        AreaSelectBindingImpl areaSelectBindingImpl = (AreaSelectBindingImpl) baseAreaSelectBinding;
+        FragmentBanmalpanBindingImpl areaSelectBindingImpl = (FragmentBanmalpanBindingImpl) baseAreaSelectBinding;
         areaSelectBindingImpl.updateRegistration(0, panItems);
         areaSelectBindingImpl.items = panItems;
         synchronized (areaSelectBindingImpl) {

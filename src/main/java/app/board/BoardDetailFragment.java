@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
 import app.board.model.BoardCommentVO;
-import app.databinding.BoardViewBaseBinding;
-import app.databinding.ImageUrlBinding;
+import app.databinding.FragmentBoardViewBinding;
+import app.databinding.ViewBoardViewImgBinding;
 import app.glide.GlideRequestBuilder;
 import app.glide.GlideRequests;
 import app.image.ImageLoader;
@@ -38,7 +38,7 @@ import yyy.banmalmode.R;
 public class BoardDetailFragment extends BaseBoardFragment {
   public static final int defaultValue = 0;
   public MessageSender messageSender;
-  public BoardViewBaseBinding binding;
+  public FragmentBoardViewBinding binding;
   public CallbackObserver listDisposable;
   public CallbackObserver commentDisposable;
   public CommentListAdapter commentAdapter;
@@ -238,7 +238,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
       final String url = jsonObject.getString("boardImgUrl");
       LayoutInflater inflater= LayoutInflater.from(getContext());
       // Inflated without a parent; addView below attaches it.
-      ImageUrlBinding imageUrlBinding = ImageUrlBinding.inflate(inflater, null, false);
+      ViewBoardViewImgBinding imageUrlBinding = ViewBoardViewImgBinding.inflate(inflater, null, false);
       imageUrlBinding.setImageUrl(url);
       addImageLayout.addView(imageUrlBinding.getRoot());
     }
@@ -257,7 +257,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
    */
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-    binding = (BoardViewBaseBinding)DataBindingUtil.bind(
+    binding = (FragmentBoardViewBinding)DataBindingUtil.bind(
         inflater.inflate(
         R.layout.fragment_board_view,
         container, false),

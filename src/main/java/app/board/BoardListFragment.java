@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import app.rx.Observable;
 import app.board.model.BoardVO;
-import app.databinding.BoardFragmentBinding;
-import app.databinding.BoardListBinding;
+import app.databinding.FragmentBoardBindingImpl;
+import app.databinding.FragmentBoardBinding;
 import app.widget.ScrollListener;
 import app.message.MessageSender;
 import app.rx.observers.CallbackObserver;
@@ -34,7 +34,7 @@ public class BoardListFragment extends BaseBoardFragment{
     public BoardListAdapter adapter;
     public CallbackObserver request;
     public MessageSender socket;
-    public BoardListBinding binding;
+    public FragmentBoardBinding binding;
     public final String logTag = "BoardFragment =====================";
     public final ObservableArrayList boardItems = new ObservableArrayList();
 
@@ -85,7 +85,7 @@ public class BoardListFragment extends BaseBoardFragment{
     public final View x(LayoutInflater inflater, ViewGroup container){
 
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        this.binding = (BoardListBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_board, container, false), R.layout.fragment_board);
+        this.binding = (FragmentBoardBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_board, container, false), R.layout.fragment_board);
         this.binding.setVariable(this);
 
         this.adapter = new BoardListAdapter();
@@ -93,9 +93,9 @@ public class BoardListFragment extends BaseBoardFragment{
         this.binding.recyclerView.setHasFixedSize(true);
         this.binding.recyclerView.setAdapter(this.adapter);
 
-        BoardFragmentBinding binding = (BoardFragmentBinding) this.binding;
+        FragmentBoardBindingImpl binding = (FragmentBoardBindingImpl) this.binding;
         binding.updateRegistration(0, this.boardItems);
-        BoardFragmentBinding binding1 = (BoardFragmentBinding) this.binding;
+        FragmentBoardBindingImpl binding1 = (FragmentBoardBindingImpl) this.binding;
         binding1.stateHolder = this.boardItems;
         synchronized (binding1) {
             binding1.dirtyFlags = binding1.dirtyFlags | 1L;

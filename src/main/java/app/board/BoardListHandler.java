@@ -14,7 +14,7 @@ import app.board.model.BoardVO;
 import app.board.model.Pan;
 import app.net.ApiClient;
 import app.rx.functions.ResultCallback;
-import app.databinding.ItemBindingBase;
+import app.databinding.ButtonBoardTabBinding;
 import app.disposal.DialogUtils;
 import app.rx.observers.CallbackObserver;
 import app.socket.SocketListener;
@@ -73,9 +73,9 @@ public final class BoardListHandler implements ResultCallback {
                             int boardTabNo = tab.getInt("boardTabNo");
                             String boardTabName = tab.getString("boardTabName");
                             LayoutInflater layoutInflater = LayoutInflater.from(boardFragment.j());
-                            int sLayoutId = ItemBindingBase.sLayoutId;
+                            int sLayoutId = ButtonBoardTabBinding.sLayoutId;
                             DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-                            ItemBindingBase buttonBoardTabBinding = (ItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.button_board_tab,null,null);
+                            ButtonBoardTabBinding buttonBoardTabBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.button_board_tab,null,null);
                             BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new BoardListTabClickListener(boardFragment, boardTabNo));
                             buttonBoardTabBinding.setItem(boardTabVO);
 

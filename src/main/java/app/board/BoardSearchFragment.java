@@ -8,8 +8,8 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
-import app.databinding.PostListBinding;
-import app.databinding.SearchListBinding;
+import app.databinding.FragmentBoardSearchBindingImpl;
+import app.databinding.FragmentBoardSearchBinding;
 import app.dispatch.CallbackDispatcher;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
@@ -26,7 +26,7 @@ import yyy.banmalmode.R;
  */
 public class BoardSearchFragment extends BaseBoardFragment {
     public static final int INITIAL_VALUE = 0;
-    public SearchListBinding binding;
+    public FragmentBoardSearchBinding binding;
     public CallbackObserver loadTask;
     public final ObservableArrayList searchItems = new ObservableArrayList();
     public int page = 1;
@@ -46,15 +46,15 @@ public class BoardSearchFragment extends BaseBoardFragment {
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        this.binding = (SearchListBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_board_search, viewGroup, false), R.layout.fragment_board_search);
+        this.binding = (FragmentBoardSearchBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_board_search, viewGroup, false), R.layout.fragment_board_search);
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);
         this.binding.recyclerView.setAdapter(new BoardListAdapter());
-        SearchListBinding searchListBinding = this.binding;
+        FragmentBoardSearchBinding searchListBinding = this.binding;
         ObservableArrayList searchItems = this.searchItems;
         // The list is attached through the implementation class. The dirty flag is set under the
         // binding's lock.
-        PostListBinding postListBinding = (PostListBinding) searchListBinding;
+        FragmentBoardSearchBindingImpl postListBinding = (FragmentBoardSearchBindingImpl) searchListBinding;
         postListBinding.updateRegistration(0, searchItems);
         postListBinding.boundState = searchItems;
         synchronized (postListBinding) {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.BaseLoginBinding;
+import app.databinding.FragmentBoardWriteBinding;
 import app.rx.Observable;
 import app.rx.operators.CallableObservable;
 import app.rx.observers.CallbackObserver;
@@ -29,7 +29,7 @@ public class BoardWriteFragment extends BaseBoardFragment
 
   public static final int DEFAULT_VALUE = 0;
 
-  public BaseLoginBinding binding;
+  public FragmentBoardWriteBinding binding;
   public CallbackObserver writeDisposable;
   public CallbackObserver imageDisposable;
   public int boardTabNo;
@@ -44,7 +44,7 @@ public class BoardWriteFragment extends BaseBoardFragment
    * visible list gets the down arrow as it is hidden.
    */
   public final void toggleContent() {
-    BaseLoginBinding binding = this.binding;
+    FragmentBoardWriteBinding binding = this.binding;
     binding.logoImageView.setImageResource(
         binding.topLayout.getVisibility() == 0 ? R.drawable.icon_arrow_down : R.drawable.icon_arrow_up);
     View it = this.binding.topLayout;
@@ -66,7 +66,7 @@ public class BoardWriteFragment extends BaseBoardFragment
   public final void updateImageCount() {
     ArrayList urls = this.imageUrls;
     boolean hasImages = urls.size() > 0;
-    BaseLoginBinding binding = this.binding;
+    FragmentBoardWriteBinding binding = this.binding;
     ViewGroup.LayoutParams params = binding.emailEditText.getLayoutParams();
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)params;
     // Leave room for the image strip below the content field
@@ -82,7 +82,7 @@ public class BoardWriteFragment extends BaseBoardFragment
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-    this.binding = (BaseLoginBinding)DataBindingUtil.bind(
+    this.binding = (FragmentBoardWriteBinding)DataBindingUtil.bind(
       inflater.inflate(
         R.layout.fragment_board_write,
         container, false),

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.board.model.BoardTab;
 import app.common.CommonUtils;
-import app.databinding.BaseImageButtonBinding;
-import app.databinding.SectionHeaderBinding;
+import app.databinding.ViewImgAddBinding;
+import app.databinding.ViewListBoardWriteTabBinding;
 import app.disposal.DialogUtils;
 import app.rx.functions.ResultCallback;
 import app.util.ToastUtil;
@@ -86,7 +86,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
 
               LayoutInflater inflater= LayoutInflater.from(fragment.getContext());
 
-              BaseImageButtonBinding addImageButton = BaseImageButtonBinding.inflate(inflater, null, false);
+              ViewImgAddBinding addImageButton = ViewImgAddBinding.inflate(inflater, null, false);
               addImageButton.setImageUrl(imgUrl);
 
               // The listener captures this URL and this view so it removes exactly the entry added
@@ -145,12 +145,12 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
               String boardTabDis = jsonObject.getString("boardTabDis");
 
               LayoutInflater inflater= LayoutInflater.from(fragment.getContext());
-              ViewDataBinding viewDataBinding = SectionHeaderBinding.inflate(inflater, null, false);
+              ViewDataBinding viewDataBinding = ViewListBoardWriteTabBinding.inflate(inflater, null, false);
 
               // Each tab row gets its own listener carrying that tab's number and name.
               BoardTab boardTab = new BoardTab(boardTabNo, boardTabName, boardTabDis, new BoardWriteTabClickListener(fragment, boardTabNo, boardTabName));
 
-              ((SectionHeaderBinding)viewDataBinding).setSection(boardTab);
+              ((ViewListBoardWriteTabBinding)viewDataBinding).setSection(boardTab);
 
               topLayout.addView(viewDataBinding.getRoot());
             }

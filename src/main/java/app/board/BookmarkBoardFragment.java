@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
-import app.databinding.PostListBinding2;
+import app.databinding.FragmentBoardBookmarkBinding;
 import app.dispatch.CallbackDispatcher;
 import app.rx.Observable;
 import app.rx.operators.CallableObservable;
@@ -31,7 +31,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
 
   public final ObservableArrayList bookmarks;
 
-  public PostListBinding2 binding;
+  public FragmentBoardBookmarkBinding binding;
 
   public CallbackObserver bookmarkDisposable;
 
@@ -64,7 +64,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-    this.binding = (PostListBinding2)DataBindingUtil.bind(
+    this.binding = (FragmentBoardBookmarkBinding)DataBindingUtil.bind(
       inflater.inflate(
         R.layout.fragment_board_bookmark,
         container, false),

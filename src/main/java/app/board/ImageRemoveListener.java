@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BaseImageButtonBinding;
+import app.databinding.ViewImgAddBinding;
 
 /**
  * Detaches one uploaded image. ArrayList.remove(Object) drops only the first equal URL. The
@@ -14,9 +14,9 @@ import app.databinding.BaseImageButtonBinding;
 public final class ImageRemoveListener implements View.OnClickListener {
   public final BoardWriteFragment fragment;
   public final String imageUrl;
-  public final BaseImageButtonBinding imageBinding;
+  public final ViewImgAddBinding imageBinding;
 
-  public ImageRemoveListener(BoardWriteFragment fragment, String imageUrl, BaseImageButtonBinding imageBinding) {
+  public ImageRemoveListener(BoardWriteFragment fragment, String imageUrl, ViewImgAddBinding imageBinding) {
     super();
     this.fragment = fragment;
     this.imageUrl = imageUrl;

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import app.databinding.JoinFormBinding;
+import app.databinding.FragmentJoinBinding;
 import app.rx.observers.CallbackObserver;
 
 import yyy.banmalmode.R;
 
 public class JoinFragment extends BaseBoardFragment {
-	public JoinFormBinding binding;
+	public FragmentJoinBinding binding;
 	public CallbackObserver viewModel;
 	public boolean pending;
 	public boolean submitted;
@@ -27,7 +27,7 @@ public class JoinFragment extends BaseBoardFragment {
 	@Override
 	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
 		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-		binding = (JoinFormBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_join, paramViewGroup, false),
+		binding = (FragmentJoinBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_join, paramViewGroup, false),
 				R.layout.fragment_join);
 		binding.setVariable(this);
 		return binding.mRoot;

@@ -11,8 +11,8 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding.BasePopupBinding;
-import app.databinding.ButtonBinding;
+import app.databinding.FragmentAlertLocationBinding;
+import app.databinding.ButtonLocationBinding;
 import app.dispatch.CallbackDispatcher;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
@@ -29,7 +29,7 @@ import yyy.banmalmode.R;
  */
 public class LocationAlertFragment extends DialogFragment implements CloseListener {
     public static final int DEFAULT_INDEX = 0;
-    public BasePopupBinding alertBinding;
+    public FragmentAlertLocationBinding alertBinding;
     public CallbackObserver disposable;
     public final ObservableArrayList items = new ObservableArrayList();
     public ObservableArrayList locationItems = new ObservableArrayList();
@@ -47,9 +47,9 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
      */
     public final View createLocationButton(int locationNo, int mode, String label) {
         LayoutInflater inflater = LayoutInflater.from(j());
-        int layoutId = ButtonBinding.VERSION_INDEX;
+        int layoutId = ButtonLocationBinding.VERSION_INDEX;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        ButtonBinding buttonBinding = (ButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_location, null, null);
+        ButtonLocationBinding buttonBinding = (ButtonLocationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_location, null, null);
         buttonBinding.button.setText(label);
         View button = buttonBinding.button;
         button.setTag(Integer.valueOf(locationNo));
@@ -83,7 +83,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        BasePopupBinding basePopupBinding = (BasePopupBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
+        FragmentAlertLocationBinding basePopupBinding = (FragmentAlertLocationBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
         this.alertBinding = basePopupBinding;
         basePopupBinding.setViewModel(this);
         // A transparent background and feature 1 (FEATURE_NO_TITLE) remove the default dialog

@@ -20,8 +20,8 @@ import org.json.JSONObject;
 import app.board.model.BoardTabVO;
 import app.board.model.Pan;
 import app.listener.BoardClickHandler;
-import app.databinding.ItemBindingBase;
-import app.databinding.ListBindingBase;
+import app.databinding.ButtonBoardTabBinding;
+import app.databinding.FragmentMyBoardBinding;
 import app.handler.TabLoadConsumer;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
@@ -36,7 +36,7 @@ import yyy.banmalmode.R;
  */
 public class MyBoardFragment extends BaseBoardFragment {
     public static final int INITIAL_VALUE = 0;
-    public ListBindingBase binding;
+    public FragmentMyBoardBinding binding;
     public CallbackObserver loadTask;
     public String currentTab;
     public Button placeButton;
@@ -55,9 +55,9 @@ public class MyBoardFragment extends BaseBoardFragment {
 
     public final View createTabButton(String tabName, String title) {
         LayoutInflater inflater = LayoutInflater.from(j());
-        int layoutId = ItemBindingBase.sLayoutId;
+        int layoutId = ButtonBoardTabBinding.sLayoutId;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        ItemBindingBase itemBinding = (ItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.button_board_tab, null, null);
+        ButtonBoardTabBinding itemBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_board_tab, null, null);
         // Each tab button carries its own listener holding the tab name it loads.
         itemBinding.setItem(new BoardTabVO(title, -1, new MyBoardTabClickListener(this, tabName)));
         return itemBinding.mRoot;
@@ -102,7 +102,7 @@ public class MyBoardFragment extends BaseBoardFragment {
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        ListBindingBase listBinding = (ListBindingBase) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_board, viewGroup, false), R.layout.fragment_my_board);
+        FragmentMyBoardBinding listBinding = (FragmentMyBoardBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_board, viewGroup, false), R.layout.fragment_my_board);
         this.binding = listBinding;
         listBinding.setViewModel(this);
         this.binding.mRecyclerView.setHasFixedSize(true);
@@ -116,7 +116,7 @@ public class MyBoardFragment extends BaseBoardFragment {
         ViewGroup panTab = (LinearLayout) createTabButton("pan", getString(R.string.banmalpan));
         this.panButton = (Button) panTab.getChildAt(0);
         this.binding.mEmptyLayout.addView(panTab);
-        ItemBindingBase outBinding = (ItemBindingBase) ViewDataBinding.inflateInternal(LayoutInflater.from(j()), R.layout.button_board_tab, null, null);
+        ButtonBoardTabBinding outBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(j()), R.layout.button_board_tab, null, null);
         outBinding.setItem(new BoardTabVO(getString(R.string.out), -1, new BoardClickHandler(3, this)));
         // -2 is WRAP_CONTENT, replaced just below by fixed dimensions. Rule 21 is ALIGN_PARENT_END
         // and rule 15 is CENTER_VERTICAL, which puts the out button at the end, vertically

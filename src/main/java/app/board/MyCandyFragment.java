@@ -8,8 +8,8 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
-import app.databinding.CandyBinding;
-import app.databinding.RecyclerTextBinding;
+import app.databinding.FragmentMyCandyBindingImpl;
+import app.databinding.FragmentMyCandyBinding;
 import app.dispatch.CallbackDispatcher;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
@@ -25,7 +25,7 @@ import yyy.banmalmode.R;
  */
 public class MyCandyFragment extends BaseBoardFragment {
     public static final int INITIAL_VALUE = 0;
-    public RecyclerTextBinding binding;
+    public FragmentMyCandyBinding binding;
     public CallbackObserver loadTask;
     public final ObservableArrayList candyItems = new ObservableArrayList();
     public int page = 1;
@@ -44,16 +44,16 @@ public class MyCandyFragment extends BaseBoardFragment {
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        this.binding = (RecyclerTextBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_candy, viewGroup, false), R.layout.fragment_my_candy);
+        this.binding = (FragmentMyCandyBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_candy, viewGroup, false), R.layout.fragment_my_candy);
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);
         this.binding.recyclerView.setAdapter(new CandyListAdapter());
-        RecyclerTextBinding recyclerTextBinding = this.binding;
+        FragmentMyCandyBinding recyclerTextBinding = this.binding;
         ObservableArrayList candyItems = this.candyItems;
         // The list is attached through the implementation class. The dirty flag is set inside
         // synchronized on the binding so it cannot interleave with other flag updates on the same
         // lock.
-        CandyBinding candyBinding = (CandyBinding) recyclerTextBinding;
+        FragmentMyCandyBindingImpl candyBinding = (FragmentMyCandyBindingImpl) recyclerTextBinding;
         candyBinding.updateRegistration(0, candyItems);
         candyBinding.items = candyItems;
         synchronized (candyBinding) {

@@ -8,15 +8,15 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import app.util.ToastUtil;
-import app.databinding.ProfileBinding;
-import app.databinding.RecyclerLinearBinding;
+import app.databinding.FragmentSelectImageBindingImpl;
+import app.databinding.FragmentSelectImageBinding;
 import app.adapter.ImageSelectAdapter;
 
 import yyy.banmalmode.R;
 
 public class SelectImageFragment extends BaseBoardFragment {
 
-    public RecyclerLinearBinding binding;
+    public FragmentSelectImageBinding binding;
 
     public String fragmentTag;
     public int selectMaxLength;
@@ -27,9 +27,9 @@ public class SelectImageFragment extends BaseBoardFragment {
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        (this.binding = (RecyclerLinearBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).setVariable(this);
+        (this.binding = (FragmentSelectImageBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).setVariable(this);
         String tagName = mTag;
-        ProfileBinding profileBinding = (ProfileBinding) this.binding;
+        FragmentSelectImageBindingImpl profileBinding = (FragmentSelectImageBindingImpl) this.binding;
         profileBinding.title = tagName;
         synchronized (profileBinding) {
             profileBinding.dirtyFlags = profileBinding.dirtyFlags | 8L;
@@ -44,18 +44,18 @@ public class SelectImageFragment extends BaseBoardFragment {
         this.adapter = new ImageSelectAdapter(selectMaxLength, fragmentTag);
         this.binding.recyclerView.setAdapter(this.adapter);
         this.imageItems = ToastUtil.createImageList(j(), this.getString(R.string.all));
-        ProfileBinding binding1 = (ProfileBinding) this.binding;
+        FragmentSelectImageBindingImpl binding1 = (FragmentSelectImageBindingImpl) this.binding;
         binding1.updateRegistration(1, this.imageItems);
-        ProfileBinding binding2 = (ProfileBinding) this.binding;
+        FragmentSelectImageBindingImpl binding2 = (FragmentSelectImageBindingImpl) this.binding;
         binding2.listItems = this.imageItems;
         synchronized (binding2) {
             binding2.dirtyFlags = binding2.dirtyFlags | 2L;
         }
         binding2.notifyPropertyChanged(5);
         binding2.requestRebind();
-        ProfileBinding binding3 = (ProfileBinding) this.binding;
+        FragmentSelectImageBindingImpl binding3 = (FragmentSelectImageBindingImpl) this.binding;
         binding3.updateRegistration(0, this.imageItems);
-        ProfileBinding binding4 = (ProfileBinding) this.binding;
+        FragmentSelectImageBindingImpl binding4 = (FragmentSelectImageBindingImpl) this.binding;
         binding4.otherItems = this.imageItems;
         synchronized (binding4) {
             binding4.dirtyFlags = binding4.dirtyFlags | 1L;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding.BasePdfBinding;
+import app.databinding.FragmentAlertTermBinding;
 import app.socket.CloseListener;
 
 import yyy.banmalmode.R;
@@ -21,7 +21,7 @@ import yyy.banmalmode.R;
  */
 public class TermFragment extends DialogFragment implements CloseListener {
     public static final int INITIAL_VALUE = 0;
-    public BasePdfBinding binding;
+    public FragmentAlertTermBinding binding;
     public Handler handler;
 
     @Override // app.socket.CloseListener
@@ -32,7 +32,7 @@ public class TermFragment extends DialogFragment implements CloseListener {
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        BasePdfBinding basePdfBinding = (BasePdfBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
+        FragmentAlertTermBinding basePdfBinding = (FragmentAlertTermBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
         this.binding = basePdfBinding;
         basePdfBinding.setViewModel(this);
         this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import app.board.JoinFragment;
 
 /**
- * Reassigned to the current JoinFragment whenever JoinBindingImpl rebinds its view model.
+ * Reassigned to the current JoinFragment whenever FragmentJoinBindingImpl rebinds its view model.
  */
 public final class JoinRadioChangeListener implements RadioGroup.OnCheckedChangeListener {
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 
-public final class ViewLoadingBindingImpl extends LoadingViewBinding {
+public final class ViewLoadingBindingImpl extends ViewLoadingBinding {
 
     /**
      * -1 keeps every bit set until the constructor's j() resets the flags to 1.

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import yyy.banmalmode.R;
 
 // The post's more-menu (kind 2, the only kind made): delete, report or block asks for confirmation in
-// the alert whose tag PopupDialogBinding acts on; Cancel does nothing.
+// the alert whose tag FragmentAlertBindingImpl acts on; Cancel does nothing.
 public final class PostMenuSelectListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
     public final BoardDetailFragment fragment;

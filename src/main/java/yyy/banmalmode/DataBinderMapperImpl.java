@@ -8,34 +8,34 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.CommonUtils;
 
-import app.databinding.AddImageItemBindingImpl;
-import app.databinding.AreaSelectBindingImpl;
-import app.databinding.BoardFragmentBinding;
-import app.databinding.BoardInfoBinding;
-import app.databinding.BoardViewBinding;
-import app.databinding.CandyBinding;
-import app.databinding.CommentItemBinding;
-import app.databinding.ImageUrlBindingImpl;
-import app.databinding.ItemBindingImpl;
-import app.databinding.JoinBindingImpl;
-import app.databinding.JoinBirthdayPopupBinding;
-import app.databinding.LoginBinding2;
-import app.databinding.MainBinding;
-import app.databinding.MyBoardBinding;
-import app.databinding.PdfViewBindingImpl;
-import app.databinding.PopupDialogBinding;
-import app.databinding.PopupLocationBinding;
-import app.databinding.PostItemBinding;
-import app.databinding.PostItemBinding2;
-import app.databinding.PostListBinding;
-import app.databinding.PostListFragmentBinding;
-import app.databinding.ProfileBinding;
-import app.databinding.SectionHeaderItemBinding;
-import app.databinding.SingleButtonBinding;
-import app.databinding.SplashBindingImpl;
-import app.databinding.ToggleItemBindingImpl;
+import app.databinding.ViewImgAddBindingImpl;
+import app.databinding.FragmentBanmalpanBindingImpl;
+import app.databinding.FragmentBoardBindingImpl;
+import app.databinding.ViewListMyCandyBindingImpl;
+import app.databinding.FragmentBoardViewBindingImpl;
+import app.databinding.FragmentMyCandyBindingImpl;
+import app.databinding.ViewListBoardCommentBindingImpl;
+import app.databinding.ViewBoardViewImgBindingImpl;
+import app.databinding.ButtonBoardTabBindingImpl;
+import app.databinding.FragmentJoinBindingImpl;
+import app.databinding.FragmentAlertBirthdayBindingImpl;
+import app.databinding.ActivityLoginBindingImpl;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.FragmentMyBoardBindingImpl;
+import app.databinding.FragmentAlertTermBindingImpl;
+import app.databinding.FragmentAlertBindingImpl;
+import app.databinding.FragmentAlertLocationBindingImpl;
+import app.databinding.ViewListPanBindingImpl;
+import app.databinding.ViewListBoardBindingImpl;
+import app.databinding.FragmentBoardSearchBindingImpl;
+import app.databinding.FragmentBoardBookmarkBindingImpl;
+import app.databinding.FragmentSelectImageBindingImpl;
+import app.databinding.ViewListBoardWriteTabBindingImpl;
+import app.databinding.ButtonLocationBindingImpl;
+import app.databinding.ActivitySplashBindingImpl;
+import app.databinding.ViewImgGetBindingImpl;
 import app.databinding.ViewLoadingBindingImpl;
-import app.databinding.WriteBoardBinding;
+import app.databinding.FragmentBoardWriteBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,137 +109,137 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case 1:
                     if ("layout/activity_login_0".equals(tag)) {
-                        return new LoginBinding2(view);
+                        return new ActivityLoginBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for activity_login is invalid. Received: ", tag));
                 case 2:
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new MainBinding(view);
+                        return new ActivityMainBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for activity_main is invalid. Received: ", tag));
                 case 3:
                     if ("layout/activity_splash_0".equals(tag)) {
-                        return new SplashBindingImpl(view);
+                        return new ActivitySplashBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for activity_splash is invalid. Received: ", tag));
                 case 4:
                     if ("layout/button_board_tab_0".equals(tag)) {
-                        return new ItemBindingImpl(view);
+                        return new ButtonBoardTabBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for button_board_tab is invalid. Received: ", tag));
                 case 5:
                     if ("layout/button_location_0".equals(tag)) {
-                        return new SingleButtonBinding(view);
+                        return new ButtonLocationBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for button_location is invalid. Received: ", tag));
                 case 6:
                     if ("layout/fragment_alert_0".equals(tag)) {
-                        return new PopupDialogBinding(view);
+                        return new FragmentAlertBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_alert is invalid. Received: ", tag));
                 case 7:
                     if ("layout/fragment_alert_birthday_0".equals(tag)) {
-                        return new JoinBirthdayPopupBinding(view);
+                        return new FragmentAlertBirthdayBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_alert_birthday is invalid. Received: ", tag));
                 case 8:
                     if ("layout/fragment_alert_location_0".equals(tag)) {
-                        return new PopupLocationBinding(view);
+                        return new FragmentAlertLocationBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_alert_location is invalid. Received: ", tag));
                 case 9:
                     if ("layout/fragment_alert_term_0".equals(tag)) {
-                        return new PdfViewBindingImpl(view);
+                        return new FragmentAlertTermBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_alert_term is invalid. Received: ", tag));
                 case 10:
                     if ("layout/fragment_banmalpan_0".equals(tag)) {
-                        return new AreaSelectBindingImpl(view);
+                        return new FragmentBanmalpanBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_banmalpan is invalid. Received: ", tag));
                 case 11:
                     if ("layout/fragment_board_0".equals(tag)) {
-                        return new BoardFragmentBinding(view);
+                        return new FragmentBoardBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_board is invalid. Received: ", tag));
                 case 12:
                     if ("layout/fragment_board_bookmark_0".equals(tag)) {
-                        return new PostListFragmentBinding(view);
+                        return new FragmentBoardBookmarkBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_board_bookmark is invalid. Received: ", tag));
                 case 13:
                     if ("layout/fragment_board_search_0".equals(tag)) {
-                        return new PostListBinding(view);
+                        return new FragmentBoardSearchBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_board_search is invalid. Received: ", tag));
                 case 14:
                     if ("layout/fragment_board_view_0".equals(tag)) {
-                        return new BoardViewBinding(view);
+                        return new FragmentBoardViewBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_board_view is invalid. Received: ", tag));
                 case 15:
                     if ("layout/fragment_board_write_0".equals(tag)) {
-                        return new WriteBoardBinding(view);
+                        return new FragmentBoardWriteBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_board_write is invalid. Received: ", tag));
                 case 16:
                     if ("layout/fragment_join_0".equals(tag)) {
-                        return new JoinBindingImpl(view);
+                        return new FragmentJoinBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_join is invalid. Received: ", tag));
                 case 17:
                     if ("layout/fragment_my_board_0".equals(tag)) {
-                        return new MyBoardBinding(view);
+                        return new FragmentMyBoardBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_my_board is invalid. Received: ", tag));
                 case 18:
                     if ("layout/fragment_my_candy_0".equals(tag)) {
-                        return new CandyBinding(view);
+                        return new FragmentMyCandyBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_my_candy is invalid. Received: ", tag));
                 case 19:
                     if ("layout/fragment_select_image_0".equals(tag)) {
-                        return new ProfileBinding(view);
+                        return new FragmentSelectImageBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for fragment_select_image is invalid. Received: ", tag));
                 case 20:
                     if ("layout/view_board_view_img_0".equals(tag)) {
-                        return new ImageUrlBindingImpl(view);
+                        return new ViewBoardViewImgBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for view_board_view_img is invalid. Received: ", tag));
                 case 21:
                     if ("layout/view_img_add_0".equals(tag)) {
-                        return new AddImageItemBindingImpl(view);
+                        return new ViewImgAddBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for view_img_add is invalid. Received: ", tag));
                 case 22:
                     if ("layout/view_img_get_0".equals(tag)) {
-                        return new ToggleItemBindingImpl(view);
+                        return new ViewImgGetBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for view_img_get is invalid. Received: ", tag));
                 case 23:
                     if ("layout/view_list_board_0".equals(tag)) {
-                        return new PostItemBinding2(view);
+                        return new ViewListBoardBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for view_list_board is invalid. Received: ", tag));
                 case 24:
                     if ("layout/view_list_board_comment_0".equals(tag)) {
-                        return new CommentItemBinding(view);
+                        return new ViewListBoardCommentBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for view_list_board_comment is invalid. Received: ", tag));
                 case 25:
                     if ("layout/view_list_board_write_tab_0".equals(tag)) {
-                        return new SectionHeaderItemBinding(view);
+                        return new ViewListBoardWriteTabBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for view_list_board_write_tab is invalid. Received: ", tag));
                 case 26:
                     if ("layout/view_list_my_candy_0".equals(tag)) {
-                        return new BoardInfoBinding(view);
+                        return new ViewListMyCandyBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for view_list_my_candy is invalid. Received: ", tag));
                 case 27:
                     if ("layout/view_list_pan_0".equals(tag)) {
-                        return new PostItemBinding(view);
+                        return new ViewListPanBindingImpl(view);
                     }
                     throw new IllegalArgumentException(CommonUtils.concat("The tag for view_list_pan is invalid. Received: ", tag));
                 case 28:

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.board.BoardDetailFragment;
 import app.board.BoardListFragment;
-import app.databinding.CommentItemBinding;
+import app.databinding.ViewListBoardCommentBindingImpl;
 import app.message.MessageSender;
 import server.StubServer;
 import yyy.banmalmode.activity.MainActivity;
@@ -195,7 +195,7 @@ public class BoardTest {
         post.binding.commentSendButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> comments.getChildCount() == 2 && post.binding.commentEditText.length() == 0, 5000));
 
-        CommentItemBinding first = (CommentItemBinding) comments.getChildAt(0).getTag(R.id.dataBinding);
+        ViewListBoardCommentBindingImpl first = (ViewListBoardCommentBindingImpl) comments.getChildAt(0).getTag(R.id.dataBinding);
         first.replyButton.performClick();
         assertEquals(View.VISIBLE, post.binding.reCommentNicknameLayout.getVisibility());
         assertEquals(first.writerText.getText() + " " + main.getString(R.string.re_comment_nickname_ment), post.binding.reCommentNicknameText.getText().toString());
@@ -203,14 +203,14 @@ public class BoardTest {
         post.binding.commentSendButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> rows(first.recyclerView).getChildCount() == 1
                 && post.binding.reCommentNicknameLayout.getVisibility() == View.GONE, 5000));
-        CommentItemBinding reply = (CommentItemBinding) rows(first.recyclerView).getChildAt(0).getTag(R.id.dataBinding);
+        ViewListBoardCommentBindingImpl reply = (ViewListBoardCommentBindingImpl) rows(first.recyclerView).getChildAt(0).getTag(R.id.dataBinding);
         assertEquals("reply", reply.titleText.getText().toString());
         assertEquals("3", post.binding.commentCountText.getText().toString());
 
         String image = Application.baseUrl + "/images/gender_0.png";
         AppRunner.post("comment/write", other, new JSONObject().put("boardNo", no).put("commentContent", "look").put("commentImg", image));
         assertTrue(AppRunner.idleUntil(() -> comments.getChildCount() == 3, 5000));
-        CommentItemBinding look = (CommentItemBinding) comments.getChildAt(2).getTag(R.id.dataBinding);
+        ViewListBoardCommentBindingImpl look = (ViewListBoardCommentBindingImpl) comments.getChildAt(2).getTag(R.id.dataBinding);
         assertTrue(AppRunner.idleUntil(() -> look.thumbnailImage.getDrawable() != null, 5000));
 
         first.contentLayout.performClick();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.board.AlertBirthdayDialog;
 import app.board.JoinFragment;
 import app.board.LocationAlertFragment;
-import app.databinding.JoinBindingImpl;
+import app.databinding.FragmentJoinBindingImpl;
 import yyy.banmalmode.activity.LoginActivity;
 import yyy.banmalmode.activity.MainActivity;
 
@@ -39,7 +39,7 @@ import yyy.banmalmode.activity.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class JoinTest {
     private LoginActivity login;
-    private JoinBindingImpl form;
+    private FragmentJoinBindingImpl form;
 
     @Before
     public void openJoinScreen() throws Exception {
@@ -49,7 +49,7 @@ public class JoinTest {
         login.binding.joinButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> login.findFragment("TAG_FRAGMENT_JOIN") != null
                 && ((JoinFragment) login.findFragment("TAG_FRAGMENT_JOIN")).binding.mSubmitButton.hasOnClickListeners(), 3000));
-        form = (JoinBindingImpl) ((JoinFragment) login.findFragment("TAG_FRAGMENT_JOIN")).binding;
+        form = (FragmentJoinBindingImpl) ((JoinFragment) login.findFragment("TAG_FRAGMENT_JOIN")).binding;
     }
 
     @Test

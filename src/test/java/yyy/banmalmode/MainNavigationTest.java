@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.board.BoardDetailFragment;
-import app.databinding.MainBinding;
+import app.databinding.ActivityMainBindingImpl;
 import yyy.banmalmode.activity.MainActivity;
 
 /** A post opened from a push, the back key through the screens, and memory trimming on the main screen. */
@@ -63,7 +63,7 @@ public class MainNavigationTest {
     public void backClosesThePostThenMyBoardsThenAsksBeforeClosingTheApp() throws Exception {
         MainActivity main = AppRunner.mainScreen();
         AppRunner.writePost(Application.userToken, 1, "mine");
-        ((MainBinding) main.binding).mboundView8.performClick();
+        ((ActivityMainBindingImpl) main.binding).mboundView8.performClick();
         assertTrue(AppRunner.idleUntil(() -> withText(main.binding.fragmentLayout, "mine") != null, 5000));
         View row = withText(main.binding.fragmentLayout, "mine");
         while (!row.hasOnClickListeners()) {

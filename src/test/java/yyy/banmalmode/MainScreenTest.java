@@ -19,7 +19,7 @@ import app.board.BoardSearchFragment;
 import app.board.BookmarkBoardFragment;
 import app.board.MyBoardFragment;
 import app.board.MyCandyFragment;
-import app.databinding.MainBinding;
+import app.databinding.ActivityMainBindingImpl;
 import yyy.banmalmode.activity.MainActivity;
 
 /** The main screen: its menu buttons, back buttons, banner and loading view. */
@@ -55,7 +55,7 @@ public class MainScreenTest {
     @Test
     public void theMenuButtonsOpenTheirScreensAndTheBackButtonsGoBack() throws Exception {
         MainActivity main = AppRunner.mainScreen();
-        MainBinding binding = (MainBinding) main.binding;
+        ActivityMainBindingImpl binding = (ActivityMainBindingImpl) main.binding;
         assertTrue(main.findFragment("TAG_FRAGMENT_BANMALPAN") instanceof BanmalPanFragment);
         assertMenu(main, true, null);
 
@@ -95,7 +95,7 @@ public class MainScreenTest {
         View loading = main.findViewById(R.id.loadingLayout);
         assertEquals(View.GONE, loading.getVisibility());
         assertNotNull(main.binding.loadingLayout.mLoadingImage.getAnimation());
-        ((MainBinding) main.binding).mboundView7.performClick();
+        ((ActivityMainBindingImpl) main.binding).mboundView7.performClick();
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertTrue(AppRunner.idleUntil(() -> loading.getVisibility() == View.GONE, 5000));
     }

@@ -23,7 +23,7 @@ import app.board.BookmarkBoardFragment;
 import app.board.MyBoardFragment;
 import app.board.MyCandyFragment;
 import app.board.model.Pan;
-import app.databinding.MainBinding;
+import app.databinding.ActivityMainBindingImpl;
 import yyy.banmalmode.activity.LoginActivity;
 import yyy.banmalmode.activity.MainActivity;
 
@@ -200,7 +200,7 @@ public class MyMenuTest {
 
     /** A menu button of the main screen (5 search, 6 bookmarks, 7 candy, 8 my posts) and the screen it opens. */
     private static android.app.Fragment open(MainActivity main, int button, String tag) throws Exception {
-        MainBinding menu = (MainBinding) main.binding;
+        ActivityMainBindingImpl menu = (ActivityMainBindingImpl) main.binding;
         View[] buttons = {menu.mboundView5, menu.mboundView6, menu.mboundView7, menu.mboundView8};
         buttons[button - 5].performClick();
         AppRunner.idle(300);

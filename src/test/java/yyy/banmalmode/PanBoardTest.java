@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.board.BanmalPanFragment;
-import app.databinding.PostItemBinding;
+import app.databinding.ViewListPanBindingImpl;
 import app.adapter.holder.PanViewHolder;
 import yyy.banmalmode.activity.MainActivity;
 
@@ -65,11 +65,11 @@ public class PanBoardTest {
     }
 
     /** The rows the list shows, top to bottom. */
-    private List<PostItemBinding> rows() {
+    private List<ViewListPanBindingImpl> rows() {
         ViewGroup list = (ViewGroup) board.binding.areaRecyclerView.getChildAt(0);
-        List<PostItemBinding> rows = new ArrayList<>();
+        List<ViewListPanBindingImpl> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add((PostItemBinding) ((PanViewHolder) RecyclerView.I(list.getChildAt(i))).binding);
+            rows.add((ViewListPanBindingImpl) ((PanViewHolder) RecyclerView.I(list.getChildAt(i))).binding);
         }
         return rows;
     }

@@ -42,11 +42,11 @@ import app.board.BoardDetailFragment;
 import app.board.BoardListFragment;
 import app.board.BoardWriteFragment;
 import app.board.SelectImageFragment;
-import app.databinding.BoardFragmentBinding;
-import app.databinding.BoardViewBinding;
-import app.databinding.CommentItemBinding;
-import app.databinding.ProfileBinding;
-import app.databinding.WriteBoardBinding;
+import app.databinding.FragmentBoardBindingImpl;
+import app.databinding.FragmentBoardViewBindingImpl;
+import app.databinding.ViewListBoardCommentBindingImpl;
+import app.databinding.FragmentSelectImageBindingImpl;
+import app.databinding.FragmentBoardWriteBindingImpl;
 import server.StubServer;
 import yyy.banmalmode.activity.MainActivity;
 
@@ -87,7 +87,7 @@ public class WriteBoardTest {
     public void aPostIsWrittenInTheTabChosenFromTheListAndShowsInThatTab() throws Exception {
         BoardListFragment list = board();
         BoardWriteFragment write = write(list);
-        WriteBoardBinding form = (WriteBoardBinding) write.binding;
+        FragmentBoardWriteBindingImpl form = (FragmentBoardWriteBindingImpl) write.binding;
         assertEquals("자유", form.joinTextView.getText().toString());
         assertEquals(View.GONE, form.topLayout.getVisibility());
 
@@ -110,13 +110,13 @@ public class WriteBoardTest {
     public void aPostWithTwoOfThePhonesImagesIsWrittenAndReadBack() throws Exception {
         BoardListFragment list = board();
         BoardWriteFragment write = write(list);
-        SelectImageFragment picker = picker(((WriteBoardBinding) write.binding).mImageSelectLayout);
+        SelectImageFragment picker = picker(((FragmentBoardWriteBindingImpl) write.binding).mImageSelectLayout);
         ViewGroup cells = cells(picker);
         assertEquals(3, cells.getChildCount());
         for (int i = 0; i < 3; i++) {
             cells.getChildAt(i).performClick();
         }
-        ((ProfileBinding) picker.binding).button.performClick();
+        ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
         ViewGroup strip = write.binding.addImageLayout;
         assertTrue(AppRunner.idleUntil(() -> strip.getChildCount() == 3 && image(strip, 2) != null, 5000));
         assertEquals("3", write.binding.joinQTextView.getText().toString());
@@ -158,11 +158,11 @@ public class WriteBoardTest {
                 && open[0].messageSender != null, 5000));
         BoardDetailFragment post = open[0];
 
-        SelectImageFragment picker = picker(((BoardViewBinding) post.binding).closeImageButton);
+        SelectImageFragment picker = picker(((FragmentBoardViewBindingImpl) post.binding).closeImageButton);
         cells(picker).getChildAt(1).performClick();
         cells(picker).getChildAt(2).performClick();
         assertEquals(Arrays.asList(photos[1].getPath()), picker.adapter.getCheckedItems().stream().map(item -> ((app.board.model.GetImgVO) item).imgUrl).toList());
-        ((ProfileBinding) picker.binding).button.performClick();
+        ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
         assertTrue(AppRunner.idleUntil(() -> post.binding.commentImageView.getDrawable() != null, 5000));
         assertEquals(View.VISIBLE, post.binding.commentImageLayout.getVisibility());
 
@@ -171,7 +171,7 @@ public class WriteBoardTest {
         ViewGroup comments = BoardTest.rows(post.binding.commentRecyclerView);
         assertTrue(AppRunner.idleUntil(() -> comments.getChildCount() == 1 && post.binding.commentImageLayout.getVisibility() == View.GONE, 5000));
         assertEquals("-1", post.binding.commentImageView.getTag().toString());
-        CommentItemBinding comment = (CommentItemBinding) comments.getChildAt(0).getTag(R.id.dataBinding);
+        ViewListBoardCommentBindingImpl comment = (ViewListBoardCommentBindingImpl) comments.getChildAt(0).getTag(R.id.dataBinding);
         assertTrue(AppRunner.idleUntil(() -> comment.thumbnailImage.getDrawable() != null, 5000));
         assertTrue(AppRunner.texts(comment.mRoot).contains("see"));
     }
@@ -197,11 +197,11 @@ public class WriteBoardTest {
     @Test
     public void aCheckedImageGoneBeforeDoneIsLeftOutAndTheOtherAttaches() throws Exception {
         BoardWriteFragment write = write(board());
-        SelectImageFragment picker = picker(((WriteBoardBinding) write.binding).mImageSelectLayout);
+        SelectImageFragment picker = picker(((FragmentBoardWriteBindingImpl) write.binding).mImageSelectLayout);
         cells(picker).getChildAt(0).performClick();
         cells(picker).getChildAt(1).performClick();
         new File(((app.board.model.GetImgVO) picker.adapter.getCheckedItems().get(0)).imgUrl).delete();
-        ((ProfileBinding) picker.binding).button.performClick();
+        ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
         ViewGroup strip = write.binding.addImageLayout;
         assertTrue(AppRunner.idleUntil(() -> strip.getChildCount() == 1 && image(strip, 0) != null
                 && main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE, 5000));
@@ -210,8 +210,8 @@ public class WriteBoardTest {
     @Test
     public void thePickerShowsOneFolderAtATimeAndDoneWithNothingCheckedAddsNothing() throws Exception {
         BoardWriteFragment write = write(board());
-        SelectImageFragment picker = picker(((WriteBoardBinding) write.binding).mImageSelectLayout);
-        android.widget.Spinner folders = ((ProfileBinding) picker.binding).spinner;
+        SelectImageFragment picker = picker(((FragmentBoardWriteBindingImpl) write.binding).mImageSelectLayout);
+        android.widget.Spinner folders = ((FragmentSelectImageBindingImpl) picker.binding).spinner;
         assertEquals(3, folders.getCount());
         for (int i = 1; i < 3; i++) {
             if ("Screenshots".equals(((app.board.model.KeyValueVO) folders.getItemAtPosition(i)).key)) {
@@ -221,7 +221,7 @@ public class WriteBoardTest {
         assertTrue(AppRunner.idleUntil(() -> picker.adapter.getItemCount() == 1 && cells(picker).getChildCount() == 1, 5000));
         assertEquals(photos[1].getPath(), picker.adapter.items.get(0).imgUrl);
 
-        ((ProfileBinding) picker.binding).button.performClick();
+        ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE
                 && main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_IMAGE_SELECT") == null, 5000));
         assertEquals(0, write.binding.addImageLayout.getChildCount());
@@ -240,7 +240,7 @@ public class WriteBoardTest {
 
     /** The write screen, from the list's write button, once its tabs have arrived. */
     BoardWriteFragment write(BoardListFragment list) throws Exception {
-        ((BoardFragmentBinding) list.binding).writeButton.performClick();
+        ((FragmentBoardBindingImpl) list.binding).writeButton.performClick();
         BoardWriteFragment[] write = new BoardWriteFragment[1];
         assertTrue(AppRunner.idleUntil(() -> (write[0] = (BoardWriteFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_WRITE")) != null
                 && write[0].binding != null && write[0].binding.topLayout.getChildCount() == 4, 5000));

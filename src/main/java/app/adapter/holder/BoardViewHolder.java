@@ -1,13 +1,13 @@
 package app.adapter.holder;
 
-import app.databinding.BaseItemBinding;
+import app.databinding.ViewListBoardBinding;
 import app.recycler.RecyclerHolder;
 
 /** A post row: its view and binding. */
 public final class BoardViewHolder extends RecyclerHolder {
-    public final BaseItemBinding binding;
+    public final ViewListBoardBinding binding;
 
-    public BoardViewHolder(BaseItemBinding binding) {
+    public BoardViewHolder(ViewListBoardBinding binding) {
         super(binding.mRoot);
         this.binding = binding;
     }

@@ -1,13 +1,13 @@
 package app.adapter.holder;
 
-import app.databinding.UserInfoBaseBinding;
+import app.databinding.ViewListMyCandyBinding;
 import app.recycler.RecyclerHolder;
 
 /** A candy history row: its view and binding. */
 public final class CandyViewHolder extends RecyclerHolder {
-    public final UserInfoBaseBinding binding;
+    public final ViewListMyCandyBinding binding;
 
-    public CandyViewHolder(UserInfoBaseBinding binding) {
+    public CandyViewHolder(ViewListMyCandyBinding binding) {
         super(binding.mRoot);
         this.binding = binding;
     }

@@ -1,13 +1,13 @@
 package app.adapter.holder;
 
-import app.databinding.CommentListBinding;
+import app.databinding.ViewListBoardCommentBinding;
 import app.recycler.RecyclerHolder;
 
 /** A comment row: its view and binding. */
 public final class CommentViewHolder extends RecyclerHolder {
-    public final CommentListBinding binding;
+    public final ViewListBoardCommentBinding binding;
 
-    public CommentViewHolder(CommentListBinding binding) {
+    public CommentViewHolder(ViewListBoardCommentBinding binding) {
         super(binding.mRoot);
         this.binding = binding;
     }

@@ -1,13 +1,13 @@
 package app.adapter.holder;
 
-import app.databinding.UserCardBaseBinding;
+import app.databinding.ViewListPanBinding;
 import app.recycler.RecyclerHolder;
 
 /** A pan row: its view and binding. */
 public final class PanViewHolder extends RecyclerHolder {
-    public final UserCardBaseBinding binding;
+    public final ViewListPanBinding binding;
 
-    public PanViewHolder(UserCardBaseBinding binding) {
+    public PanViewHolder(ViewListPanBinding binding) {
         super(binding.mRoot);
         this.binding = binding;
     }

@@ -12,7 +12,7 @@ import app.board.JoinFragment;
 
 import callback.LoginCallback;
 
-import app.databinding.LoginBinding;
+import app.databinding.ActivityLoginBinding;
 
 import app.rx.Observable;
 
@@ -32,7 +32,7 @@ import yyy.banmalmode.R;
 public class LoginActivity extends BaseActivity {
 
     public static final int INITIAL_STATE;
-    public LoginBinding binding;
+    public ActivityLoginBinding binding;
 
     public CallbackObserver loginSubscription;
 
@@ -47,10 +47,10 @@ public class LoginActivity extends BaseActivity {
         // LayoutInflater 설정
         LayoutInflater inflater = getLayoutInflater();
         // Reading these static fields makes sure their classes are initialized
-        int initialState = LoginBinding.DEFAULT_VALUE;
+        int initialState = ActivityLoginBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // 데이터 바인딩 설정
-        binding = (LoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, null);
+        binding = (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, null);
 
         // Set up click listener
         binding.setActivity(this);

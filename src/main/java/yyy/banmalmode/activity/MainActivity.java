@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.jk;
 import com.google.android.gms.internal.ads.kj;
 import com.google.android.gms.internal.ads.rw;
 
-import app.databinding.BaseMainBinding;
+import app.databinding.ActivityMainBinding;
 
 import app.core.r_2;
 
@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
 
     public static final int INITIAL_STATE;
 
-    public BaseMainBinding binding;
+    public ActivityMainBinding binding;
 
     public CallbackObserver subscription;
 
@@ -62,10 +62,10 @@ public class MainActivity extends BaseActivity {
         // LayoutInflater 설정
         LayoutInflater inflater = getLayoutInflater();
         // Reading these static fields makes sure their classes are initialized
-        int initialState = BaseMainBinding.DEFAULT_VALUE;
+        int initialState = ActivityMainBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // 데이터 바인딩 설정
-        binding = (BaseMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, null);
+        binding = (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, null);
 
         // Set up click listener
         binding.setActivity(this);

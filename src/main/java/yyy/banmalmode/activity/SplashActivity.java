@@ -19,7 +19,7 @@ import com.google.firebase.messaging.Store;
 
 import component.ComponentHolder;
 
-import app.databinding.IncludedLoadingBinding;
+import app.databinding.ActivitySplashBinding;
 
 import executor.ListenerExecutor;
 
@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final int permissionRequestCode = 1;
     public final int settingsRequestCode = 3;
-    public IncludedLoadingBinding binding;
+    public ActivitySplashBinding binding;
     public Handler handler;
     public TokenFactory tokenFactory;
 
@@ -68,10 +68,10 @@ public class SplashActivity extends BaseActivity {
         // LayoutInflater 설정
         LayoutInflater inflater = getLayoutInflater();
         // Reading these static fields makes sure their classes are initialized
-        int initialState = IncludedLoadingBinding.sLayoutId;
+        int initialState = ActivitySplashBinding.sLayoutId;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // 데이터 바인딩 설정
-        binding = (IncludedLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, null);
+        binding = (ActivitySplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, null);
 
         // Set content view
         setContentView(binding.mRoot);

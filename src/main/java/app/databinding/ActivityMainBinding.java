@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.AdView;
+
+import yyy.banmalmode.activity.MainActivity;
+
+/**
+ * Abstract base for the main screen. It holds the layout's views, the bound MainActivity, and the
+ * binding of the included loading layout.
+ */
+public abstract class ActivityMainBinding extends ViewDataBinding {
+   public static final int DEFAULT_VALUE;
+   public MainActivity mActivity;
+   public final AdView adView;
+   public final Button boardButton;
+   public final View btnCenterLineView;
+   public final FrameLayout fragmentAllLayout;
+   public final FrameLayout fragmentLayout;
+   public final ViewLoadingBinding loadingLayout;
+   public final LinearLayout mainMenuLayout;
+   public final LinearLayout subMenuLayout;
+   public final Button menuButton;
+   public final TextView subMenuTextView;
+
+   static {
+      // This is the only assignment, so DEFAULT_VALUE is always 0.
+      DEFAULT_VALUE = 0;
+   }
+
+   /**
+    * Three parameter types repeat: Button, FrameLayout and LinearLayout. A swapped argument in a
+    * subclass still compiles, so keep subclasses in this order.
+    */
+   public ActivityMainBinding(Object bindingComponent, View view, AdView adView, Button boardButton, View btnCenterLineView, FrameLayout fragmentAllLayout, FrameLayout fragmentLayout, ViewLoadingBinding loadingLayout, LinearLayout mainMenuLayout, LinearLayout subMenuLayout, Button menuButton, TextView subMenuTextView) {
+      // The first argument is 1 here, while FragmentBoardWriteBinding passes 0.
+      super(1, view, bindingComponent);
+      this.adView = adView;
+      this.boardButton = boardButton;
+      this.btnCenterLineView = btnCenterLineView;
+      this.fragmentAllLayout = fragmentAllLayout;
+      this.fragmentLayout = fragmentLayout;
+      this.loadingLayout = loadingLayout;
+      this.mainMenuLayout = mainMenuLayout;
+      this.subMenuLayout = subMenuLayout;
+      this.menuButton = menuButton;
+      this.subMenuTextView = subMenuTextView;
+   }
+}

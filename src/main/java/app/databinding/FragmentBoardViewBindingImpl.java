@@ -1,0 +1,343 @@
+package app.databinding;
+
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AbsSpinner;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.CommentListAdapter;
+import adapters.TextBindingAdapters;
+import app.board.BaseBoardFragment;
+import app.board.BoardActionCallback;
+import app.board.BoardActionTask;
+import app.board.BoardDetailFragment;
+import app.board.SelectImageFragment;
+import app.callback.BindingClickListener;
+import app.core.TypedReader;
+import listener.ActionListener;
+import static app.scheduler.Schedulers.getScheduler;
+import app.rx.observers.CallbackObserver;
+import app.rx.operators.CallableObservable;
+import app.rx.Observable;
+import app.rx.schedulers.Schedulers;
+import app.ui.BaseActivity;
+import app.ui.RequestTask;
+import app.util.ToastUtil;
+import yyy.banmalmode.R;
+import yyy.banmalmode.view.ClipToRoundImageView;
+
+public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding implements ActionListener {
+    /**
+     * Maps view ids to slots 13 to 31. The constructor casts these same slots, so changing an
+     * index here means changing the matching cast there.
+     */
+    public static final SparseIntArray viewIdIndex;
+    public TypedReader commentHolder;
+    public long dirtyFlags = -1;
+    public final ImageButton closeImageButton;
+    public final BindingClickListener categoryClickListener;
+    public final BindingClickListener likeClickListener;
+    public final BindingClickListener commentSubmitListener;
+    public final BindingClickListener shareClickListener;
+    public final BindingClickListener postClickListener;
+    public final BindingClickListener spinnerClickListener;
+    public final BindingClickListener commentsListener;
+    public final BindingClickListener refreshListener;
+    public final BindingClickListener closeClickListener;
+    public final BindingClickListener addImageClickListener;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdIndex = sparseIntArray;
+        sparseIntArray.put(R.id.boardViewTabTextView, 13);
+        viewIdIndex.put(R.id.boardViewTitleTextView, 14);
+        viewIdIndex.put(R.id.boardViewGenderImageView, 15);
+        viewIdIndex.put(R.id.boardViewNicknameTextView, 16);
+        viewIdIndex.put(R.id.boardViewHitImageView, 17);
+        viewIdIndex.put(R.id.boardViewHitTextView, 18);
+        viewIdIndex.put(R.id.boardViewHITextView, 19);
+        viewIdIndex.put(R.id.boardViewSdateTextView, 20);
+        viewIdIndex.put(R.id.boardViewContentTextView, 21);
+        viewIdIndex.put(R.id.boardViewAddImageLayout, 22);
+        viewIdIndex.put(R.id.boardViewLikeCntTextView, 23);
+        viewIdIndex.put(R.id.boardViewCommentCntTextView, 24);
+        viewIdIndex.put(R.id.boardViewCommentImageBtn, 25);
+        viewIdIndex.put(R.id.reCommentNicknameLayout, 26);
+        viewIdIndex.put(R.id.reCommentNicknameTextView, 27);
+        viewIdIndex.put(R.id.boardViewCommentLine, 28);
+        viewIdIndex.put(R.id.boardViewCommentImageLayout, 29);
+        viewIdIndex.put(R.id.boardViewCommentImageView, 30);
+        viewIdIndex.put(R.id.boardViewSpinner, 31);
+    }
+
+    public FragmentBoardViewBindingImpl(View view) {
+        // 32 slots, one more than the highest index, 31.
+        this(view, ViewDataBinding.mapBindings(view, 32, null, viewIdIndex));
+    }
+
+    // Receives the views mapped once from the layout.
+    private FragmentBoardViewBindingImpl(View view, Object[] l) {
+        // Slots 0 to 12 are the views whose tags are cleared below. The casts follow
+        // FragmentBoardViewBinding's argument order, so a slot moved here lands in a different field.
+        super(null, view, (ImageButton) l[12], (LinearLayout) l[22], (ImageButton) l[1], (ImageView) l[2], (TextView) l[3], (ImageView) l[5], (TextView) l[24], (EditText) l[9], (ConstraintLayout) l[29], (ClipToRoundImageView) l[30], (View) l[28], (RecyclerView) l[7], (ImageButton) l[11], (TextView) l[21], (ImageView) l[15], (TextView) l[18], (TextView) l[23], (ImageButton) l[6], (ImageButton) l[4], (TextView) l[16], (TextView) l[20], (Spinner) l[31], (TextView) l[13], (TextView) l[14], (TextView) l[10], (RelativeLayout) l[26], (TextView) l[27]);
+        this.refreshButton.setTag(null);
+        this.likeButton.setTag(null);
+        this.commentsImage.setTag(null);
+        this.categoryText.setTag(null);
+        this.shareImage.setTag(null);
+        this.commentEditText.setTag(null);
+        this.commentRecyclerView.setTag(null);
+        this.commentSendButton.setTag(null);
+        this.postButton.setTag(null);
+        this.spinnerButton.setTag(null);
+        ((RelativeLayout) l[0]).setTag(null);
+        // Slot 8 has no field in the base class, so it is held here.
+        this.closeImageButton = (ImageButton) l[8];
+        this.closeImageButton.setTag(null);
+        this.reCommentCloseText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Each id given here is the onAction case that handles the click; ids 1 to 10 are all
+        // used.
+        this.categoryClickListener = new BindingClickListener(this, 3, 1);
+        this.likeClickListener = new BindingClickListener(this, 1, 1);
+        this.commentSubmitListener = new BindingClickListener(this, 9, 1);
+        this.shareClickListener = new BindingClickListener(this, 5, 1);
+        this.postClickListener = new BindingClickListener(this, 6, 1);
+        this.spinnerClickListener = new BindingClickListener(this, 4, 1);
+        this.commentsListener = new BindingClickListener(this, 2, 1);
+        this.refreshListener = new BindingClickListener(this, 10, 1);
+        this.closeClickListener = new BindingClickListener(this, 8, 1);
+        this.addImageClickListener = new BindingClickListener(this, 7, 1);
+        invalidateAll();
+    }
+
+    // The id is the one given to the click listener in the constructor.
+    @Override
+    public final void onAction(int i) {
+        switch (i) {
+            // Back goes through the hosting activity, with the fragment as the argument.
+            case 1:
+                BaseBoardFragment baseBoardFragment = this.viewModel;
+                if (baseBoardFragment != null) {
+                    baseBoardFragment.getBoardActivity().showFragment(baseBoardFragment);
+                }
+                return;
+            // Cases 2 and 3 do the same thing: both the comments icon and the category text reload
+            // comments.
+            case 2:
+                BoardDetailFragment boardViewFragment2 = this.viewModel;
+                if (boardViewFragment2 != null) {
+                    boardViewFragment2.loadComments();
+                }
+                return;
+            case 3:
+                BoardDetailFragment boardViewFragment3 = this.viewModel;
+                if (boardViewFragment3 != null) {
+                    boardViewFragment3.loadComments();
+                }
+                return;
+            // Selects the last entry without animating, then opens the dropdown. This is skipped
+            // while the spinner has no adapter.
+            case 4:
+                BoardDetailFragment boardViewFragment4 = this.viewModel;
+                if (boardViewFragment4 != null && boardViewFragment4.binding.boardSpinner.getAdapter() != null) {
+                    AbsSpinner spinner = boardViewFragment4.binding.boardSpinner;
+                    spinner.setSelection(spinner.getAdapter().getCount() - 1, false);
+                    boardViewFragment4.binding.boardSpinner.performClick();
+                }
+                return;
+            // Share only shows a message; nothing is sent.
+            case 5:
+                Fragment fragment = this.viewModel;
+                if (fragment != null) {
+                    ToastUtil.showToast(fragment.j(), fragment.getString(R.string.dm_update_msg));
+                }
+                return;
+            case 6:
+                BoardDetailFragment boardViewFragment5 = this.viewModel;
+                if (boardViewFragment5 != null) {
+                    // The task runs on the io scheduler, and its result is delivered on the main
+                    // thread.
+                    BoardActionTask boardActionTask = new BoardActionTask(boardViewFragment5, 1);
+                    Observable task = new CallableObservable(boardActionTask).subscribeOn(Schedulers.io).observeOn(getScheduler());
+                    CallbackObserver callbackObserver = new CallbackObserver(new BoardActionCallback(boardViewFragment5, 1));
+                    task.subscribe(callbackObserver);
+                    // Stored in listDisposable, replacing whatever observer was there before.
+                    boardViewFragment5.listDisposable = callbackObserver;
+                }
+                return;
+            case 7:
+                BoardDetailFragment boardViewFragment6 = this.viewModel;
+                if (boardViewFragment6 != null) {
+                    BaseActivity baseActivity = boardViewFragment6.getBoardActivity();
+                    new SelectImageFragment();
+                    String str2 = boardViewFragment6.mTag;
+                    SelectImageFragment selectImageFragment3 = new SelectImageFragment();
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("fragmentTag", str2);
+                    // The picker allows a single image and receives the fragment's tag under
+                    // "fragmentTag".
+                    bundle2.putInt("selectMaxLength", 1);
+                    selectImageFragment3.setArguments(bundle2);
+                    baseActivity.addFragment(selectImageFragment3, "TAG_FRAGMENT_IMAGE_SELECT", R.id.fragmentAllLayout, R.anim.anim_fade_out);
+                }
+                return;
+            case 8:
+                BoardDetailFragment boardViewFragment7 = this.viewModel;
+                if (boardViewFragment7 != null) {
+                    // -1 in both fields means there is no reply target. 8 is View.GONE, which
+                    // hides the nickname row.
+                    boardViewFragment7.selectedCommentNo = -1;
+                    boardViewFragment7.selectedTabNo = -1;
+                    boardViewFragment7.binding.reCommentNicknameLayout.setVisibility(8);
+                    boardViewFragment7.binding.reCommentNicknameText.setText("");
+                }
+                return;
+            case 9:
+                BoardDetailFragment boardViewFragment8 = this.viewModel;
+                if (!(boardViewFragment8 == null)) {
+                    String obj = boardViewFragment8.binding.commentEditText.getText().toString();
+                    // Empty text shows a toast and sends nothing.
+                    if (obj.length() > 0) {
+                        // The image view's tag is sent as a string together with the comment text.
+                        String obj2 = boardViewFragment8.binding.commentImageView.getTag().toString();
+                        RequestTask requestTask = new RequestTask(2, boardViewFragment8, obj2, obj);
+                        Observable task = new CallableObservable(requestTask).subscribeOn(Schedulers.io).observeOn(getScheduler());
+                        CallbackObserver callbackObserver = new CallbackObserver(new BoardActionCallback(boardViewFragment8, 2));
+                        task.subscribe(callbackObserver);
+                        boardViewFragment8.listDisposable = callbackObserver;
+                    } else {
+                        ToastUtil.showToast(boardViewFragment8.j(), boardViewFragment8.getString(R.string.comment_content_empty));
+                    }
+                }
+                return;
+            case 10:
+                BoardDetailFragment boardViewFragment9 = this.viewModel;
+                if (!(boardViewFragment9 == null)) {
+                    boardViewFragment9.refreshComments();
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        TypedReader typedReader;
+        TypedReader typedReader2;
+        // The snapshot and the clear happen under the lock, so bits set during this pass are kept
+        // for the next one.
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        BoardDetailFragment boardViewFragment = this.viewModel;
+        ObservableArrayList state = this.observable;
+        // Bit 1 means the bound state changed, 2 the view model, 4 a full rebind. The text
+        // listener needs bit 2 or bit 4.
+        long j2 = 6 & j;
+        if (!(j2 == 0 || boardViewFragment == null)) {
+            TypedReader typedReader3 = this.commentHolder;
+            // The holder is created once and reused; only its value is updated.
+            if (typedReader3 == null) {
+                typedReader = new TypedReader(25, 0);
+                this.commentHolder = typedReader;
+            } else {
+                typedReader = typedReader3;
+            }
+            typedReader.target = boardViewFragment;
+            typedReader2 = typedReader;
+        } else {
+            // With no view model bound, null is passed below, which clears the listener.
+            typedReader2 = null;
+        }
+        // The comment adapter follows the bound state or a full rebind. It is skipped until both
+        // the adapter and the state exist.
+        if ((j & 5) != 0) {
+            CommentListAdapter commentListAdapter = (CommentListAdapter) this.commentRecyclerView.getAdapter();
+            if (!(commentListAdapter == null || state == null)) {
+                commentListAdapter.items = state;
+                commentListAdapter.c();
+            }
+        }
+        // Click listeners are attached only on a full rebind, and each one carries its onAction
+        // id.
+        if ((j & 4) != 0) {
+            this.refreshButton.setOnClickListener(this.refreshListener);
+            this.likeButton.setOnClickListener(this.likeClickListener);
+            this.commentsImage.setOnClickListener(this.commentsListener);
+            this.categoryText.setOnClickListener(this.categoryClickListener);
+            this.shareImage.setOnClickListener(this.shareClickListener);
+            this.commentSendButton.setOnClickListener(this.commentSubmitListener);
+            this.postButton.setOnClickListener(this.postClickListener);
+            this.spinnerButton.setOnClickListener(this.spinnerClickListener);
+            this.closeImageButton.setOnClickListener(this.addImageClickListener);
+            this.reCommentCloseText.setOnClickListener(this.closeClickListener);
+        }
+        if (j2 != 0) {
+            TextBindingAdapters.setTextListener(this.commentEditText, typedReader2);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // This assigns rather than ORs, because bit 4 alone rebinds everything.
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        // Only observed field 0 is handled, and only change id 0 sets bit 1.
+        if (i != 0) {
+            return false;
+        }
+        ObservableArrayList state = (ObservableArrayList) obj;
+        if (i2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(Object obj) {
+        // Throws ClassCastException for anything but a BoardDetailFragment.
+        this.viewModel = (BoardDetailFragment) obj;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(3);
+        requestRebind();
+        return true;
+    }
+}

@@ -1,0 +1,351 @@
+package app.databinding;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.board.BlockClickListener;
+import app.board.CommentClickListener;
+import app.board.UpdateMessageClickListener;
+import yyy.banmalmode.R;
+
+import adapters.TextBindingAdapters;
+import app.board.model.BoardCommentVO;
+import com.bumptech.glide.RequestBuilder;
+import executors.CallbackExecutors;
+import app.image.ImageLoader;
+import imagebinding.ImageBinder;
+import app.adapter.CommentListAdapter;
+import app.adapter.ImageTarget;
+import res.DrawableResolver;
+import util.ExtendedMarginLayoutParams;
+
+/**
+ * Binds one BoardCommentVO into a comment row with a nested reply list. Bits 0 to 2 are inputs.
+ * Values 8 to 1024 are scratch flags set during e() that record which branch each boolean took.
+ */
+public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentBinding {
+
+  public final static SparseIntArray viewsWithIds = new SparseIntArray();
+  public final RelativeLayout contentLayout;
+  public final TextView replyButton;
+  public final ImageView favoriteIcon;
+
+  public long dirtyFlags = -1L;
+
+  static {
+    // commentEnd has no binding expression. Slot 13 lets it be passed in as endDivider.
+    viewsWithIds.put(R.id.commentEnd, 13);
+  }
+
+  public ViewListBoardCommentBindingImpl(View view) {
+    // 14 slots: 0 is the root LinearLayout, 1 to 12 are the bound views and 13 is the divider.
+    this(view, ViewDataBinding.mapBindings(view, 14, null, viewsWithIds));
+  }
+
+  private ViewListBoardCommentBindingImpl(View view, Object[] views) {
+    super(null, view, (RecyclerView) views[12], (TextView) views[2], (ImageView) views[10], (View) views[13],
+        (ImageView) views[1], (ImageView) views[11], (TextView) views[8], (ImageView) views[9],
+        (TextView) views[4], (TextView) views[5]);
+    recyclerView.setTag(null);
+    titleText.setTag(null);
+    menuButton.setTag(null);
+    avatarImage.setTag(null);
+    thumbnailImage.setTag(null);
+    likeCountText.setTag(null);
+    likeButton.setTag(null);
+    dateText.setTag(null);
+    writerText.setTag(null);
+    ((LinearLayout) views[0]).setTag(null);
+    replyButton = (TextView) views[3];
+    replyButton.setTag(null);
+    contentLayout = (RelativeLayout) views[6];
+    contentLayout.setTag(null);
+    favoriteIcon = (ImageView) views[7];
+    favoriteIcon.setTag(null);
+    view.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long currentFlags;
+    synchronized (this) {
+      currentFlags = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+    BoardCommentVO vo = comment;
+    int parentNo;
+    boolean menuDisabled;
+    String content;
+    UpdateMessageClickListener updateMessageClickListener;
+    BlockClickListener blockClickListener;
+    String profileImageUrl;
+    CommentClickListener commentClickListener;
+    String writer;
+    boolean owner;
+    String likeCountValue;
+    int contentTextColor;
+    ObservableArrayList replies;
+    CommentClickListener replyClickListener;
+    Drawable likeDrawable;
+    CommentClickListener menuClickListener;
+    int likeButtonVisibility;
+    String date;
+    String targetImageUrl;
+    // bit 0: replies list, bit 1: comment variable, bit 2: initial binding
+    if ((currentFlags & 7L) != 0L) {
+      // Bits 1 or 2 mean the comment was set or this is the initial bind, so every field is read
+      // again. Bit 0 alone refreshes only the reply list.
+      long commentChanged = currentFlags & 6L;
+      if (commentChanged != 0L) {
+        boolean favorite;
+        int likeCount;
+        String contentColor;
+        if (vo != null) {
+          parentNo = vo.parentCommentNo;
+          menuDisabled = vo.boardCommentDeleted;
+          replyClickListener = vo.reCommentClickListener;
+          content = vo.boardCommentContent;
+          updateMessageClickListener = vo.dmClickListener;
+          writer = vo.boardRandomNickname;
+          blockClickListener = vo.blockListener;
+          profileImageUrl = vo.userGenderImage;
+          date = vo.boardCommentSdate;
+          commentClickListener = vo.likeClickListener;
+          favorite = vo.myLike;
+          menuClickListener = vo.deleteClickListener;
+          likeCount = vo.boardCommentLikeCnt;
+          owner = vo.myComment;
+          targetImageUrl = vo.boardCommentImgUrl;
+          contentColor = vo.boardCommentContentTextColor;
+        } else {
+          contentColor = null;
+          blockClickListener = null;
+          replyClickListener = null;
+          content = null;
+          parentNo = 0;
+          commentClickListener = null;
+          favorite = false;
+          profileImageUrl = null;
+          date = null;
+          updateMessageClickListener = null;
+          menuDisabled = false;
+          writer = null;
+          menuClickListener = null;
+          likeCount = 0;
+          owner = false;
+          targetImageUrl = null;
+        }
+        // menuDisabled records 0x100 or 0x80. Only 0x80 is read later, for the menu visibility and
+        // the owner choice.
+        if (commentChanged != 0L) {
+          if (menuDisabled) {
+            currentFlags |= 0x100L;
+          } else {
+            currentFlags |= 0x80L;
+          }
+        }
+        if ((currentFlags & 6L) != 0L) {
+          currentFlags |= favorite ? 64L : 32L;
+        }
+        if ((currentFlags & 6L) != 0L) {
+          currentFlags |= owner ? 16L : 8L;
+        }
+        if ((currentFlags & 0x80L) != 0L) {
+          currentFlags |= owner ? 1024L : 512L;
+        }
+        // The icon follows favorite. With a null vo it is the off icon.
+        likeDrawable = DrawableResolver.resolve(favoriteIcon.getContext(),
+            favorite ? R.drawable.icon_favorites_on : R.drawable.icon_favorites_off);
+        // For example, likeCount 12 becomes "12", and a null vo gives "0".
+        likeCountValue = String.valueOf(likeCount);
+        // Owners do not get the like button: 8 is View.GONE and 0 is View.VISIBLE.
+        likeButtonVisibility = owner ? 8 : 0;
+        // contentColor must be a colour string Color.parseColor accepts. Anything else makes it
+        // throw.
+        contentTextColor = Color.parseColor(contentColor);
+      } else {
+        contentTextColor = 0;
+        blockClickListener = null;
+        replyClickListener = null;
+        content = null;
+        likeDrawable = null;
+        parentNo = 0;
+        commentClickListener = null;
+        likeCountValue = null;
+        profileImageUrl = null;
+        date = null;
+        updateMessageClickListener = null;
+        menuDisabled = false;
+        writer = null;
+        menuClickListener = null;
+        likeButtonVisibility = 0;
+        owner = false;
+        targetImageUrl = null;
+      }
+      if (vo != null) {
+        replies = vo.childCommentList;
+      } else {
+        replies = null;
+      }
+      // Reached for any of bits 0 to 2, including a change to the replies alone. replies is null
+      // when vo is null.
+      updateRegistration(0, replies);
+    } else {
+      replies = null;
+      contentTextColor = 0;
+      blockClickListener = null;
+      menuClickListener = null;
+      content = null;
+      likeButtonVisibility = 0;
+      parentNo = 0;
+      commentClickListener = null;
+      likeCountValue = null;
+      profileImageUrl = null;
+      targetImageUrl = null;
+      updateMessageClickListener = null;
+      menuDisabled = false;
+      likeDrawable = null;
+      replyClickListener = null;
+      writer = null;
+      date = null;
+      owner = false;
+    }
+
+    // If the menu is disabled the button is GONE (8). If it is enabled and the user is the owner
+    // it is VISIBLE (0). If it is enabled and the user is not the owner it is GONE. Without a
+    // comment change the value goes unused.
+    long itemChanged = currentFlags & 6L;
+    // the menu button is shown only when the menu is enabled and the comment is the owner's
+    int selectedVisibility = itemChanged != 0L
+        ? menuDisabled ? 8 : (currentFlags & 0x80L) != 0L ? owner ? 0 : 8 : 0
+        : 0;
+
+    // The reply list is pushed into the nested adapter. This is skipped while no adapter is
+    // attached or the comment has no replies.
+    if ((currentFlags & 7L) != 0L) {
+      CommentListAdapter commentListAdapter = (CommentListAdapter) recyclerView.getAdapter();
+      if (commentListAdapter != null && replies != null) {
+        commentListAdapter.items = replies;
+        commentListAdapter.updateItems();
+      }
+    }
+
+    // A change to the replies alone leaves every view below untouched.
+    if (itemChanged != 0L) {
+      TextBindingAdapters.setText(titleText, content);
+      titleText.setTextColor(contentTextColor);
+
+      menuButton.setOnClickListener(menuClickListener);
+      menuButton.setVisibility(selectedVisibility);
+
+      ImageBinder.loadImage(avatarImage, profileImageUrl);
+      View avatarView = avatarImage;
+      // The avatar's layout params must be ExtendedMarginLayoutParams, or this cast throws
+      // ClassCastException.
+      ViewGroup.MarginLayoutParams layoutParams = (ExtendedMarginLayoutParams) avatarView.getLayoutParams();
+      Resources resources;
+      int marginStartRes;
+      // parentNo -1 selects the tirty size, a five top margin and a fifty start margin. Any other
+      // value, including 0 from a null vo, selects twenty, thirty and fourty.
+      if (-1 == parentNo) {
+        layoutParams.width = avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.tirty);
+        layoutParams.height = avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.tirty);
+        layoutParams.setMargins(0, avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.five), 0, 0);
+        resources = avatarView.getContext().getResources();
+        marginStartRes = R.dimen.fifty;
+      } else {
+        layoutParams.width = avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.twenty);
+        layoutParams.height = avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.twenty);
+        layoutParams.setMargins(0, avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.thirty), 0, 0);
+        resources = avatarView.getContext().getResources();
+        marginStartRes = R.dimen.fourty;
+      }
+      layoutParams.setMarginStart(resources.getDimensionPixelSize(marginStartRes));
+      // Setting the params back makes the view request a new layout with the new size and margins.
+      avatarView.setLayoutParams(layoutParams);
+      avatarImage.setOnLongClickListener(blockClickListener);
+
+      ImageView activeImageView = thumbnailImage;
+      // A null URL or the literal "-1" clears the thumbnail, so a reused row does not keep an
+      // earlier comment's picture.
+      if (targetImageUrl != null && !"-1".equals(targetImageUrl)) {
+        RequestBuilder request = ImageLoader.with(activeImageView).asBitmap();
+        request.model = targetImageUrl;
+        request.isModelSet = true;
+        request.into(new ImageTarget(activeImageView, 1), request, CallbackExecutors.callbackExecutor);
+      } else {
+        activeImageView.setImageBitmap(null);
+      }
+
+      TextBindingAdapters.setText(likeCountText, likeCountValue);
+      // The like count and the content area share commentClickListener.
+      likeCountText.setOnClickListener(commentClickListener);
+      likeButton.setVisibility(likeButtonVisibility);
+      likeButton.setOnClickListener(updateMessageClickListener);
+
+      TextBindingAdapters.setText(dateText, date);
+      TextBindingAdapters.setText(writerText, writer);
+
+      replyButton.setOnClickListener(replyClickListener);
+      contentLayout.setOnClickListener(commentClickListener);
+      favoriteIcon.setImageDrawable(likeDrawable);
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // Replaces any pending bits with bit 2 alone. The full pass covers whatever was dropped.
+      dirtyFlags = 4;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    boolean z = false;
+    // Only local field 0, the replies list, is observed. Field id 0 sets bit 0, so e() refreshes
+    // the reply adapter without reading the comment again.
+    if (localFieldId != 0) {
+      return false;
+    }
+    ObservableArrayList subComments = (ObservableArrayList) obj;
+    if (fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 1;
+        z = true;
+      }
+    }
+    return z;
+  }
+
+  @Override
+  public final boolean setVariable(Object obj) {
+    // Bit 1 makes the next e() pass read every comment field again.
+    comment = (BoardCommentVO) obj;
+    synchronized (this) {
+      dirtyFlags |= 2;
+    }
+    notifyPropertyChanged(10);
+    requestRebind();
+    return true;
+  }
+}
