@@ -25,16 +25,4 @@ public abstract class RecyclerAdapter {
             recyclerView.showItems();
         }
     }
-
-    public final void c() {
-        notifyDataSetChanged();
-    }
-
-    public final void updateItems() {
-        notifyDataSetChanged();
-    }
-
-    public final void refresh() {
-        notifyDataSetChanged();
-    }
 }

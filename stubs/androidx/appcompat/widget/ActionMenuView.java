@@ -1,5 +1,5 @@
-// Stands in for androidx.appcompat.widget.ActionMenuView, on the platform one: V is its item-click
-// listener, Q its menu-builder callback.
+// Stands in for androidx.appcompat.widget.ActionMenuView, on the platform one, with its item-click
+// listener and its menu-builder callback.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import menu.MenuCallback;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
-    public p_2 V;
-    public MenuCallback Q;
+    public p_2 mOnMenuItemClickListener;
+    public MenuCallback mMenuBuilderCallback;
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);

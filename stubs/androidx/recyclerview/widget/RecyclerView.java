@@ -42,8 +42,7 @@ public class RecyclerView extends ScrollView {
         addView(rows, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    // getChildViewHolderInt
-    public static RecyclerHolder I(View view) {
+    public static RecyclerHolder getChildViewHolderInt(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
     }
@@ -67,8 +66,7 @@ public class RecyclerView extends ScrollView {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    // addItemDecoration
-    public void g(RecyclerDecoration decoration) {
+    public void addItemDecoration(RecyclerDecoration decoration) {
         decorations.add(decoration);
         rows.requestLayout();
     }
@@ -77,12 +75,8 @@ public class RecyclerView extends ScrollView {
         scrollListeners.add(listener);
     }
 
-    public void h(OnScrollListener listener) {
-        addOnScrollListener(listener);
-    }
-
-    // scrollToPosition: done at the next layout that has the row
-    public void b0(int position) {
+    // Done at the next layout that has the row.
+    public void scrollToPosition(int position) {
         pendingPosition = position;
         requestLayout();
     }
@@ -96,7 +90,7 @@ public class RecyclerView extends ScrollView {
         for (int i = 0; i < count; i++) {
             RecyclerHolder holder;
             if (i < rows.getChildCount()) {
-                holder = I(rows.getChildAt(i));
+                holder = getChildViewHolderInt(rows.getChildAt(i));
             } else {
                 holder = adapter.onCreateViewHolder(this);
                 rows.addView(holder.itemView);

@@ -23,7 +23,7 @@ public final class SpacingItemDecoration extends RecyclerDecoration {
         rect.right = spacing;
         rect.bottom = spacing;
         // A view without a holder counts as position -1 and gets no top spacing.
-        final RecyclerHolder holder = RecyclerView.I(view);
+        final RecyclerHolder holder = RecyclerView.getChildViewHolderInt(view);
         // only the first item gets top spacing
         rect.top = (holder != null ? holder.getAdapterPosition() : -1) == 0 ? spacing : 0;
     }

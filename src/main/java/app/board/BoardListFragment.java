@@ -102,7 +102,7 @@ public class BoardListFragment extends BaseBoardFragment{
         }
         binding1.notifyPropertyChanged(8);
         binding1.requestRebind();
-        this.binding.recyclerView.h(new ScrollListener(1, this));
+        this.binding.recyclerView.addOnScrollListener(new ScrollListener(1, this));
 
         this.loadBoards(this.boardTabNo, this.lastBoardNo);
         return this.binding.mRoot;

@@ -91,7 +91,7 @@ public final class BoardListHandler implements ResultCallback {
                             boardFragment.boardItems.add(boardVO);
 
                             if(!boardFragment.binding.recyclerView.canScrollVertically(-1)) {
-                                boardFragment.binding.recyclerView.b0(0);
+                                boardFragment.binding.recyclerView.scrollToPosition(0);
                             }
                         }
 
@@ -127,7 +127,7 @@ public final class BoardListHandler implements ResultCallback {
                             Pan panItem = BanmalPanFragment.parsePan(pan.getJSONObject(i1));
                             ObservableArrayList panItems = panFragment.panItems;
                             panItems.add(panItem);
-                            panFragment.binding.areaRecyclerView.b0(panItems.size() - 1);
+                            panFragment.binding.areaRecyclerView.scrollToPosition(panItems.size() - 1);
                         }
                     }
 

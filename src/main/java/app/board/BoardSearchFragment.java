@@ -63,7 +63,7 @@ public class BoardSearchFragment extends BaseBoardFragment {
         postListBinding.notifyPropertyChanged(8);
         postListBinding.requestRebind();
         // x() starts no load itself, so results appear only once loadSearchResults is called.
-        this.binding.recyclerView.h(new ScrollListener(4, this));
+        this.binding.recyclerView.addOnScrollListener(new ScrollListener(4, this));
         return this.binding.mRoot;
     }
 }

@@ -96,7 +96,7 @@ public class MyBoardFragment extends BaseBoardFragment {
                 index++;
             }
         }
-        this.binding.mRecyclerView.getAdapter().c();
+        this.binding.mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override

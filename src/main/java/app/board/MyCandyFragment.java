@@ -61,7 +61,7 @@ public class MyCandyFragment extends BaseBoardFragment {
         }
         candyBinding.notifyPropertyChanged(8);
         candyBinding.requestRebind();
-        this.binding.recyclerView.h(new ScrollListener(3, this));
+        this.binding.recyclerView.addOnScrollListener(new ScrollListener(3, this));
         // The first page loads as soon as the view is built.
         loadCandy(this.page);
         return this.binding.mRoot;

@@ -181,10 +181,10 @@ public final class TypedReader implements p1_2,
      */
     @Override
     public boolean onItemSelected(MenuModel menuModel, MenuItem menuItem) {
-        androidx.appcompat.widget.p_2 itemClickListener = ((ActionMenuView) this.target).V;
+        androidx.appcompat.widget.p_2 itemClickListener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
         if (itemClickListener != null) {
             ToolbarHolder toolbarHolder = (ToolbarHolder) itemClickListener;
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) toolbarHolder.target).e0.x).iterator();
+            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) toolbarHolder.target).mMenuHostHelper.mMenuProviders).iterator();
             if (it.hasNext()) {
                 androidx.activity.result.c_2.z(it.next());
                 throw null;
@@ -201,7 +201,7 @@ public final class TypedReader implements p1_2,
 
     @Override
     public void onModeChange(MenuModel menuModel) {
-        MenuCallback callback = ((ActionMenuView) this.target).Q;
+        MenuCallback callback = ((ActionMenuView) this.target).mMenuBuilderCallback;
         if (callback != null) {
             callback.onModeChange(menuModel);
         }

@@ -167,7 +167,7 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
             if (adapter != null && observableArrayList != null) {
                 // The list instance itself is handed to the adapter; no copy is made here.
                 adapter.items = observableArrayList;
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -109,7 +109,7 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
       BoardListAdapter boardListAdapter = (BoardListAdapter) this.recyclerView.getAdapter();
       if (boardListAdapter != null && items != null) {
         boardListAdapter.items = items;
-        boardListAdapter.updateItems();
+        boardListAdapter.notifyDataSetChanged();
       }
     }
     if ((dirty & 4) != 0) {

@@ -69,7 +69,7 @@ public final class FragmentBoardBookmarkBindingImpl extends FragmentBoardBookmar
       // Skipped while no adapter is attached or boundState is null.
       if (boardListAdapter2 != null && items != null) {
         boardListAdapter2.items = items;
-        boardListAdapter2.updateItems();
+        boardListAdapter2.notifyDataSetChanged();
       }
     }
     if ((dirty & 4) != 0) {

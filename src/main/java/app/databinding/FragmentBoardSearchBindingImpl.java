@@ -90,7 +90,7 @@ public final class FragmentBoardSearchBindingImpl extends FragmentBoardSearchBin
             BoardListAdapter boardListAdapter = (BoardListAdapter) this.recyclerView.getAdapter();
             if (!(boardListAdapter == null || state == null)) {
                 boardListAdapter.items = state;
-                boardListAdapter.c();
+                boardListAdapter.notifyDataSetChanged();
             }
         }
         if (j2 != 0) {

@@ -272,7 +272,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
             CommentListAdapter commentListAdapter = (CommentListAdapter) this.commentRecyclerView.getAdapter();
             if (!(commentListAdapter == null || state == null)) {
                 commentListAdapter.items = state;
-                commentListAdapter.c();
+                commentListAdapter.notifyDataSetChanged();
             }
         }
         // Click listeners are attached only on a full rebind, and each one carries its onAction

@@ -133,7 +133,7 @@ public final class FragmentMyCandyBindingImpl extends FragmentMyCandyBinding imp
             if (adapter != null && items != null) {
                 // The adapter gets this same list object, not a copy.
                 adapter.items = items;
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
 

@@ -183,7 +183,7 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
         if ((dirtyFlags & 0x10L) != 0) {
             RecyclerView recyclerView = this.recyclerView;
             float fDimen = recyclerView.getResources().getDimension(R.dimen.jum_five);
-            recyclerView.g(new SpacingItemDecoration((int) fDimen));
+            recyclerView.addItemDecoration(new SpacingItemDecoration((int) fDimen));
 
             this.imageView.setOnClickListener(this.imageClickListener);
             this.button.setOnClickListener(this.buttonClickListener);
@@ -194,7 +194,7 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
             ImageSelectAdapter adapter = (ImageSelectAdapter) this.recyclerView.getAdapter();
             if (adapter != null && otherItems != null) {
                 adapter.items = otherItems;
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
         // 0x12 means listItems changed or a full pass. The spinner gets a fresh adapter and

@@ -237,7 +237,7 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
       CommentListAdapter commentListAdapter = (CommentListAdapter) recyclerView.getAdapter();
       if (commentListAdapter != null && replies != null) {
         commentListAdapter.items = replies;
-        commentListAdapter.updateItems();
+        commentListAdapter.notifyDataSetChanged();
       }
     }
 

@@ -140,7 +140,7 @@ public final class SocketListener extends g3_2 {
                         boardFragment2.j().runOnUiThread(() -> {
                             boardFragment2.boardItems.add(0, board);
                             if (!boardFragment2.binding.recyclerView.canScrollVertically(-1)) {
-                                boardFragment2.binding.recyclerView.b0(0);
+                                boardFragment2.binding.recyclerView.scrollToPosition(0);
                             }
                         });
                     }
@@ -215,7 +215,7 @@ public final class SocketListener extends g3_2 {
                         // last index, unlike the board list, which checks the scroll position first.
                         banmalPanFragment.j().runOnUiThread(() -> {
                             banmalPanFragment.panItems.add(pan);
-                            banmalPanFragment.binding.areaRecyclerView.b0(banmalPanFragment.panItems.size() - 1);
+                            banmalPanFragment.binding.areaRecyclerView.scrollToPosition(banmalPanFragment.panItems.size() - 1);
                         });
                     }
                     // like and remove replace the matching pan in place with the parsed data,

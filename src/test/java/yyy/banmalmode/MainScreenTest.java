@@ -82,7 +82,7 @@ public class MainScreenTest {
         Fragment bookmarks = main.findFragment("TAG_FRAGMENT_BOARD_BOOKMARK");
         assertTrue(bookmarks instanceof BookmarkBoardFragment);
         assertMenu(main, false, main.getString(R.string.bookmark));
-        // The bookmark list's own request (issue 10) is not awaited here: its answer is dropped.
+        // The bookmark list's own request is not awaited here: its answer is dropped.
         ((BookmarkBoardFragment) bookmarks).bookmarkDisposable.dispose();
     }
 

@@ -69,7 +69,7 @@ public class PanBoardTest {
         ViewGroup list = (ViewGroup) board.binding.areaRecyclerView.getChildAt(0);
         List<ViewListPanBindingImpl> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add((ViewListPanBindingImpl) ((PanViewHolder) RecyclerView.I(list.getChildAt(i))).binding);
+            rows.add((ViewListPanBindingImpl) ((PanViewHolder) RecyclerView.getChildViewHolderInt(list.getChildAt(i))).binding);
         }
         return rows;
     }
