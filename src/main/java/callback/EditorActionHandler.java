@@ -7,10 +7,10 @@ import android.widget.TextView;
  * The generated OnEditorActionListener of a binding: hands the field's editor action to the binding.
  */
 public class EditorActionHandler implements TextView.OnEditorActionListener {
-    public final ClickHandler listener;
+    public final EditorActionListener listener;
     public final int sourceId;
 
-    public EditorActionHandler(ClickHandler listener, int sourceId) {
+    public EditorActionHandler(EditorActionListener listener, int sourceId) {
         this.listener = listener;
         this.sourceId = sourceId;
     }

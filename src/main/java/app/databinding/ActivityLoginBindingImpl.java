@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import app.callback.BindingClickListener;
 import callback.ActionListener;
-import callback.EditorActionCallback;
 import callback.EditorActionHandler;
+import callback.EditorActionListener;
 import yyy.banmalmode.R;
 import yyy.banmalmode.activity.LoginActivity;
 
@@ -19,7 +19,7 @@ import yyy.banmalmode.activity.LoginActivity;
  * Binding for the login layout. It serves both the click callback interface and the password
  * field's editor action.
  */
-public final class ActivityLoginBindingImpl extends ActivityLoginBinding implements ActionListener, callback.ClickHandler {
+public final class ActivityLoginBindingImpl extends ActivityLoginBinding implements ActionListener, EditorActionListener {
 
    public static final androidx.activity.result.d_2 sIncludes = new androidx.activity.result.d_2(10);
    public static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding impleme
     */
    public long mDirtyFlags = -1L;
    public final BindingClickListener mCallback4;
-   public final EditorActionCallback mCallback3;
+   public final EditorActionHandler mCallback3;
 
    static {
       // The included view_loading layout takes binding index 5, which is why the constructor casts
@@ -64,7 +64,7 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding impleme
       ((RelativeLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.mCallback4 = new BindingClickListener(this, 2, 1);
-      this.mCallback3 = new EditorActionCallback(this, 1);
+      this.mCallback3 = new EditorActionHandler(this, 1);
       this.invalidateAll();
    }
 

@@ -16,21 +16,21 @@ import app.board.BanmalPanFragment;
 import app.callback.BindingClickListener;
 import app.adapter.PanListAdapter;
 import callback.ActionListener;
-import callback.ClickHandler;
 import callback.EditorActionHandler;
+import callback.EditorActionListener;
+import textwatch.PanMessageWatcher;
 import adapters.TextBindingAdapters;
-import watcher.SearchTextWatcher;
 import yyy.banmalmode.R;
 
 /**
  * Binds the area search screen: a button that opens the spinner, a search field with a watcher and
  * an editor action, a submit button, and the result list.
  */
-public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding implements ActionListener, ClickHandler {
+public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding implements ActionListener, EditorActionListener {
 
     public static final SparseIntArray viewsWithIds;
 
-    public SearchTextWatcher mSearchTextWatcher;
+    public PanMessageWatcher mSearchTextWatcher;
 
     public long dirtyFlags;
 
@@ -120,7 +120,7 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
 
     @Override
     public final void executeBindings() {
-        SearchTextWatcher watcher = null;
+        PanMessageWatcher watcher = null;
 
         long dirtyFlags = 0;
         synchronized (this) {
@@ -136,7 +136,7 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
                 // The watcher is created once and reused; only its fragment is repointed, so
                 // setTextWatcher receives the same instance on every pass.
                 if (this.mSearchTextWatcher == null) {
-                    this.mSearchTextWatcher = new SearchTextWatcher(25, null);
+                    this.mSearchTextWatcher = new PanMessageWatcher(25, null);
                 }
                 watcher = this.mSearchTextWatcher;
                 // If viewModel is null, watcher stays null and null is passed to setTextWatcher

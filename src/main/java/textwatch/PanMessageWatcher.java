@@ -1,18 +1,17 @@
-package watcher;
+package textwatch;
 
 import android.view.View;
 
 import app.board.BanmalPanFragment;
-import textwatch.TextChangeCallback;
 
 /**
  * The pan board's message-field watcher: the send button shows only while there is text.
  */
-public final class SearchTextWatcher implements TextChangeCallback {
+public final class PanMessageWatcher implements TextChangeCallback {
     public final int kind;
     public BanmalPanFragment fragment;
 
-    public SearchTextWatcher(int kind, Object fragment) {
+    public PanMessageWatcher(int kind, Object fragment) {
         this.kind = kind;
         this.fragment = (BanmalPanFragment) fragment;
     }
