@@ -11,7 +11,7 @@ import callback.LoginCallback;
 import yyy.banmalmode.R;
 
 /**
- * Kind 3 (library code merged here): reads the dropped-events cursor into client metrics.
+ * Kind 3: reads the dropped-events cursor into client metrics.
  * Kind 7: the user/join reply. A made account is stored and its session kept, and the join alert
  * shows the server's message (agreeing opens the main screen); a refusal shows the server's message.
  */

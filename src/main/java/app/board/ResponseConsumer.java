@@ -36,7 +36,7 @@ public final class ResponseConsumer implements ResultCallback {
                 int resultCode = outResponse.getInt("resultCode");
                 if ("SUCCESS".equals(status)) {
                     if (1 == resultCode) {
-                        ToastUtil.show(owner.j(), outResponse.getString("data"));
+                        ToastUtil.showToast(owner.j(), outResponse.getString("data"));
                         FragmentActivity activity = owner.j();
                         String baseUrl = Application.baseUrl;
                         SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
@@ -47,7 +47,7 @@ public final class ResponseConsumer implements ResultCallback {
                         activity.finish();
                     }
                 } else {
-                    CommonUtils.showError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
                 }
                 owner.getBoardActivity().hideLoading();
                 CallbackObserver observer = owner.loadTask;
@@ -65,7 +65,7 @@ public final class ResponseConsumer implements ResultCallback {
                         owner.updatePan(listResponse.getJSONObject("data"));
                     }
                 } else {
-                    CommonUtils.showError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
                 }
                 owner.getBoardActivity().hideLoading();
                 CallbackObserver observer = owner.loadTask;
@@ -83,7 +83,7 @@ public final class ResponseConsumer implements ResultCallback {
                         owner.updatePan(likeResponse.getJSONObject("data"));
                     }
                 } else {
-                    CommonUtils.showError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
                 }
                 owner.getBoardActivity().hideLoading();
                 CallbackObserver observer = owner.loadTask;

@@ -42,7 +42,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
                 } else if (1 == resultCode) {
                     ToastUtil.showToast(owner.j(), response.getString("data"));
                 }
@@ -61,7 +61,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
                 } else if (1 == resultCode) {
                     owner.checkPanWrite();
                 } else {
@@ -82,7 +82,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
                 } else if (1 == resultCode) {
                     owner.getBoardActivity().hideKeyboard();
                     owner.binding.panAreaEditText.setText("");
@@ -100,7 +100,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
                 } else if (1 == resultCode) {
                     JSONArray locations = response.getJSONArray("data");
                     ArrayList areaList = new ArrayList();
@@ -135,7 +135,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
                 }
                 CallbackObserver loadTask = owner.loadTask;
                 loadTask.getClass();
@@ -148,7 +148,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
                 }
                 CallbackObserver loadTask = owner.loadTask;
                 loadTask.getClass();

@@ -43,7 +43,7 @@ public class SelectImageFragment extends BaseBoardFragment {
         int selectMaxLength = this.selectMaxLength;
         this.adapter = new ImageSelectAdapter(selectMaxLength, fragmentTag);
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.imageItems = ToastUtil.createImageList(j(), this.getString(R.string.all));
+        this.imageItems = ToastUtil.loadFolderImages(j(), this.getString(R.string.all));
         FragmentSelectImageBindingImpl binding1 = (FragmentSelectImageBindingImpl) this.binding;
         binding1.updateRegistration(1, this.imageItems);
         FragmentSelectImageBindingImpl binding2 = (FragmentSelectImageBindingImpl) this.binding;

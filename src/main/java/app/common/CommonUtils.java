@@ -29,14 +29,6 @@ public final class CommonUtils {
         ToastUtil.showToast(context, message + resultCode);
     }
 
-    public static void showError(String message, int resultCode, Context context) {
-        showResultError(message, resultCode, context);
-    }
-
-    public static void toast(String message, int resultCode, Context context) {
-        showResultError(message, resultCode, context);
-    }
-
     /** The name of a transport backend's status (1 OK, 2 transient error, 3 fatal error, 4 invalid payload). */
     public static String statusName(int status) {
         return status == 1 ? "OK" : status == 2 ? "TRANSIENT_ERROR" : status == 3 ? "FATAL_ERROR" : status == 4 ? "INVALID_PAYLOAD" : "null";

@@ -143,7 +143,7 @@ public final class CallbackDispatcher implements
 			case 16: {
 				MainActivity activity = (MainActivity) target;
 				JSONObject response = (JSONObject) obj;
-				ToastUtil.show(activity, response.getString("data"));
+				ToastUtil.showToast(activity, response.getString("data"));
 				var settingsRequestCode = activity.subscription;
 				settingsRequestCode.dispose();
 				return;
@@ -203,7 +203,7 @@ public final class CallbackDispatcher implements
 						fragment.alertBinding.invalidateAll();
 					}
 				} else {
-					CommonUtils.toast("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
+					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
 				}
 				// Any missing key throws JSONException out of accept before this point, so the
 				// dispose call runs only when parsing completes.
@@ -249,7 +249,7 @@ public final class CallbackDispatcher implements
 						}
 					}
 				} else {
-					CommonUtils.toast("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
+					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
 				}
 				var bookmarkDisposable = fragment.bookmarkDisposable;
 				bookmarkDisposable.dispose();
@@ -289,7 +289,7 @@ public final class CallbackDispatcher implements
 						}
 					}
 				} else {
-					CommonUtils.toast("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
+					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
 				}
 				// The board activity is notified whether the result was an error or a success.
 				fragment.getBoardActivity().hideLoading();
@@ -329,7 +329,7 @@ public final class CallbackDispatcher implements
 						}
 					}
 				} else {
-					CommonUtils.toast("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
+					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
 				}
 				var loadTask = fragment.loadTask;
 				loadTask.dispose();

@@ -23,10 +23,6 @@ public final class ToastUtil {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void show(Context context, String message) {
-        showToast(context, message);
-    }
-
     /** The password goes to the server only as its SHA-256, in hex. */
     public static String encodePassword(String password) {
         try {
@@ -52,10 +48,6 @@ public final class ToastUtil {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");
         }
-    }
-
-    public static ObservableArrayList createImageList(Context context, String folder) {
-        return loadFolderImages(context, folder);
     }
 
     /**
