@@ -1,5 +1,6 @@
 package app.board;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
                 .bind(paramLayoutInflater.inflate(R.layout.fragment_alert,
                                 paramViewGroup, false), R.layout.fragment_alert);
         binding.setVariable(this);
-		this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
 		this.alertTag = this.mArguments.getString("alertTag");

@@ -40,15 +40,15 @@ public class BoardWriteFragment extends BaseBoardFragment
   public final ArrayList imageUrls;
 
   /**
-   * 0 is View.VISIBLE and 8 is View.GONE. The arrow is chosen from the state before the toggle: a
-   * visible list gets the down arrow as it is hidden.
+   * The arrow is chosen from the state before the toggle: a visible list gets the down arrow as it
+   * is hidden.
    */
   public final void toggleContent() {
     FragmentBoardWriteBinding binding = this.binding;
     binding.logoImageView.setImageResource(
-        binding.topLayout.getVisibility() == 0 ? R.drawable.icon_arrow_down : R.drawable.icon_arrow_up);
+        binding.topLayout.getVisibility() == View.VISIBLE ? R.drawable.icon_arrow_down : R.drawable.icon_arrow_up);
     View it = this.binding.topLayout;
-    it.setVisibility(it.getVisibility() == 0 ? 8 : 0);
+    it.setVisibility(it.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
   }
 
   /**
@@ -74,7 +74,7 @@ public class BoardWriteFragment extends BaseBoardFragment
     binding = this.binding;
     binding.emailEditText.setLayoutParams(layoutParams);
     binding = this.binding;
-    binding.scrollView.setVisibility(hasImages ? 0 : 8);
+    binding.scrollView.setVisibility(hasImages ? View.VISIBLE : View.GONE);
     binding = this.binding;
     binding.joinQTextView.setText("" + urls.size());
   }

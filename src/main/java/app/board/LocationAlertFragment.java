@@ -1,9 +1,11 @@
 package app.board;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
@@ -37,8 +39,8 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     @Override
     public final void E() {
         super.E();
-        // -1 is MATCH_PARENT for both width and height, so the dialog window fills the screen.
-        this.mDialog.getWindow().setLayout(-1, -1);
+        // The dialog window fills the screen.
+        this.mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
@@ -56,8 +58,8 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
         button.setOnClickListener(new LocationButtonClickListener(this, mode, label, locationNo));
         // -2 marks a placeholder button that stays hidden
         if (locationNo == -2) {
-            // 4 is View.INVISIBLE, so the placeholder keeps its space in the layout.
-            button.setVisibility(4);
+            // Invisible, not gone, so the placeholder keeps its space in the layout.
+            button.setVisibility(View.INVISIBLE);
         }
         return buttonBinding.mRoot;
     }
@@ -67,8 +69,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
      * can dispose it.
      */
     public final void loadLocations(int locationNo) {
-        // 0 is View.VISIBLE.
-        this.alertBinding.loadingView.mRoot.setVisibility(0);
+        this.alertBinding.loadingView.mRoot.setVisibility(View.VISIBLE);
         // An earlier list still loading is dropped with its observer.
         if (this.disposable != null) DialogUtils.dispose(this.disposable);
         this.disposable = new CallbackObserver(new CallbackDispatcher(17, this));
@@ -86,10 +87,10 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
         FragmentAlertLocationBinding basePopupBinding = (FragmentAlertLocationBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
         this.alertBinding = basePopupBinding;
         basePopupBinding.setViewModel(this);
-        // A transparent background and feature 1 (FEATURE_NO_TITLE) remove the default dialog
-        // frame and title. requestFeature has to run before the window content is set.
-        this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.mDialog.getWindow().requestFeature(1);
+        // A transparent background and no title remove the default dialog frame and title.
+        // requestFeature has to run before the window content is set.
+        this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         loadLocations(-1);
         return this.alertBinding.mRoot;
     }

@@ -78,7 +78,7 @@ public final class MultiTaskCallable implements Callable {
 
         // Queue the event and hand it to the app's messaging service
         final ServiceStarter starter = ServiceStarter.getInstance();
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
           Log.d("FirebaseMessaging", "Starting service");
         }
         ((Queue) starter.messagingEvents).offer(intent);
@@ -116,7 +116,7 @@ public final class MultiTaskCallable implements Callable {
         }
         // Without a resolved name, the intent is restricted only by package.
         if (serviceName != null) {
-          if (Log.isLoggable("FirebaseMessaging", 3)) {
+          if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Restricting intent to a specific service: ".concat(serviceName));
           }
           serviceIntent.setClassName(context.getPackageName(), serviceName);

@@ -118,12 +118,11 @@ public class MyBoardFragment extends BaseBoardFragment {
         this.binding.mEmptyLayout.addView(panTab);
         ButtonBoardTabBinding outBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(j()), R.layout.button_board_tab, null, null);
         outBinding.setItem(new BoardTabVO(getString(R.string.out), -1, new BoardClickHandler(3, this)));
-        // -2 is WRAP_CONTENT, replaced just below by fixed dimensions. Rule 21 is ALIGN_PARENT_END
-        // and rule 15 is CENTER_VERTICAL, which puts the out button at the end, vertically
-        // centred.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(21);
-        layoutParams.addRule(15);
+        // WRAP_CONTENT is replaced just below by fixed dimensions. The out button sits at the end,
+        // vertically centred.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.width = getResources().getDimensionPixelSize(R.dimen.sixteensix);
         layoutParams.height = getResources().getDimensionPixelSize(R.dimen.control_button_size);
         layoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.fifty));

@@ -1,5 +1,6 @@
 package app.board;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -39,7 +40,7 @@ public final class ResponseConsumer implements ResultCallback {
                         ToastUtil.showToast(owner.j(), outResponse.getString("data"));
                         FragmentActivity activity = owner.j();
                         String baseUrl = Application.baseUrl;
-                        SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+                        SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         editor.putString("email", "");
                         editor.putString("passwd", "");
                         editor.apply();

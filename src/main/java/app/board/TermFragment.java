@@ -1,11 +1,13 @@
 package app.board;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
@@ -35,8 +37,8 @@ public class TermFragment extends DialogFragment implements CloseListener {
         FragmentAlertTermBinding basePdfBinding = (FragmentAlertTermBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
         this.binding = basePdfBinding;
         basePdfBinding.setViewModel(this);
-        this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.mDialog.getWindow().requestFeature(1);
+        this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // The handler is bound to the current looper, so the posted runnable runs there after the
         // current message finishes.
         Handler handler = new Handler(Looper.myLooper());

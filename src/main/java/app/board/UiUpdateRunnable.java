@@ -54,7 +54,7 @@ public final class UiUpdateRunnable implements Runnable {
                     if (Binder.getCallingUid() == context.getApplicationInfo().uid) {
                         Context applicationContext = context.getApplicationContext();
                         if (null == applicationContext) applicationContext = context;
-                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.google.firebase.messaging", 0);
+                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("proxy_notification_initialized", true);
                         editor.apply();
