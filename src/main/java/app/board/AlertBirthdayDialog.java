@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import app.databinding.FragmentAlertBirthdayBinding;
@@ -20,7 +19,6 @@ public class AlertBirthdayDialog extends DialogFragment implements CloseListener
 
 	@Override
 	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 		binding = (FragmentAlertBirthdayBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_alert_birthday, paramViewGroup, false),
 				R.layout.fragment_alert_birthday);
 		binding.setVariable(this);

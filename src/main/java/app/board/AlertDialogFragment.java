@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import app.databinding.FragmentAlertBinding;
@@ -39,7 +38,6 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
     @Override
     public final View x(LayoutInflater paramLayoutInflater,
                                    ViewGroup paramViewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         FragmentAlertBinding binding = (FragmentAlertBinding) DataBindingUtil
                 .bind(paramLayoutInflater.inflate(R.layout.fragment_alert,
                                 paramViewGroup, false), R.layout.fragment_alert);

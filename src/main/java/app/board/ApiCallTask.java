@@ -25,7 +25,6 @@ public final class ApiCallTask implements Callable {
         switch (requestType) {
             case 0 : {
                 String tabType = (String)payload;
-                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 JSONObject params = new JSONObject();
                 params.put("type", tabType);
                 String baseUrl = Application.baseUrl;
@@ -36,7 +35,6 @@ public final class ApiCallTask implements Callable {
             
             default : {
                 BanmalPanFragment panFragment = (BanmalPanFragment)payload;
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 JSONObject requestParam = new JSONObject();
                 requestParam.put("locationNo", panFragment.lastBoardNo);
                 requestParam.put("panContent",

@@ -26,7 +26,6 @@ public final class ApiRequestTask implements Callable {
     public final Object call() throws JSONException {
         switch (operation) {
             case 3 : {
-                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 JSONObject deleteBoardRequestParam = new JSONObject();
                 deleteBoardRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
@@ -36,7 +35,6 @@ public final class ApiRequestTask implements Callable {
             }
             
             case 6 : {
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 JSONObject listRequestParam = new JSONObject();
                 listRequestParam.put("locationNo", targetNo);
                 String baseUrl = Application.baseUrl;
@@ -46,7 +44,6 @@ public final class ApiRequestTask implements Callable {
             }
                 
             case 7 : {
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 JSONObject likeRequestParam = new JSONObject();
                 likeRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
@@ -55,7 +52,6 @@ public final class ApiRequestTask implements Callable {
                 return new JSONObject(likeResult);
             }
             case 5 : {
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 JSONObject reportRequestParam = new JSONObject();
                 reportRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
@@ -65,7 +61,6 @@ public final class ApiRequestTask implements Callable {
             }
             
             case 1 : {
-                int initialValue = BookmarkBoardFragment.DEFAULT_VALUE;
                 JSONObject bookMarkRequestParam = new JSONObject();
                 bookMarkRequestParam.put("pageNo", targetNo);
                 String baseUrl = Application.baseUrl;
@@ -76,7 +71,6 @@ public final class ApiRequestTask implements Callable {
             }
             
             case 0 : {
-                int defaultIndex = LocationAlertFragment.DEFAULT_INDEX;
                 String baseUrl = Application.baseUrl;
                 String childUrl = baseUrl + "/location/get?parentNo=" + targetNo;
                 HttpURLConnection connection = null;
@@ -103,7 +97,6 @@ public final class ApiRequestTask implements Callable {
             }
             
             case 2 : {
-                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 JSONObject panRequestParam = new JSONObject();
                 panRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
@@ -113,7 +106,6 @@ public final class ApiRequestTask implements Callable {
             }
 
             case 4 : {
-                int initialValue = MyCandyFragment.INITIAL_VALUE;
                 JSONObject requestParam = new JSONObject();
                 requestParam.put("pageNo", targetNo);
                 String baseUrl = Application.baseUrl;
@@ -123,7 +115,6 @@ public final class ApiRequestTask implements Callable {
             }
                 
             default : {
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 JSONObject deleteRequestParam = new JSONObject();
                 deleteRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
@@ -20,7 +19,6 @@ import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
 import app.scheduler.JsonRequestTask;
-import app.scheduler.MainThreadSchedulers;
 import app.adapter.PanListAdapter;
 
 import yyy.banmalmode.R;
@@ -76,7 +74,6 @@ public class BanmalPanFragment extends BaseBoardFragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         this.binding = (FragmentBanmalpanBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_banmalpan, viewGroup, false), R.layout.fragment_banmalpan);
         this.binding.setViewModel(this);
         FragmentBanmalpanBinding baseAreaSelectBinding = this.binding;

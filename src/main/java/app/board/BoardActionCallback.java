@@ -44,7 +44,6 @@ public final class BoardActionCallback implements ResultCallback {
         switch (type) {
             case 0 : {
                 response1 = (JSONObject) response;
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 result = response1.getString("result");
                 resultCode = response1.getInt("resultCode");
@@ -58,7 +57,6 @@ public final class BoardActionCallback implements ResultCallback {
             }
             case 1 : {
                 response1 = (JSONObject) response;
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 result = response1.getString("result");
                 resultCode = response1.getInt("resultCode");
@@ -72,7 +70,6 @@ public final class BoardActionCallback implements ResultCallback {
             }
             case 2 : {
                 response1 = (JSONObject) response;
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 result = response1.getString("result");
                 resultCode = response1.getInt("resultCode");
@@ -102,7 +99,6 @@ public final class BoardActionCallback implements ResultCallback {
             }
             case 3 : {
                 response1 = (JSONObject) response;
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 result = response1.getString("result");
                 resultCode = response1.getInt("resultCode");
@@ -130,7 +126,6 @@ public final class BoardActionCallback implements ResultCallback {
             }
             case 4 : {
                 response1 = (JSONObject) response;
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 result = response1.getString("result");
                 resultCode = response1.getInt("resultCode");
@@ -149,7 +144,6 @@ public final class BoardActionCallback implements ResultCallback {
             }
             case 5 : {
                 response1 = (JSONObject) response;
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 result = response1.getString("result");
                 resultCode = response1.getInt("resultCode");
@@ -163,7 +157,6 @@ public final class BoardActionCallback implements ResultCallback {
             }
             case 6 : {
                 response1 = (JSONObject) response;
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 resultCode = response1.getInt("resultCode");
                 if (1 == resultCode) {
@@ -187,7 +180,6 @@ public final class BoardActionCallback implements ResultCallback {
             }
             case 7 : {
                 response1 = (JSONObject) response;
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 result = response1.getString("result");
                 resultCode = response1.getInt("resultCode");
@@ -202,7 +194,6 @@ public final class BoardActionCallback implements ResultCallback {
             }
             default : {
                 response1 = (JSONObject) response;
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 result = response1.getString("result");
                 resultCode = response1.getInt("resultCode");

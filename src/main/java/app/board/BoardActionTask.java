@@ -26,7 +26,6 @@ public final class BoardActionTask implements Callable {
         JSONObject body;
         switch (type) {
             case 0 : {
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 body = new JSONObject();
                 int boardNo = fragment.boardNo;
@@ -37,7 +36,6 @@ public final class BoardActionTask implements Callable {
                 break;
             }
             case 1 : {
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 body = new JSONObject();
                 int boardNo = fragment.boardNo;
@@ -48,7 +46,6 @@ public final class BoardActionTask implements Callable {
                 break;
             }
             case 2 : {
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 body = new JSONObject();
                 int boardNo = fragment.boardNo;
@@ -59,7 +56,6 @@ public final class BoardActionTask implements Callable {
                 break;
             }
             case 3 : {
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 body = new JSONObject();
                 int boardNo = fragment.boardNo;
@@ -70,7 +66,6 @@ public final class BoardActionTask implements Callable {
                 break;
             }
             default : {
-                int defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 body = new JSONObject();
                 int boardNo = fragment.boardNo;

@@ -23,7 +23,6 @@ public final class BoardListCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws JSONException {
-        int initialValue = BoardListFragment.defaultTab;
         JSONObject request = new JSONObject();
         request.put("boardTabNo", this.boardTabNo);
         request.put("lastBoardNo", this.lastBoardNo);

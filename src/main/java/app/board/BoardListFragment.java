@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import app.rx.Observable;
@@ -28,8 +27,6 @@ import java.util.Iterator;
 import yyy.banmalmode.R;
 
 public class BoardListFragment extends BaseBoardFragment{
-
-    public final static int defaultTab = 0;
 
     public BoardListAdapter adapter;
     public CallbackObserver request;
@@ -84,7 +81,6 @@ public class BoardListFragment extends BaseBoardFragment{
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container){
 
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         this.binding = (FragmentBoardBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_board, container, false), R.layout.fragment_board);
         this.binding.setVariable(this);
 

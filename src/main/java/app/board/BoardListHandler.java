@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,7 +52,6 @@ public final class BoardListHandler implements ResultCallback {
             case 0 : {
                 BoardListFragment boardFragment = (BoardListFragment) fragment;
                 JSONObject response0 = (JSONObject) response;
-                int defaultTab = BoardListFragment.defaultTab;
                 boardFragment.getClass();
                 String result = response0.getString("result");
                 int resultCode = response0.getInt("resultCode");
@@ -73,8 +70,6 @@ public final class BoardListHandler implements ResultCallback {
                             int boardTabNo = tab.getInt("boardTabNo");
                             String boardTabName = tab.getString("boardTabName");
                             LayoutInflater layoutInflater = LayoutInflater.from(boardFragment.j());
-                            int sLayoutId = ButtonBoardTabBinding.sLayoutId;
-                            DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                             ButtonBoardTabBinding buttonBoardTabBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.button_board_tab,null,null);
                             BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new BoardListTabClickListener(boardFragment, boardTabNo));
                             buttonBoardTabBinding.setItem(boardTabVO);
@@ -114,7 +109,6 @@ public final class BoardListHandler implements ResultCallback {
                 BanmalPanFragment panFragment = (BanmalPanFragment) fragment;
                 JSONObject response1 = (JSONObject) response;
 
-                int i = BanmalPanFragment.INITIAL_VALUE;
                 panFragment.getClass();
                 String result = response1.getString("result");
                 int resultCode = response1.getInt("resultCode");

@@ -14,7 +14,6 @@ public final class BoardListTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultTab = BoardListFragment.defaultTab;
         BoardListFragment boardFragment = this.fragment;
         boardFragment.getClass();
         view.setSelected(true);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
@@ -14,7 +13,6 @@ import app.dispatch.CallbackDispatcher;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
-import app.scheduler.MainThreadSchedulers;
 import app.ui.BoardRequestTask;
 import app.adapter.BoardListAdapter;
 import app.widget.ScrollListener;
@@ -45,7 +43,6 @@ public class BoardSearchFragment extends BaseBoardFragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         this.binding = (FragmentBoardSearchBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_board_search, viewGroup, false), R.layout.fragment_board_search);
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);

@@ -25,8 +25,6 @@ import yyy.banmalmode.R;
 public class BookmarkBoardFragment extends BaseBoardFragment
 {
 
-  public static final int DEFAULT_VALUE = 0;
-
   public final String logTag;
 
   public final ObservableArrayList bookmarks;

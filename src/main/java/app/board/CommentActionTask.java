@@ -25,12 +25,10 @@ public final class CommentActionTask implements Callable {
 
         BoardDetailFragment fragment = this.fragment;
 
-        int defaultValue;
         JSONObject body;
         Object response;
         switch (type) {
             case 0 : {
-                defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 body = new JSONObject();
                 int boardNo = fragment.boardNo;
@@ -42,7 +40,6 @@ public final class CommentActionTask implements Callable {
                 break;
             }
             default : {
-                defaultValue = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 body = new JSONObject();
                 int boardNo = fragment.boardNo;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import app.databinding.FragmentJoinBinding;
 import app.rx.observers.CallbackObserver;
@@ -18,15 +17,9 @@ public class JoinFragment extends BaseBoardFragment {
 	public boolean submitted;
 	public boolean checked;
 	public final String logTag = "JoinFragment =====================";
-	public static final int defaultCode;
-
-	static {
-		defaultCode = 0;
-	}
 
 	@Override
 	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
 		binding = (FragmentJoinBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_join, paramViewGroup, false),
 				R.layout.fragment_join);
 		binding.setVariable(this);

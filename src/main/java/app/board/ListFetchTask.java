@@ -23,13 +23,11 @@ public final class ListFetchTask implements Callable {
         Object response;
         switch (type2) {
             case 0 : {
-                int defaultValue = BoardDetailFragment.defaultValue;
                 String formUrlEncodedAsync = ApiClient.upload("comment", items);
                 response = new JSONObject(formUrlEncodedAsync);
                 break;
             }
             default : {
-                int defaultValue = BoardWriteFragment.DEFAULT_VALUE;
                 String formUrlEncodedAsync = ApiClient.upload("board", items);
                 response = new JSONObject(formUrlEncodedAsync);
             }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
@@ -19,7 +18,6 @@ import app.dispatch.CallbackDispatcher;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
-import app.scheduler.MainThreadSchedulers;
 import app.socket.CloseListener;
 import app.disposal.DialogUtils;
 
@@ -30,7 +28,6 @@ import yyy.banmalmode.R;
  * of the one picked.
  */
 public class LocationAlertFragment extends DialogFragment implements CloseListener {
-    public static final int DEFAULT_INDEX = 0;
     public FragmentAlertLocationBinding alertBinding;
     public CallbackObserver disposable;
     public final ObservableArrayList items = new ObservableArrayList();
@@ -49,8 +46,6 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
      */
     public final View createLocationButton(int locationNo, int mode, String label) {
         LayoutInflater inflater = LayoutInflater.from(j());
-        int layoutId = ButtonLocationBinding.VERSION_INDEX;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         ButtonLocationBinding buttonBinding = (ButtonLocationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_location, null, null);
         buttonBinding.button.setText(label);
         View button = buttonBinding.button;
@@ -83,7 +78,6 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         FragmentAlertLocationBinding basePopupBinding = (FragmentAlertLocationBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
         this.alertBinding = basePopupBinding;
         basePopupBinding.setViewModel(this);

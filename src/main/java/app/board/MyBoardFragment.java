@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
@@ -26,7 +25,6 @@ import app.handler.TabLoadConsumer;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
-import app.scheduler.MainThreadSchedulers;
 
 import yyy.banmalmode.R;
 
@@ -55,8 +53,6 @@ public class MyBoardFragment extends BaseBoardFragment {
 
     public final View createTabButton(String tabName, String title) {
         LayoutInflater inflater = LayoutInflater.from(j());
-        int layoutId = ButtonBoardTabBinding.sLayoutId;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         ButtonBoardTabBinding itemBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_board_tab, null, null);
         // Each tab button carries its own listener holding the tab name it loads.
         itemBinding.setItem(new BoardTabVO(title, -1, new MyBoardTabClickListener(this, tabName)));
@@ -101,7 +97,6 @@ public class MyBoardFragment extends BaseBoardFragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         FragmentMyBoardBinding listBinding = (FragmentMyBoardBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_board, viewGroup, false), R.layout.fragment_my_board);
         this.binding = listBinding;
         listBinding.setViewModel(this);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
@@ -14,7 +13,6 @@ import app.dispatch.CallbackDispatcher;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
-import app.scheduler.MainThreadSchedulers;
 import app.adapter.CandyListAdapter;
 import app.widget.ScrollListener;
 
@@ -24,7 +22,6 @@ import yyy.banmalmode.R;
  * Paged list of candy items. page and pageCount both start at 1.
  */
 public class MyCandyFragment extends BaseBoardFragment {
-    public static final int INITIAL_VALUE = 0;
     public FragmentMyCandyBinding binding;
     public CallbackObserver loadTask;
     public final ObservableArrayList candyItems = new ObservableArrayList();
@@ -43,7 +40,6 @@ public class MyCandyFragment extends BaseBoardFragment {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         this.binding = (FragmentMyCandyBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_candy, viewGroup, false), R.layout.fragment_my_candy);
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);

@@ -14,7 +14,6 @@ import app.util.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yyy.banmalmode.Application;
 import yyy.banmalmode.activity.LoginActivity;
 
 public final class ResponseConsumer implements ResultCallback {
@@ -32,14 +31,12 @@ public final class ResponseConsumer implements ResultCallback {
         switch (requestType) {
             case 0 : {
                 JSONObject outResponse = (JSONObject)result;
-                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 String status = outResponse.getString("result");
                 int resultCode = outResponse.getInt("resultCode");
                 if ("SUCCESS".equals(status)) {
                     if (1 == resultCode) {
                         ToastUtil.showToast(owner.j(), outResponse.getString("data"));
                         FragmentActivity activity = owner.j();
-                        String baseUrl = Application.baseUrl;
                         SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         editor.putString("email", "");
                         editor.putString("passwd", "");
@@ -58,7 +55,6 @@ public final class ResponseConsumer implements ResultCallback {
             
             case 1 : {
                 JSONObject listResponse = (JSONObject)result;
-                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 String status = listResponse.getString("result");
                 int resultCode = listResponse.getInt("resultCode");
                 if ("SUCCESS".equals(status)) {
@@ -76,7 +72,6 @@ public final class ResponseConsumer implements ResultCallback {
             
             default : {
                 JSONObject likeResponse = (JSONObject)result;
-                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 String status = likeResponse.getString("result");
                 int resultCode = likeResponse.getInt("resultCode");
                 if ("SUCCESS".equals(status)) {

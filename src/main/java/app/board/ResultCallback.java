@@ -38,7 +38,6 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
             // Mode 0: on success with code 1, the "data" string is shown as a toast.
             case 0: {
                 JSONObject response = (JSONObject) value;
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
@@ -57,7 +56,6 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
             // shows "data" in an alert tagged TAG_ALERT_PAN_WRITE.
             case 1: {
                 JSONObject response = (JSONObject) value;
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
@@ -78,7 +76,6 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
             // checkPanWrite stores its subscription there.
             case 2: {
                 JSONObject response = (JSONObject) value;
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
@@ -96,7 +93,6 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
             // list is loaded at once.
             case 3: {
                 JSONObject response = (JSONObject) value;
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
@@ -131,7 +127,6 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
             // Mode 4 and every other mode only report a failure and dispose loadTask.
             case 4: {
                 JSONObject response = (JSONObject) value;
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
@@ -144,7 +139,6 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
             }
             default: {
                 JSONObject response = (JSONObject) value;
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import app.util.ToastUtil;
@@ -26,7 +25,6 @@ public class SelectImageFragment extends BaseBoardFragment {
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         (this.binding = (FragmentSelectImageBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).setVariable(this);
         String tagName = mTag;
         FragmentSelectImageBindingImpl profileBinding = (FragmentSelectImageBindingImpl) this.binding;

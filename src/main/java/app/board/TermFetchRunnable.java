@@ -25,14 +25,12 @@ public final class TermFetchRunnable implements Runnable {
         // mode 0 starts the download on a new thread; the other mode downloads the PDF and hands it to the UI thread
         switch (mode) {
             case 0: {
-                int initialValue = TermFragment.INITIAL_VALUE;
                 // Mode 0 runs on the handler's looper. Network I/O has to leave that thread, so
                 // mode 1 runs on a new Thread.
                 new Thread(new TermFetchRunnable(owner, 1)).start();
                 return;
             }
             default: {
-                int initialValue = TermFragment.INITIAL_VALUE;
                 try {
                     InputStream openStream = new URL(yyy.banmalmode.Application.baseUrl + "/term.pdf").openStream();
                     // The stream is handed to the UI thread, where views may be touched.

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
@@ -22,7 +21,6 @@ import yyy.banmalmode.R;
  * Dialog that shows the terms PDF. The PDF is fetched each time the view is created.
  */
 public class TermFragment extends DialogFragment implements CloseListener {
-    public static final int INITIAL_VALUE = 0;
     public FragmentAlertTermBinding binding;
     public Handler handler;
 
@@ -33,7 +31,6 @@ public class TermFragment extends DialogFragment implements CloseListener {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         FragmentAlertTermBinding basePdfBinding = (FragmentAlertTermBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
         this.binding = basePdfBinding;
         basePdfBinding.setViewModel(this);
