@@ -109,20 +109,20 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
             boolean favorite;
             String color;
             if (model != null) {
-                color = model.color;
-                updateClickListener = model.updateClickListener;
-                status = model.status;
-                flagClickListener = model.flagClickListener;
+                color = model.panContentTextColor;
+                updateClickListener = model.dmClickListener;
+                status = model.panSdate;
+                flagClickListener = model.reportClickListener;
                 blockClickListener = model.blockClickListener;
-                iconUrl = model.iconUrl;
-                panClickListener = model.panClickListener;
-                favorite = model.favorite;
-                score = model.score;
-                hidden = model.hidden;
-                levelClickListener = model.levelClickListener;
-                rank = model.rank;
-                levelHidden = model.levelHidden;
-                name = model.name;
+                iconUrl = model.userGenderImage;
+                panClickListener = model.likeClickListener;
+                favorite = model.myLike;
+                score = model.panRandomNickname;
+                hidden = model.myPan;
+                levelClickListener = model.deleteClickListener;
+                rank = model.panLikeCnt;
+                levelHidden = model.panDeleted;
+                name = model.panContent;
             } else {
                 color = null;
                 name = null;
@@ -158,7 +158,7 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
                 }
             }
 
-            // model.color must be a string that Color.parseColor accepts, for example "#FF0000".
+            // model.panContentTextColor must be a string that Color.parseColor accepts, for example "#FF0000".
             // Any other value throws IllegalArgumentException and ends this pass before any view
             // is updated. With no model there is no color, and no text to color.
             nameColor = color == null ? 0 : Color.parseColor(color);

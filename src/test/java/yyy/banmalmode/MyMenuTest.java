@@ -113,7 +113,7 @@ public class MyMenuTest {
         assertEquals("0", before.get(before.indexOf("pan to like") + 1));
 
         assertTrue(AppRunner.click(mine.getView(), "0"));   // the like count of the newest pan, the first row
-        assertTrue(AppRunner.idleUntil(() -> ((Pan) mine.panItems.get(0)).favorite, 5000));
+        assertTrue(AppRunner.idleUntil(() -> ((Pan) mine.panItems.get(0)).myLike, 5000));
         List<String> liked = AppRunner.texts(mine.getView());
         assertEquals("1", liked.get(liked.indexOf("pan to like") + 1));
         assertEquals(1, AppRunner.post("board/my_list", me, new JSONObject().put("type", "pan"))
