@@ -30,8 +30,8 @@ public final class CandyListAdapter extends RecyclerAdapter {
 
     @Override
     public final long getItemId(int position) {
-        // Ids come from Candy.id, so each candy needs a unique id.
-        return items.get(position).id;
+        // Ids come from Candy.userCandyNo, so each candy needs a unique id.
+        return items.get(position).userCandyNo;
     }
 
     @Override

@@ -51,8 +51,8 @@ public final class ViewListBoardWriteTabBindingImpl extends ViewListBoardWriteTa
     // A null section writes null to both texts and removes the click listener.
     if ((dirty & 3) != 0 && boardTab != null) {
       onClickListener = boardTab.clickListener;
-      subtitle = boardTab.subtitle;
-      title = boardTab.title;
+      subtitle = boardTab.boardTabDis;
+      title = boardTab.boardTabName;
     } else {
       title = null;
       onClickListener = null;

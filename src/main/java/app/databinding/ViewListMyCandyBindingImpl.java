@@ -49,10 +49,10 @@ public final class ViewListMyCandyBindingImpl extends ViewListMyCandyBinding {
         Candy candy = this.model;
         if ((j & 3) != 0) {
             if (candy != null) {
-                str = candy.color;
-                i = candy.level;
-                str2 = candy.name;
-                str3 = candy.title;
+                str = candy.userCandyLengthColor;
+                i = candy.userCandyLength;
+                str2 = candy.userCandyReason;
+                str3 = candy.userCandySdate;
             } else {
                 i = 0;
                 str = null;
