@@ -75,8 +75,8 @@ public final class BoardActionCallback implements ResultCallback {
                 resultCode = response1.getInt("resultCode");
                 if ("SUCCESS".equals(result)) {
                     if (1 == resultCode) {
-                        fragment.selectedCommentNo = -1;
-                        fragment.selectedTabNo = -1;
+                        fragment.parentCommentNo = -1;
+                        fragment.targetCommentNo = -1;
                         fragment.binding.reCommentNicknameLayout.setVisibility(View.GONE);
                         fragment.binding.reCommentNicknameText.setText("");
 

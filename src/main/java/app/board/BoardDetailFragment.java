@@ -48,8 +48,8 @@ public class BoardDetailFragment extends BaseBoardFragment {
 
 
   public int boardNo = 0;
-  public int selectedCommentNo = -1;
-  public int selectedTabNo = -1;
+  public int parentCommentNo = -1;
+  public int targetCommentNo = -1;
 
 
 

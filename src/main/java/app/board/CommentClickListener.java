@@ -34,8 +34,8 @@ public final class CommentClickListener implements View.OnClickListener {
                 // for both.
                 int parentNo = comment.parentCommentNo;
                 // a top-level comment becomes the parent of the reply
-                fragment.selectedCommentNo = parentNo == -1 ? commentNo : parentNo;
-                fragment.selectedTabNo = commentNo;
+                fragment.parentCommentNo = parentNo == -1 ? commentNo : parentNo;
+                fragment.targetCommentNo = commentNo;
                 fragment.binding.reCommentNicknameLayout.setVisibility(View.VISIBLE);
                 fragment.binding.reCommentNicknameText.setText(comment.boardRandomNickname + " " + fragment.getString(R.string.re_comment_nickname_ment));
                 break;

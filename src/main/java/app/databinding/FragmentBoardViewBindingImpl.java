@@ -200,8 +200,8 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
                 if (boardViewFragment7 != null) {
                     // -1 in both fields means there is no reply target. 8 is View.GONE, which
                     // hides the nickname row.
-                    boardViewFragment7.selectedCommentNo = -1;
-                    boardViewFragment7.selectedTabNo = -1;
+                    boardViewFragment7.parentCommentNo = -1;
+                    boardViewFragment7.targetCommentNo = -1;
                     boardViewFragment7.binding.reCommentNicknameLayout.setVisibility(8);
                     boardViewFragment7.binding.reCommentNicknameText.setText("");
                 }

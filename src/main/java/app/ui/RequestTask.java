@@ -77,8 +77,8 @@ public final class RequestTask implements Callable {
                 fragment.getClass();
                 JSONObject request = new JSONObject();
                 request.put("boardNo", fragment.boardNo);
-                request.put("parentCommentNo", fragment.selectedCommentNo);
-                request.put("selectParentCommentNo", fragment.selectedTabNo);
+                request.put("parentCommentNo", fragment.parentCommentNo);
+                request.put("selectParentCommentNo", fragment.targetCommentNo);
                 request.put("commentImg", primary);
                 request.put("commentContent", URLEncoder.encode(secondary, "UTF-8"));
                 String token = Application.userToken;
