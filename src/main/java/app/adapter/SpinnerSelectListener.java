@@ -52,10 +52,10 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 break;
             default:
                 BanmalPanFragment fragment = ((BanmalPanFragment) target);
-                // lastBoardNo is stored before loadBoardList so the fragment keeps the selected area.
-                fragment.lastBoardNo = ((PanAreaVO) items.get(position)).locationNo;
+                // locationNo is stored before loadBoardList so the fragment keeps the selected area.
+                fragment.locationNo = ((PanAreaVO) items.get(position)).locationNo;
                 fragment.binding.actionButton.setText(((PanAreaVO) items.get(position)).locationName);
-                fragment.loadBoardList(fragment.lastBoardNo);
+                fragment.loadBoardList(fragment.locationNo);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class ApiCallTask implements Callable {
             default : {
                 BanmalPanFragment panFragment = (BanmalPanFragment)payload;
                 JSONObject requestParam = new JSONObject();
-                requestParam.put("locationNo", panFragment.lastBoardNo);
+                requestParam.put("locationNo", panFragment.locationNo);
                 requestParam.put("panContent",
                     URLEncoder.encode(panFragment.binding.panAreaEditText.getText().toString(), "UTF-8"));
                 String baseUrl = Application.baseUrl;

@@ -34,7 +34,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
     public MessageSender chatClient;
     public Disposable listTask;
     public Disposable panTask;
-    public int lastBoardNo;
+    public int locationNo;
     public CallbackObserver loadTask;
     public final ObservableArrayList panItems = new ObservableArrayList();
 
@@ -54,7 +54,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
 
     /**
      * Posts are cleared before the request so a new area's list starts empty. Callers set
-     * lastBoardNo themselves.
+     * locationNo themselves.
      */
     public final void loadBoardList(int locationNo) {
         this.panItems.clear();

@@ -105,9 +105,9 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                     for (int index = 0; index < locations.length(); index++) {
                         JSONObject location = locations.getJSONObject(index);
                         if (index == 0) {
-                            owner.lastBoardNo = location.getInt("locationNo");
+                            owner.locationNo = location.getInt("locationNo");
                             owner.binding.actionButton.setText(location.getString("locationName"));
-                            owner.loadBoardList(owner.lastBoardNo);
+                            owner.loadBoardList(owner.locationNo);
                         }
                         int locationNo = location.getInt("locationNo");
                         String locationName = location.getString("locationName");
