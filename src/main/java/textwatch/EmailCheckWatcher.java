@@ -24,10 +24,10 @@ public final class EmailCheckWatcher implements TextChangeCallback {
     @Override
     public void onTextChanged(CharSequence text, int count) {
         JoinFragment joinFragment = this.fragment;
-        joinFragment.pending = false;
+        joinFragment.emailChecked = false;
         Observable source = new CallableObservable(new MultiTaskCallable(0, joinFragment, text.toString())).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
         CallbackObserver observer = new CallbackObserver(new ResultHandler(joinFragment, 0));
         source.subscribe(observer);
-        joinFragment.viewModel = observer;
+        joinFragment.requestObserver = observer;
     }
 }

@@ -12,10 +12,10 @@ import yyy.banmalmode.R;
 
 public class JoinFragment extends BaseBoardFragment {
 	public FragmentJoinBinding binding;
-	public CallbackObserver viewModel;
-	public boolean pending;
-	public boolean submitted;
-	public boolean checked;
+	public CallbackObserver requestObserver;
+	public boolean emailChecked;
+	public boolean passwordConfirmed;
+	public boolean nicknameChecked;
 	public final String logTag = "JoinFragment =====================";
 
 	@Override

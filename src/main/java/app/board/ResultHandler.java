@@ -40,7 +40,7 @@ public final class ResultHandler implements ResultCallback {
                         JSONObject data = object.getJSONObject("data");
                         // The flag is only set to true here; the e-mail watcher clears it on each edit.
                         if ("SUCCESS".equals(result) && 1 == resultCode) {
-                            screen.pending = true;
+                            screen.emailChecked = true;
                         }
                         screen.binding.mEmailCheckText.setTextColor(Color.parseColor(data.getString("textColor")));
                         screen.binding.mEmailCheckText.setText(data.getString("msg"));
@@ -48,7 +48,7 @@ public final class ResultHandler implements ResultCallback {
                         Log.d(screen.logTag, e.toString());
                     }
                     // The observer is disposed after both a parsed reply and a JSON error.
-                    CallbackObserver observer = screen.viewModel;
+                    CallbackObserver observer = screen.requestObserver;
                     DialogUtils.dispose(observer);
                     break;
                 }
@@ -60,14 +60,14 @@ public final class ResultHandler implements ResultCallback {
                         int resultCode = object.getInt("resultCode");
                         JSONObject data = object.getJSONObject("data");
                         if ("SUCCESS".equals(result) && 1 == resultCode) {
-                            screen.checked = true;
+                            screen.nicknameChecked = true;
                         }
                         screen.binding.mNicknameCheckText.setTextColor(Color.parseColor(data.getString("textColor")));
                         screen.binding.mNicknameCheckText.setText(data.getString("msg"));
                     } catch (JSONException e) {
                         Log.d(screen.logTag, e.toString());
                     }
-                    CallbackObserver observer = screen.viewModel;
+                    CallbackObserver observer = screen.requestObserver;
                     DialogUtils.dispose(observer);
                     break;
                 }

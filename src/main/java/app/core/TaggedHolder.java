@@ -293,7 +293,7 @@ public final class TaggedHolder
                 JoinFragment joinFragment = (JoinFragment) this.target;
                 // Cleared on every edit, so an earlier accepted nickname no longer counts until
                 // the new check completes.
-                joinFragment.checked = false;
+                joinFragment.nicknameChecked = false;
                 String nickname = charSequence.toString();
                 // Nickname: letters, digits or Hangul only, at most 8 characters
                 String message;
@@ -316,7 +316,7 @@ public final class TaggedHolder
                     ResultHandler resultHandler = new ResultHandler(joinFragment, 1);
                     CallbackObserver observer = new CallbackObserver(resultHandler);
                     source.subscribe(observer);
-                    joinFragment.viewModel = observer;
+                    joinFragment.requestObserver = observer;
                 } else {
                     // Invalid input makes no request. It only shows the message in red.
                     joinFragment.binding.mNicknameCheckText.setTextColor(Color.RED);

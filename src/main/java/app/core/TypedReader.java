@@ -241,14 +241,14 @@ public final class TypedReader implements p1_2,
                 break;
             default:
                 JoinFragment joinFragment = (JoinFragment) this.target;
-                joinFragment.submitted = false;
+                joinFragment.passwordConfirmed = false;
                 // Confirmation passes only when the password has at least 8 characters and equals
-                // this text. submitted is reset first, so any failing edit leaves it false.
+                // this text. passwordConfirmed is reset first, so any failing edit leaves it false.
                 if (joinFragment.binding.mPasswordEditText.getText().toString().length() <= 7 || !joinFragment.binding.mPasswordEditText.getText().toString().equals(charSequence.toString())) {
                     joinFragment.binding.mPasswordCheckText.setTextColor(Color.RED);
                     joinFragment.binding.mPasswordCheckText.setText(joinFragment.getString(R.string.join_error_ment_pw2));
                 } else {
-                    joinFragment.submitted = true;
+                    joinFragment.passwordConfirmed = true;
                     joinFragment.binding.mPasswordCheckText.setText("");
                 }
                 break;

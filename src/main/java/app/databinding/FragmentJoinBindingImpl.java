@@ -143,16 +143,16 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
                     int messageId;
                     // Checks stop at the first failure, so one message shows. The order is email,
                     // nickname, password length, password confirmation, birthday, location,
-                    // gender, terms. Email also needs fragment.pending, and nickname needs
-                    // fragment.checked.
-                    if (!"".equals(email) && fragment.pending) {
-                        if (!"".equals(nickname) && fragment.checked) {
+                    // gender, terms. Email also needs fragment.emailChecked, and nickname needs
+                    // fragment.nicknameChecked.
+                    if (!"".equals(email) && fragment.emailChecked) {
+                        if (!"".equals(nickname) && fragment.nicknameChecked) {
                             // Passwords shorter than 8 chars are rejected. For example, a 7-char
                             // password gives join_error_ment_pw, while 8 chars passes this check.
                             if (8 > password.length()) {
                                 activity = fragment.j();
                                 messageId = R.string.join_error_ment_pw;
-                            } else if (!fragment.submitted) {
+                            } else if (!fragment.passwordConfirmed) {
                                 activity = fragment.j();
                                 messageId = R.string.join_error_ment_pw2;
                             } else if ("".equals(birthday)) {
@@ -179,9 +179,9 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
                                     JoinCallback consumer = new JoinCallback(7, fragment, email, password);
                                     var callbackObserver = new app.rx.observers.CallbackObserver(consumer);
                                     request.subscribe(callbackObserver);
-                                    // Kept on the fragment as viewModel. Each submit that
+                                    // Kept on the fragment as requestObserver. Each submit that
                                     // passes validation overwrites it.
-                                    fragment.viewModel = callbackObserver;
+                                    fragment.requestObserver = callbackObserver;
                                     return;
                                 }
                                 activity = fragment.j();
