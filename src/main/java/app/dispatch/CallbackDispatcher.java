@@ -107,7 +107,7 @@ public final class CallbackDispatcher implements
 				return ((Integer) backend.j(new e(backend, elapsedTimeMs))).intValue();
 			}
 			case 3: {
-				SQLiteEventStore backend = (SQLiteEventStore) ((Uploader) target).i;
+				SQLiteEventStore backend = (SQLiteEventStore) ((Uploader) target).clientHealthMetricsStore;
 				backend.j(new g_2(backend, 0));
 				return null;
 			}
@@ -129,9 +129,9 @@ public final class CallbackDispatcher implements
 			}
 			default: {
 				WorkInitializer initializer = (WorkInitializer) target;
-				SQLiteEventStore backend = (SQLiteEventStore) initializer.b;
+				SQLiteEventStore backend = (SQLiteEventStore) initializer.store;
 				for (TransportContext transportContext : (Iterable<TransportContext>) backend.j(new f3.b_2(2))) {
-					((WorkScheduler) initializer.c).a(transportContext, 1, false);
+					((WorkScheduler) initializer.scheduler).schedule(transportContext, 1, false);
 				}
 				return null;
 			}
@@ -345,14 +345,14 @@ public final class CallbackDispatcher implements
 				CctTransportBackend backend = (CctTransportBackend) target;
 				f3.c_2 request = (f3.c_2) obj;
 				URL url = request.a;
-				String LOG_TAG = Logging.z("CctTransportBackend");
+				String LOG_TAG = Logging.getTag("CctTransportBackend");
 				if (Log.isLoggable(LOG_TAG, 4)) {
 					Log.i(LOG_TAG, String.format("Making request to: %s", url));
 				}
 				HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
 				// Connect timeout is fixed at 30 s, while the read timeout comes from backend.g.
 				connection.setConnectTimeout(30000);
-				connection.setReadTimeout(backend.g);
+				connection.setReadTimeout(backend.readTimeout);
 				connection.setDoOutput(true);
 				connection.setInstanceFollowRedirects(false);
 				connection.setRequestMethod("POST");
@@ -370,22 +370,22 @@ public final class CallbackDispatcher implements
 				try (OutputStream outputStream = connection.getOutputStream();
 						OutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
 					BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
-					backend.a.encode(request.b, bufferedWriter);
+					backend.dataEncoder.encode(request.b, bufferedWriter);
 				} catch (ConnectException | UnknownHostException exception) {
-					Logging.t("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
+					Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
 					return new f3.d_2(500, null, 0L);
 				} catch (EncodingException | IOException exception) {
-					Logging.t("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
+					Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
 					return new f3.d_2(400, null, 0L);
 				}
 				int responseCode = connection.getResponseCode();
 				Integer status = Integer.valueOf(responseCode);
-				String statusTag = Logging.z("CctTransportBackend");
+				String statusTag = Logging.getTag("CctTransportBackend");
 				if (Log.isLoggable(statusTag, 4)) {
 					Log.i(statusTag, String.format("Status Code: %d", status));
 				}
-				Logging.s(connection.getHeaderField(content_type), "CctTransportBackend", "Content-Type: %s");
-				Logging.s(connection.getHeaderField(content_encoding), "CctTransportBackend", "Content-Encoding: %s");
+				Logging.d(connection.getHeaderField(content_type), "CctTransportBackend", "Content-Type: %s");
+				Logging.d(connection.getHeaderField(content_encoding), "CctTransportBackend", "Content-Encoding: %s");
 				// Redirects are not followed (see setInstanceFollowRedirects). 301, 302 and 307
 				// are returned with the Location URL so the caller can retry there.
 				if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
@@ -396,7 +396,7 @@ public final class CallbackDispatcher implements
 							InputStream responseStream = "gzip".equals(connection.getHeaderField(content_encoding)) ? new GZIPInputStream(inputStream) : inputStream) {
 						// A 200 is the only status whose body is parsed; its wait time comes from
 						// the response. Every other result reports a wait of 0.
-						long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).a;
+						long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
 						return new f3.d_2(responseCode, null, nextRequestWaitMillis);
 					}
 				}
@@ -428,7 +428,7 @@ public final class CallbackDispatcher implements
 	@Override public final void d(Task task) {
 		switch (kind) {
 		case 12:
-			WakeLockHolder.a((Intent) target);
+			WakeLockHolder.completeWakefulIntent((Intent) target);
 			return;
 		case 13:
 			b0_2 operation = (b0_2) target;
@@ -448,26 +448,26 @@ public final class CallbackDispatcher implements
 		String topic = (String) target;
 		final TopicsSubscriber subscriber = (TopicsSubscriber) obj;
 		TopicOperation operation = new TopicOperation("S", topic);
-		TopicsStore store = subscriber.h;
+		TopicsStore store = subscriber.store;
 		// The operation is recorded in the store under the store's own lock before the pending
 		// queue is touched.
 		synchronized (store) {
-			store.a.a(operation.c);
+			store.store.a(operation.serializedString);
 		}
 		TaskCompletionSource taskSource = new TaskCompletionSource();
-		synchronized (subscriber.e) {
-			String key = operation.c;
+		synchronized (subscriber.pendingOperations) {
+			String key = operation.serializedString;
 			ArrayDeque pending;
-			if (subscriber.e.containsKey(key)) {
-				Object existing = subscriber.e.getOrDefault(key, null);
+			if (subscriber.pendingOperations.containsKey(key)) {
+				Object existing = subscriber.pendingOperations.getOrDefault(key, null);
 				pending = (ArrayDeque) existing;
 			} else {
 				pending = new ArrayDeque();
-				subscriber.e.put(key, pending);
+				subscriber.pendingOperations.put(key, pending);
 			}
 			pending.add(taskSource);
 		}
-		Task task = taskSource.a;
+		Task task = taskSource.task;
 		// Called after leaving the subscriber.e lock, so processing does not hold it.
 		subscriber.e();
 		return task;
@@ -480,19 +480,19 @@ public final class CallbackDispatcher implements
 	@Override public final Object q(Task task) {
 		try {
 			Object result;
-			synchronized (task.a) {
-				TextBindingSupport.checkState("Task is not yet complete", task.c);
-				if (task.d) {
+			synchronized (task.lock) {
+				TextBindingSupport.checkState("Task is not yet complete", task.complete);
+				if (task.canceled) {
 					throw new CancellationException("Task is already canceled.");
 				}
-				if (IOException.class.isInstance(task.f)) {
-					throw (Throwable) IOException.class.cast(task.f);
+				if (IOException.class.isInstance(task.exception)) {
+					throw (Throwable) IOException.class.cast(task.exception);
 				}
-				Exception exception = task.f;
+				Exception exception = task.exception;
 				if (exception != null) {
 					throw new RuntimeExecutionException(exception);
 				}
-				result = task.e;
+				result = task.result;
 			}
 			Bundle bundle = (Bundle) result;
 			// A null result bundle is treated the same as a bundle with no usable field.

@@ -39,6 +39,6 @@ public final class FirebaseMessaging {
 
     // subscribeToTopic
     public final void d(String topic) {
-        store.a(new TopicOperation("S", topic).c);
+        store.a(new TopicOperation("S", topic).serializedString);
     }
 }

@@ -1,10 +1,10 @@
 package com.google.firebase.messaging;
 
-// Stands in for Firebase Messaging's topics store: a keeps the topic operations.
+// Stands in for Firebase Messaging's topics store: store keeps the topic operations.
 public final class TopicsStore {
-    public final Store a;
+    public final Store store;
 
     public TopicsStore(Store store) {
-        this.a = store;
+        this.store = store;
     }
 }

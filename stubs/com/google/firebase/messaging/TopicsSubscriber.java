@@ -8,25 +8,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Stands in for Firebase Messaging's topics subscriber: h is its store, e the sources waiting per operation; e() completes them.
+// Stands in for Firebase Messaging's topics subscriber: its store, and the sources waiting per operation, which e() completes.
 public final class TopicsSubscriber {
-    public final TopicsStore h;
-    public final Map<String, ArrayDeque> e = new HashMap<>();
+    public final TopicsStore store;
+    public final Map<String, ArrayDeque> pendingOperations = new HashMap<>();
 
     public TopicsSubscriber(TopicsStore store) {
-        this.h = store;
+        this.store = store;
     }
 
     // The operations are already kept in the store, so every waiting source completes.
     public final void e() {
         List<TaskCompletionSource> done = new ArrayList<>();
-        synchronized (e) {
-            for (ArrayDeque pending : e.values()) {
+        synchronized (pendingOperations) {
+            for (ArrayDeque pending : pendingOperations.values()) {
                 while (!pending.isEmpty()) {
                     done.add((TaskCompletionSource) pending.poll());
                 }
             }
-            e.clear();
+            pendingOperations.clear();
         }
         for (TaskCompletionSource source : done) {
             source.setResult(null);

@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
                     RequestConfiguration requestConfiguration = settingManager.g;
                     // The request configuration is sent only when at least one of its two fields
                     // differs from -1.
-                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                    if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                         try {
                             if (false) {
                                 throw (RemoteException) null;

@@ -99,8 +99,8 @@ public class SplashActivity extends BaseActivity {
 
         // The int argument differs per call site: 2 here, 1 in onResume and 0 in fetchPushToken.
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 2);
-        ListenerExecutor executor = TaskExecutors.a;
-        ((n_2) fetch.x).b(new CallbackListener(executor, splashCallbacks));
+        ListenerExecutor executor = TaskExecutors.MAIN_THREAD;
+        ((n_2) fetch.listenerQueue).b(new CallbackListener(executor, splashCallbacks));
 
         fetch.i();
     }
@@ -142,7 +142,7 @@ public class SplashActivity extends BaseActivity {
         firebase.f.execute(command);
 
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 0);
-        taskCompletionSource.a.a(splashCallbacks);
+        taskCompletionSource.task.addOnCompleteListener(splashCallbacks);
     }
 
     @Override
@@ -153,8 +153,8 @@ public class SplashActivity extends BaseActivity {
         // the first resume each start one.
         r_2 task = tokenFactory.createTask();
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 1);
-        ListenerExecutor executor = TaskExecutors.a;
-        ((n_2) task.x).b(new CallbackListener(executor, splashCallbacks));
+        ListenerExecutor executor = TaskExecutors.MAIN_THREAD;
+        ((n_2) task.listenerQueue).b(new CallbackListener(executor, splashCallbacks));
 
         task.i();
     }

@@ -4,11 +4,11 @@ import app.core.TaggedHolder;
 
 // Stands in for the CCT transport backend (CctTransportBackend): its request encoder and read timeout.
 public class CctTransportBackend {
-    public final TaggedHolder a;
-    public final int g;
+    public final TaggedHolder dataEncoder;
+    public final int readTimeout;
 
-    public CctTransportBackend(TaggedHolder a, int g) {
-        this.a = a;
-        this.g = g;
+    public CctTransportBackend(TaggedHolder dataEncoder, int readTimeout) {
+        this.dataEncoder = dataEncoder;
+        this.readTimeout = readTimeout;
     }
 }

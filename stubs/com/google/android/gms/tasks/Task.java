@@ -8,58 +8,58 @@ import h5.n_2;
 
 // Stands in for the GMS Tasks task (Task): it completes once with a result or an exception, then runs its queued listeners.
 public class Task implements AsyncResult {
-    public final Object a = new Object();
-    public boolean c;
-    public boolean d;
-    public Object e;
-    public Exception f;
-    public final n_2 x = new n_2();
+    public final Object lock = new Object();
+    public boolean complete;
+    public boolean canceled;
+    public Object result;
+    public Exception exception;
+    public final n_2 listenerQueue = new n_2();
 
     // addOnCompleteListener: the listener runs on the main thread once the task is complete.
-    public final Task a(CompleteListener listener) {
+    public final Task addOnCompleteListener(CompleteListener listener) {
         ListenerExecutor executor = new ListenerExecutor();
-        x.b(task -> executor.execute(() -> listener.onTokenComplete(task)));
+        listenerQueue.b(task -> executor.execute(() -> listener.onTokenComplete(task)));
         i();
         return this;
     }
 
     public final boolean setResult(Object result) {
-        synchronized (a) {
-            if (c) {
+        synchronized (lock) {
+            if (complete) {
                 return false;
             }
-            c = true;
-            e = result;
+            complete = true;
+            this.result = result;
         }
-        x.a(this);
+        listenerQueue.a(this);
         return true;
     }
 
     public final boolean setException(Exception exception) {
-        synchronized (a) {
-            if (c) {
+        synchronized (lock) {
+            if (complete) {
                 return false;
             }
-            c = true;
-            f = exception;
+            complete = true;
+            this.exception = exception;
         }
-        x.a(this);
+        listenerQueue.a(this);
         return true;
     }
 
     // Runs the queued listeners if the task is already complete.
     public final void i() {
-        synchronized (a) {
-            if (!c) {
+        synchronized (lock) {
+            if (!complete) {
                 return;
             }
         }
-        x.a(this);
+        listenerQueue.a(this);
     }
 
     public final boolean isSuccessful() {
-        synchronized (a) {
-            return c && !d && f == null;
+        synchronized (lock) {
+            return complete && !canceled && exception == null;
         }
     }
 
@@ -70,14 +70,14 @@ public class Task implements AsyncResult {
 
     @Override
     public final Object getValue() {
-        synchronized (a) {
-            return e;
+        synchronized (lock) {
+            return result;
         }
     }
 
     public final Exception getException() {
-        synchronized (a) {
-            return f;
+        synchronized (lock) {
+            return exception;
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.google.android.gms.tasks;
 
-// Stands in for the GMS Tasks completion source (TaskCompletionSource): a is the task it completes.
+// Stands in for the GMS Tasks completion source (TaskCompletionSource): task is the task it completes.
 public class TaskCompletionSource {
-    public final Task a = new Task();
+    public final Task task = new Task();
 
     public void setResult(Object result) {
-        a.setResult(result);
+        task.setResult(result);
     }
 
     public boolean trySetResult(Object result) {
-        return a.setResult(result);
+        return task.setResult(result);
     }
 
     public void setException(Exception exception) {
-        a.setException(exception);
+        task.setException(exception);
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.tasks;
 
 import executor.ListenerExecutor;
 
-// Stands in for GMS TaskExecutors: a is the main-thread executor.
+// Stands in for GMS TaskExecutors: MAIN_THREAD is the main-thread executor.
 public final class TaskExecutors {
-    public static final ListenerExecutor a = new ListenerExecutor();
+    public static final ListenerExecutor MAIN_THREAD = new ListenerExecutor();
 }

@@ -6,12 +6,12 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// Stands in for the CCT log response: a is the wait in milliseconds before the next request.
+// Stands in for the CCT log response: the wait in milliseconds before the next request.
 public class LogResponse {
-    public final long a;
+    public final long nextRequestWaitMillis;
 
-    public LogResponse(long a) {
-        this.a = a;
+    public LogResponse(long nextRequestWaitMillis) {
+        this.nextRequestWaitMillis = nextRequestWaitMillis;
     }
 
     public static LogResponse fromJson(BufferedReader reader) throws IOException {

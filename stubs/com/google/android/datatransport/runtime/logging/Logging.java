@@ -2,21 +2,21 @@ package com.google.android.datatransport.runtime.logging;
 
 import android.util.Log;
 
-// Stands in for the transport library's logging helper: z gives the tag, t logs an error, s a debug line.
+// Stands in for the transport library's logging helper: getTag gives the tag, e logs an error, d a debug line.
 public final class Logging {
 
     private Logging() {
     }
 
-    public static String z(String tag) {
+    public static String getTag(String tag) {
         return tag;
     }
 
-    public static void t(String tag, String message, Throwable throwable) {
-        Log.e(z(tag), message, throwable);
+    public static void e(String tag, String message, Throwable throwable) {
+        Log.e(getTag(tag), message, throwable);
     }
 
-    public static void s(Object arg, String tag, String format) {
-        Log.d(z(tag), String.format(format, arg));
+    public static void d(Object arg, String tag, String format) {
+        Log.d(getTag(tag), String.format(format, arg));
     }
 }

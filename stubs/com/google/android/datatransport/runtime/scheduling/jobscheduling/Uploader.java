@@ -2,11 +2,11 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 
-// Stands in for the transport library's uploader (Uploader): i is its client metrics store.
+// Stands in for the transport library's uploader (Uploader): its client metrics store.
 public class Uploader {
-    public final ClientHealthMetricsStore i;
+    public final ClientHealthMetricsStore clientHealthMetricsStore;
 
-    public Uploader(ClientHealthMetricsStore i) {
-        this.i = i;
+    public Uploader(ClientHealthMetricsStore clientHealthMetricsStore) {
+        this.clientHealthMetricsStore = clientHealthMetricsStore;
     }
 }

@@ -2,13 +2,13 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-// Stands in for the transport library's work initializer (WorkInitializer): b is the event store, c the work scheduler.
+// Stands in for the transport library's work initializer (WorkInitializer): the event store and the work scheduler.
 public class WorkInitializer {
-    public final EventStore b;
-    public final WorkScheduler c;
+    public final EventStore store;
+    public final WorkScheduler scheduler;
 
-    public WorkInitializer(EventStore b, WorkScheduler c) {
-        this.b = b;
-        this.c = c;
+    public WorkInitializer(EventStore store, WorkScheduler scheduler) {
+        this.store = store;
+        this.scheduler = scheduler;
     }
 }
