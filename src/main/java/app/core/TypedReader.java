@@ -47,7 +47,7 @@ import tasks.CancelListener;
 import tasks.FailureListener;
 import tasks.SuccessListener;
 import tasks.TaskContinuation;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
 import telemetry.LoggingClient;
 import telemetry.LoggingServiceProxy;
 import textwatch.TextChangeCallback;
@@ -322,7 +322,7 @@ public final class TypedReader implements p1_2,
     }
 
     @Override
-    public Object then(TaskImpl task) {
+    public Object then(Task task) {
         AppSetIdClient appSetIdClient = (AppSetIdClient) this.target;
         // Successful and canceled tasks pass through unchanged.
         if (task.isSuccessful() || task.canceled) {
@@ -340,13 +340,13 @@ public final class TypedReader implements p1_2,
                 Exception failure;
                 if (code == 43000) {
                     failure = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
-                    task = new TaskImpl();
+                    task = new Task();
                 } else {
                     if (code != 15) {
                         return task;
                     }
                     failure = new Exception("The operation to get app set ID timed out. Please try again later.");
-                    task = new TaskImpl();
+                    task = new Task();
                 }
                 task.setException(failure);
             }
