@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.base.SharedStore;
 import app.compat.ActivityCompatHelper;
 import provider.AppProvider;
 import tasks.SuccessListener;
@@ -18,6 +17,7 @@ import app.update.UpdateLauncher;
 import app.update.UpdateOptions;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.Store;
 
 import yyy.banmalmode.Application;
 import yyy.banmalmode.R;
@@ -97,7 +97,7 @@ public final class SplashCallbacks implements CompleteListener, SuccessListener 
         activity.getClass();
         if (result.succeeded()) {
             Application.fcmKey = (String) result.getValue();
-            SharedStore store = FirebaseMessaging.l;
+            Store store = FirebaseMessaging.l;
             FirebaseMessaging noticeMessaging;
             synchronized (FirebaseMessaging.class) {
                 noticeMessaging = FirebaseMessaging.getInstance(AppProvider.getApp());

@@ -3,14 +3,12 @@ package com.google.firebase.messaging;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.base.SharedStore;
-
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
 // Stands in for Firebase Messaging's store (FirebaseMessaging.l): the token made on the device and the topic operations, kept in SharedPreferences.
-public class Store extends SharedStore {
+public class Store {
     private final SharedPreferences preferences;
 
     public Store(Context context) {
