@@ -52,8 +52,7 @@ public final class ImageTarget extends BaseTarget {
                     resizedWidth = maxWidth;
                     // Height keeps the aspect ratio and is truncated, e.g. 2000x1000 at a limit of
                     // 1000 gives 1000x500.
-                    final float f = (originalHeight * ((float) resizedWidth / originalWidth));
-                    resizedHeight = (int) f;
+                    resizedHeight = (int) (originalHeight * ((float) resizedWidth / originalWidth));
                 } else {
                     // Bitmaps no wider than the limit keep their size and are never enlarged.
                     resizedWidth = originalWidth;
@@ -72,8 +71,7 @@ public final class ImageTarget extends BaseTarget {
                 final int resizedHeight2;
                 if (originalWidth2 > maxWidth2) {
                     resizedWidth2 = maxWidth2;
-                    final float f = (originalHeight2 * ((float) resizedWidth2 / originalWidth2));
-                    resizedHeight2 = (int) f;
+                    resizedHeight2 = (int) (originalHeight2 * ((float) resizedWidth2 / originalWidth2));
                 } else {
                     resizedWidth2 = originalWidth2;
                     resizedHeight2 = originalHeight2;

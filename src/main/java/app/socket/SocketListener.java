@@ -45,18 +45,16 @@ public final class SocketListener extends g3_2 {
 
     @Override // com.google.android.gms.internal.measurement.g3_2
     public final void h(ByteMessage bytes) {
-        int i = this.kind;
-        String str = this.tag;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Binary frames are only logged, for every kind.
-                Log.d(str, "onMessage bytes : " + bytes.content());
+                Log.d(tag, "onMessage bytes : " + bytes.content());
                 break;
             case 1:
-                Log.d(str, "onMessage bytes : " + bytes.content());
+                Log.d(tag, "onMessage bytes : " + bytes.content());
                 break;
             default:
-                Log.d(str, "onMessage bytes : " + bytes.content());
+                Log.d(tag, "onMessage bytes : " + bytes.content());
                 break;
         }
     }
@@ -83,17 +81,15 @@ public final class SocketListener extends g3_2 {
 
     @Override // com.google.android.gms.internal.measurement.g3_2
     public final void g(Throwable t) {
-        int i = this.kind;
-        String str = this.tag;
-        switch (i) {
+        switch (kind) {
             case 0:
-                Log.d(str, "ERROR : " + t.getMessage());
+                Log.d(tag, "ERROR : " + t.getMessage());
                 break;
             case 1:
-                Log.d(str, "ERROR : " + t.getMessage());
+                Log.d(tag, "ERROR : " + t.getMessage());
                 break;
             default:
-                Log.d(str, "ERROR : " + t.getMessage());
+                Log.d(tag, "ERROR : " + t.getMessage());
                 break;
         }
     }
@@ -121,17 +117,14 @@ public final class SocketListener extends g3_2 {
     public final void i(String text) {
         JSONObject json;
         JSONObject boardListJson;
-        int i = this.kind;
-        BaseBoardFragment obj = this.target;
-        String str = this.tag;
-        switch (i) {
+        switch (kind) {
             case 0:
-                Log.d(str, "onMessage : ".concat(text));
+                Log.d(tag, "onMessage : ".concat(text));
                 try {
                     boardListJson = new JSONObject(text);
                     String type = boardListJson.getString("type");
                     if ("view".equals(type)) {
-                        BoardListFragment boardFragment2 = (BoardListFragment) obj;
+                        BoardListFragment boardFragment2 = (BoardListFragment) target;
                         BoardVO board = BoardListFragment.parseBoard(boardListJson.getJSONObject("data"));
                         // The bound list and its view change on the main thread only.
                         // canScrollVertically(-1) is false only when the list is already at its
@@ -149,14 +142,14 @@ public final class SocketListener extends g3_2 {
                     // value.
                     if (!"like".equals(type) && !"delete".equals(type)) {
                         if ("comment".equals(type)) {
-                            modifyOnUiThread((BoardListFragment) obj, boardListJson.getJSONObject("data"));
+                            modifyOnUiThread((BoardListFragment) target, boardListJson.getJSONObject("data"));
                         }
                         if ("block".equals(type)) {
-                            ((BoardListFragment) obj).j().runOnUiThread(new ScreenRunnable(14, this));
+                            ((BoardListFragment) target).j().runOnUiThread(new ScreenRunnable(14, this));
                             break;
                         }
                     } else {
-                        modifyOnUiThread((BoardListFragment) obj, boardListJson.getJSONObject("data"));
+                        modifyOnUiThread((BoardListFragment) target, boardListJson.getJSONObject("data"));
                         break;
                     }
                 } catch (JSONException e) {
@@ -166,12 +159,12 @@ public final class SocketListener extends g3_2 {
                 }
                 break;
             case 1:
-                Log.d(str, "onMessage : ".concat(text));
+                Log.d(tag, "onMessage : ".concat(text));
                 try {
                     json = new JSONObject(text);
                     String type = json.getString("type");
                     if ("like".equals(type)) {
-                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) obj;
+                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) target;
                         // The count arrives as a string in cnt and is passed on unparsed,
                         // alongside the myLike flag.
                         boolean myLike = json.getBoolean("myLike");
@@ -179,24 +172,24 @@ public final class SocketListener extends g3_2 {
                         boardViewFragment.j().runOnUiThread(new UiUpdateRunnable(1, boardViewFragment, count, myLike));
                     }
                     if ("comment".equals(type)) {
-                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) obj;
+                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) target;
                         String listSize = json.getJSONObject("data").getString("listSize");
                         JSONArray commentList = json.getJSONObject("data").getJSONArray("list");
                         boardViewFragment.j().runOnUiThread(new ShowCommentsRunnable(2, boardViewFragment, listSize, commentList));
                     }
                     if ("bookmark".equals(type)) {
-                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) obj;
+                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) target;
                         boolean myBookmark = json.getBoolean("myBookmark");
                         String count = json.getString("cnt");
                         boardViewFragment.j().runOnUiThread(new UiUpdateRunnable(0, boardViewFragment, count, myBookmark));
                     }
                     if ("delete".equals(type)) {
-                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) obj;
+                        BoardDetailFragment boardViewFragment = (BoardDetailFragment) target;
                         JSONObject boardView = json.getJSONObject("boardView");
                         boardViewFragment.j().runOnUiThread(new DeleteRunnable(9, boardViewFragment, boardView));
                     }
                     if ("block".equals(type)) {
-                        ((BoardDetailFragment) obj).j().runOnUiThread(new ScreenRunnable(15, this));
+                        ((BoardDetailFragment) target).j().runOnUiThread(new ScreenRunnable(15, this));
                         break;
                     }
                 } catch (JSONException e) {
@@ -204,12 +197,12 @@ public final class SocketListener extends g3_2 {
                 }
                 break;
             default:
-                Log.d(str, "onMessage : ".concat(text));
+                Log.d(tag, "onMessage : ".concat(text));
                 try {
                     json = new JSONObject(text);
                     String type = json.getString("type");
                     if ("view".equals(type)) {
-                        BanmalPanFragment banmalPanFragment = (BanmalPanFragment) obj;
+                        BanmalPanFragment banmalPanFragment = (BanmalPanFragment) target;
                         Pan pan = BanmalPanFragment.parsePan(json.getJSONObject("data"));
                         // Pans append at the end, on the main thread, and b0 always gets the new
                         // last index, unlike the board list, which checks the scroll position first.
@@ -222,11 +215,11 @@ public final class SocketListener extends g3_2 {
                     // keeping its position in the list.
                     if (!"like".equals(type) && !"remove".equals(type)) {
                         if ("block".equals(type)) {
-                            ((BanmalPanFragment) obj).j().runOnUiThread(new ScreenRunnable(16, this));
+                            ((BanmalPanFragment) target).j().runOnUiThread(new ScreenRunnable(16, this));
                             break;
                         }
                     } else {
-                        BanmalPanFragment banmalPanFragment = (BanmalPanFragment) obj;
+                        BanmalPanFragment banmalPanFragment = (BanmalPanFragment) target;
                         JSONObject panJson = json.getJSONObject("data");
                         ObservableArrayList items = banmalPanFragment.panItems;
                         Iterator it = items.iterator();

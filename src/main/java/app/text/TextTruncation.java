@@ -6,11 +6,10 @@ public abstract class TextTruncation extends TextBase {
             StringBuilder sb = new StringBuilder("Requested character count ");
             sb.append(truncated);
             sb.append(" is less than zero.");
-            throw new IllegalArgumentException(sb.toString().toString());
+            throw new IllegalArgumentException(sb.toString());
         }
         int length = str.length();
         // Clamps to the string's length: ("hello", 3) gives "hel", ("hi", 5) gives "hi".
-        String result = str.substring(0, truncated > length ? length : truncated);
-        return result;
+        return str.substring(0, truncated > length ? length : truncated);
     }
 }

@@ -37,7 +37,6 @@ public final class BoardRequestTask implements Callable {
                JSONObject request = new JSONObject();
                request.put("type", type);
                request.put("boardNo", number);
-               String token = Application.userToken;
                String response = ApiClient.postJson(Application.baseUrl + "/user/block", request);
                responseObject = new JSONObject(response);
                return responseObject;
@@ -49,7 +48,6 @@ public final class BoardRequestTask implements Callable {
                JSONObject request = new JSONObject();
                request.put("pageNo", number);
                request.put("query", URLEncoder.encode(fragment.binding.searchInput.getText().toString(), "UTF-8"));
-               String token = Application.userToken;
                String response = ApiClient.postJson(Application.baseUrl + "/board/search_list", request);
                responseObject = new JSONObject(response);
                return responseObject;

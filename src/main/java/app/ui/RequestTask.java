@@ -81,7 +81,6 @@ public final class RequestTask implements Callable {
                 request.put("selectParentCommentNo", fragment.targetCommentNo);
                 request.put("commentImg", primary);
                 request.put("commentContent", URLEncoder.encode(secondary, "UTF-8"));
-                String token = Application.userToken;
                 String jsonString = ApiClient.postJson(Application.baseUrl + "/comment/write", request);
                 return new JSONObject(jsonString);
             }
