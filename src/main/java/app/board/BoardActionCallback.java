@@ -113,7 +113,7 @@ public final class BoardActionCallback implements ResultCallback {
                         fragment.messageSender = ApiClient.openWebSocket(apiUrl.replaceFirst("http", "ws") + "/board_view/" + fragment.boardNo, new SocketListener(fragment));
                     } else {
                         ToastUtil.showToast(fragment.j(), "차단한 사용자의 게시글 입니다");
-                        fragment.getBoardActivity().showFragment(fragment);
+                        fragment.getBoardActivity().closeFragment(fragment);
                     }
                 } else {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());

@@ -49,7 +49,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
         // "data" text in an alert.
         if ("SUCCESS".equals(result)) {
           if (1 == resultCode) {
-            fragment.getBoardActivity().showFragment(fragment);
+            fragment.getBoardActivity().closeFragment(fragment);
           } else {
             final BaseActivity activity = fragment.getBoardActivity();
             final String data = response.getString("data");

@@ -132,7 +132,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
             case 1:
                 BaseBoardFragment baseBoardFragment = this.viewModel;
                 if (baseBoardFragment != null) {
-                    baseBoardFragment.getBoardActivity().showFragment(baseBoardFragment);
+                    baseBoardFragment.getBoardActivity().closeFragment(baseBoardFragment);
                 }
                 return;
             // Cases 2 and 3 do the same thing: both the comments icon and the category text reload

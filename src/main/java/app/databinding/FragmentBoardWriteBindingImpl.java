@@ -103,7 +103,7 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
             case 1: {
                 BaseBoardFragment fragment = this.mViewModel;
                 if ((fragment != null ? 1 : 0) != 0) {
-                    fragment.getBoardActivity().showFragment(fragment);
+                    fragment.getBoardActivity().closeFragment(fragment);
                 }
                 return;
             }

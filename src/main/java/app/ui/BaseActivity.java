@@ -84,13 +84,13 @@ abstract public class BaseActivity extends BaseCompatActivity {
         fragment.show(this.getSupportFragmentManager(), "TAG_FRAGMENT_ALERT");
     }
 
-    public final void addFragment(BaseBoardFragment fragment, String tag, int containerViewId, int homepageTheme) {
+    public final void addFragment(BaseBoardFragment fragment, String tag, int containerViewId, int exitAnimation) {
         this.hideKeyboard();
         FragmentManager manager = this.getSupportFragmentManager();
         manager.getClass();
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.mEnterAnim = R.anim.anim_fade_in;
-        transaction.mExitAnim = homepageTheme;
+        transaction.mExitAnim = exitAnimation;
         transaction.mPopEnterAnim = 0;
         transaction.mPopExitAnim = 0;
         Fragment existing = this.findFragment(tag);
@@ -202,7 +202,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
         boolean handled = false;
 
         for (int idx = 0; idx < destinations.size(); idx++) {
-            String targetTag = ((Fragment) destinations.get(idx)).mTag;
+            String targetTag = destinations.get(idx).mTag;
             if (isManagedTag(targetTag)) {
                 managedTags.add(targetTag);
             }
@@ -210,7 +210,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
 
         if (managedTags.size() != 0) {
             for (int idx = destinations.size() - 1; idx >= 0; idx--) {
-                Fragment fragment = (Fragment) destinations.get(idx);
+                Fragment fragment = destinations.get(idx);
                 if (fragment instanceof BackHandlingFragment) {
                     ((BackHandlingFragment) destinations.get(idx)).handleBack();
                     handled = true;
@@ -224,7 +224,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
                         mainActivity.binding.subMenuLayout.setVisibility(View.GONE);
                     }
 
-                    showFragment((Fragment) destinations.get(idx));
+                    closeFragment(destinations.get(idx));
                     break;
                 }
             }
@@ -248,7 +248,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
 
             int lastIndex = managedTags.size() - 1;
             if (lastIndex > -1) {
-                this.findFragment((String) managedTags.get(lastIndex)).C();
+                this.findFragment(managedTags.get(lastIndex)).C();
             }
         }
 
@@ -261,7 +261,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
         BackStackRecord transaction = new BackStackRecord(manager);
 
         for (int i = 0; i < fragments.size(); i++) {
-            String tag = ((Fragment) fragments.get(i)).mTag;
+            String tag = fragments.get(i).mTag;
             if (isManagedTag(tag)) {
                 Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(tag);
                 if (fragment != null) {
@@ -272,7 +272,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
         transaction.commitInternal(true);
     }
 
-    public final void showFragment(Fragment fragment2) {
+    public final void closeFragment(Fragment fragment) {
         this.hideKeyboard();
         FragmentManager manager = this.getSupportFragmentManager();
         manager.getClass();
@@ -281,7 +281,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
         transaction.mExitAnim = R.anim.anim_fade_out;
         transaction.mPopEnterAnim = ZERO;
         transaction.mPopExitAnim = ZERO;
-        transaction.remove(fragment2);
+        transaction.remove(fragment);
         transaction.commitInternal(true);
     }
 
