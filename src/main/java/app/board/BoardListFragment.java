@@ -57,24 +57,20 @@ public class BoardListFragment extends BaseBoardFragment{
     }
 
     public final void modifyBoard(JSONObject json) throws JSONException {
-        String modifyData = "modifyData : " + json.toString();
-
-        Log.d(this.logTag, modifyData);
-        ObservableArrayList boardVos = this.boardItems;
-        Iterator iterator = boardVos.iterator();
-        int boardNo = 0;
+        Log.d(this.logTag, "modifyData : " + json.toString());
+        Iterator iterator = this.boardItems.iterator();
+        int index = 0;
 
         while (iterator.hasNext()) {
 
             if(((BoardVO) iterator.next()).boardNo == json.getInt("boardNo")) {
 
-                BoardVO boardVoData = parseBoard(json);
-                boardVos.set(boardNo ,boardVoData);
+                this.boardItems.set(index, parseBoard(json));
 
                 break;
             }
 
-            boardNo++;
+            index++;
         }
     }
 
@@ -89,15 +85,14 @@ public class BoardListFragment extends BaseBoardFragment{
         this.binding.recyclerView.setHasFixedSize(true);
         this.binding.recyclerView.setAdapter(this.adapter);
 
-        FragmentBoardBindingImpl binding = (FragmentBoardBindingImpl) this.binding;
-        binding.updateRegistration(0, this.boardItems);
-        FragmentBoardBindingImpl binding1 = (FragmentBoardBindingImpl) this.binding;
-        binding1.stateHolder = this.boardItems;
-        synchronized (binding1) {
-            binding1.dirtyFlags = binding1.dirtyFlags | 1L;
+        FragmentBoardBindingImpl listBinding = (FragmentBoardBindingImpl) this.binding;
+        listBinding.updateRegistration(0, this.boardItems);
+        listBinding.stateHolder = this.boardItems;
+        synchronized (listBinding) {
+            listBinding.dirtyFlags = listBinding.dirtyFlags | 1L;
         }
-        binding1.notifyPropertyChanged(8);
-        binding1.requestRebind();
+        listBinding.notifyPropertyChanged(8);
+        listBinding.requestRebind();
         this.binding.recyclerView.addOnScrollListener(new ScrollListener(1, this));
 
         this.loadBoards(this.boardTabNo, this.lastBoardNo);

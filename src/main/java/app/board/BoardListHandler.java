@@ -45,10 +45,9 @@ public final class BoardListHandler implements ResultCallback {
 
     @Override
     public final void accept(Object response) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, JSONException {
-        int handlerType = type;
         int tabNo = this.tabNo;
         BaseBoardFragment fragment = this.fragment;
-        switch (handlerType) {
+        switch (type) {
             case 0 : {
                 BoardListFragment boardFragment = (BoardListFragment) fragment;
                 JSONObject response0 = (JSONObject) response;
@@ -74,10 +73,10 @@ public final class BoardListHandler implements ResultCallback {
                             BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new BoardListTabClickListener(boardFragment, boardTabNo));
                             buttonBoardTabBinding.setItem(boardTabVO);
 
-                            LinearLayout d = (LinearLayout) buttonBoardTabBinding.mRoot;
-                            Button child = (Button) d.getChildAt(0);
+                            LinearLayout tabView = (LinearLayout) buttonBoardTabBinding.mRoot;
+                            Button child = (Button) tabView.getChildAt(0);
                             child.setSelected(boardFragment.boardTabNo == tabList.getJSONObject(i).getInt("boardTabNo"));
-                            boardFragment.binding.contentLayout.addView(d);
+                            boardFragment.binding.contentLayout.addView(tabView);
                         }
 
                         JSONArray boardList = data.getJSONArray("boardList");

@@ -31,7 +31,6 @@ public final class BoardWriteCallable implements Callable {
 
   @Override
   public final Object call() throws UnsupportedEncodingException, JSONException {
-    BoardWriteFragment this_ = this.board;
 
     JSONObject reqBody = new JSONObject();
     reqBody.put("boardTabNo", this.tabNo);
@@ -41,7 +40,7 @@ public final class BoardWriteCallable implements Callable {
 
     String imgUrls = "";
 
-    for (String s : (ArrayList<String>) this_.imageUrls) {
+    for (String s : (ArrayList<String>) this.board.imageUrls) {
       imgUrls = CommonUtils.join(imgUrls, s, ",");
     }
 

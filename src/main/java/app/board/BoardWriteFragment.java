@@ -66,17 +66,12 @@ public class BoardWriteFragment extends BaseBoardFragment
   public final void updateImageCount() {
     ArrayList urls = this.imageUrls;
     boolean hasImages = urls.size() > 0;
-    FragmentBoardWriteBinding binding = this.binding;
-    ViewGroup.LayoutParams params = binding.emailEditText.getLayoutParams();
-    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)params;
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.binding.emailEditText.getLayoutParams();
     // Leave room for the image strip below the content field
     layoutParams.bottomMargin = hasImages ? getContext().getResources().getDimensionPixelSize(R.dimen.add_imagelayout_hight) : 0;
-    binding = this.binding;
-    binding.emailEditText.setLayoutParams(layoutParams);
-    binding = this.binding;
-    binding.scrollView.setVisibility(hasImages ? View.VISIBLE : View.GONE);
-    binding = this.binding;
-    binding.joinQTextView.setText("" + urls.size());
+    this.binding.emailEditText.setLayoutParams(layoutParams);
+    this.binding.scrollView.setVisibility(hasImages ? View.VISIBLE : View.GONE);
+    this.binding.joinQTextView.setText("" + urls.size());
   }
 
 

@@ -20,10 +20,9 @@ public final class BoardWriteTabClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    BoardWriteFragment this_ = this.fragment;
-    this_.binding.joinTextView.setTag(this.tabNo);
-    this_.binding.joinTextView.setText(this.tabName);
-    this_.toggleContent();
+    this.fragment.binding.joinTextView.setTag(this.tabNo);
+    this.fragment.binding.joinTextView.setText(this.tabName);
+    this.fragment.toggleContent();
   }
 
 }

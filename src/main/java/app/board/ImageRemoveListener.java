@@ -1,9 +1,6 @@
 package app.board;
 
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ViewImgAddBinding;
 
@@ -25,11 +22,8 @@ public final class ImageRemoveListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    BoardWriteFragment this_ = this.fragment;
-    this_.imageUrls.remove(this.imageUrl);
-    ViewGroup viewParent = this_.binding.addImageLayout;
-    ViewDataBinding viewDataBinding = this.imageBinding;
-    viewParent.removeView(viewDataBinding.getRoot());
-    this_.updateImageCount();
+    this.fragment.imageUrls.remove(this.imageUrl);
+    this.fragment.binding.addImageLayout.removeView(this.imageBinding.getRoot());
+    this.fragment.updateImageCount();
   }
 }

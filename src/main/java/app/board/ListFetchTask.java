@@ -18,10 +18,8 @@ public final class ListFetchTask implements Callable {
 
     @Override
     public final Object call() throws JSONException {
-        int type2 = type;
-        ArrayList items = this.items;
         Object response;
-        switch (type2) {
+        switch (type) {
             case 0 : {
                 String formUrlEncodedAsync = ApiClient.upload("comment", items);
                 response = new JSONObject(formUrlEncodedAsync);
