@@ -173,7 +173,7 @@ public final class BoardActionCallback implements ResultCallback {
                 } else {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
                 }
-                request = fragment.commentDisposable;
+                request = fragment.imageUploadDisposable;
                 request.getClass();
                 DialogUtils.dispose(request);
                 break;

@@ -40,7 +40,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
   public MessageSender messageSender;
   public FragmentBoardViewBinding binding;
   public CallbackObserver listDisposable;
-  public CallbackObserver commentDisposable;
+  public CallbackObserver imageUploadDisposable;
   public CommentListAdapter commentAdapter;
 
 
@@ -288,6 +288,6 @@ public class BoardDetailFragment extends BaseBoardFragment {
     if (messageSender != null) messageSender.send("bye", 1000);
     // Requests still pending end with the screen.
     if (listDisposable != null) listDisposable.dispose();
-    if (commentDisposable != null) commentDisposable.dispose();
+    if (imageUploadDisposable != null) imageUploadDisposable.dispose();
   }
 }

@@ -21,7 +21,7 @@ import app.board.BoardActionCallback;
 import app.board.BoardDetailFragment;
 import app.board.BoardWriteFragment;
 import app.board.BoardWriteResponseConsumer;
-import app.board.ListFetchTask;
+import app.board.ImageUploadTask;
 import app.board.SelectImageFragment;
 import app.board.model.GetImgVO;
 import app.board.model.KeyValueVO;
@@ -266,7 +266,7 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
                             e.printStackTrace();
                         }
                     }
-                    var task = new app.rx.operators.CallableObservable(new ListFetchTask(files, 1)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                    var task = new app.rx.operators.CallableObservable(new ImageUploadTask(files, 1)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                     var observer = new app.rx.observers.CallbackObserver(new BoardWriteResponseConsumer(writeFragment, 1));
                     task.subscribe(observer);
                     // The upload handle is kept on the write fragment, replacing any earlier one.
@@ -284,11 +284,11 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
                             e.printStackTrace();
                         }
                     }
-                    var task = new app.rx.operators.CallableObservable(new ListFetchTask(files, 0)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                    var task = new app.rx.operators.CallableObservable(new ImageUploadTask(files, 0)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
                     var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(viewFragment, 6));
                     task.subscribe(observer);
-                    // The handle is kept as the view fragment's commentDisposable.
-                    viewFragment.commentDisposable = observer;
+                    // The handle is kept as the view fragment's imageUploadDisposable.
+                    viewFragment.imageUploadDisposable = observer;
                 }
                 ((BaseActivity) viewModel.j()).handleBackPress();
                 break;

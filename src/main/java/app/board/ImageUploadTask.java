@@ -7,13 +7,13 @@ import app.net.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ListFetchTask implements Callable {
-    public final ArrayList items;
+public final class ImageUploadTask implements Callable {
+    public final ArrayList files;
     public final int type;
 
-    public ListFetchTask(ArrayList items, int type) {
+    public ImageUploadTask(ArrayList files, int type) {
         this.type = type;
-        this.items = items;
+        this.files = files;
     }
 
     @Override
@@ -21,13 +21,13 @@ public final class ListFetchTask implements Callable {
         Object response;
         switch (type) {
             case 0 : {
-                String formUrlEncodedAsync = ApiClient.upload("comment", items);
-                response = new JSONObject(formUrlEncodedAsync);
+                String reply = ApiClient.upload("comment", files);
+                response = new JSONObject(reply);
                 break;
             }
             default : {
-                String formUrlEncodedAsync = ApiClient.upload("board", items);
-                response = new JSONObject(formUrlEncodedAsync);
+                String reply = ApiClient.upload("board", files);
+                response = new JSONObject(reply);
             }
         }
         return response;
