@@ -35,7 +35,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
 
   public int page;
 
-  public int pageSize;
+  public int pageCount;
 
   /**
    * Page 1 clears the list before loading. Other pages keep the existing entries. Each call
@@ -99,7 +99,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
     this.bookmarks = new ObservableArrayList();
     // Pages are counted from 1.
     this.page = 1;
-    this.pageSize = 1;
+    this.pageCount = 1;
   }
 
 }

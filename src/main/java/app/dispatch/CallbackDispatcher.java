@@ -223,10 +223,10 @@ public final class CallbackDispatcher implements
 						JSONObject data = response.getJSONObject("data");
 						int pageNo = data.getInt("pageNo");
 						// Pages are appended to bookmarks without clearing, so the list grows
-						// across loads. pageSize stores maxPageNo.
+						// across loads. pageCount stores maxPageNo.
 						fragment.page = pageNo;
 						int maxPageNo = data.getInt("maxPageNo");
-						fragment.pageSize = maxPageNo;
+						fragment.pageCount = maxPageNo;
 						JSONArray boardList = data.getJSONArray("boardList");
 						int i = 0;
 						while (i < boardList.length()) {

@@ -35,7 +35,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             }
             case 2: {
                 BookmarkBoardFragment bookmarks = (BookmarkBoardFragment) fragment;
-                if (bookmarks.page < bookmarks.pageSize) {
+                if (bookmarks.page < bookmarks.pageCount) {
                     bookmarks.loadBookmarks(bookmarks.page + 1);
                 }
                 break;
