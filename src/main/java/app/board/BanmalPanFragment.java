@@ -31,9 +31,9 @@ public class BanmalPanFragment extends BaseBoardFragment {
     public static final int INITIAL_VALUE = 0;
     public FragmentBanmalpanBinding binding;
     public PanListAdapter adapter;
-    public MessageSender chatClient;
+    public MessageSender socket;
     public Disposable listTask;
-    public Disposable panTask;
+    public Disposable writeTask;
     public int locationNo;
     public CallbackObserver loadTask;
     public final ObservableArrayList panItems = new ObservableArrayList();
@@ -46,10 +46,10 @@ public class BanmalPanFragment extends BaseBoardFragment {
     }
 
     /**
-     * The reply goes to ResultCallback mode 2, which disposes panTask.
+     * The reply goes to ResultCallback mode 2, which disposes writeTask.
      */
-    public final void checkPanWrite() {
-        this.panTask = new CallableObservable(new ApiCallTask(1, this)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(new ResultCallback(this, 2));
+    public final void writePan() {
+        this.writeTask = new CallableObservable(new ApiCallTask(1, this)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(new ResultCallback(this, 2));
     }
 
     /**
@@ -66,7 +66,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
     public final void submitPanText() {
         // Empty input sends nothing. Text made only of whitespace still passes this check.
         if (!"".equals(this.binding.panAreaEditText.getText().toString())) {
-            // The mode 1 reply decides whether checkPanWrite follows.
+            // The mode 1 reply decides whether writePan follows.
             this.loadTask = new CallbackObserver(new ResultCallback(this, 1));
             new CallableObservable(new JsonRequestTask(3)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
         }
@@ -101,14 +101,14 @@ public class BanmalPanFragment extends BaseBoardFragment {
     @Override
     public final void y() {
         this.mCalled = true;
-        // "bye" is sent only when a chat client is set.
-        MessageSender messageSender = this.chatClient;
+        // "bye" is sent only when a socket is open.
+        MessageSender messageSender = this.socket;
         if (messageSender != null) {
             messageSender.send("bye", 1000);
         }
         // Requests still pending end with the screen.
         if (this.listTask != null) this.listTask.dispose();
-        if (this.panTask != null) this.panTask.dispose();
+        if (this.writeTask != null) this.writeTask.dispose();
         if (this.loadTask != null) this.loadTask.dispose();
     }
 }

@@ -124,11 +124,11 @@ public final class BoardListHandler implements ResultCallback {
                         }
                     }
 
-                    if(null != panFragment.chatClient) {
-                        panFragment.chatClient.close("bye", 1000);
+                    if(null != panFragment.socket) {
+                        panFragment.socket.close("bye", 1000);
                     }
                     String apiUrl = Application.apiUrl;
-                    panFragment.chatClient = ApiClient.openWebSocket(apiUrl.replaceFirst("http", "ws") + "/pan/" + tabNo, new SocketListener(panFragment));
+                    panFragment.socket = ApiClient.openWebSocket(apiUrl.replaceFirst("http", "ws") + "/pan/" + tabNo, new SocketListener(panFragment));
                 }
                 else {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, panFragment.j());

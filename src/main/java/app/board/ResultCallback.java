@@ -52,7 +52,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                 DialogUtils.dispose(loadTask);
                 return;
             }
-            // Mode 1: code 1 means writing may proceed and starts checkPanWrite. Any other code
+            // Mode 1: code 1 means writing may proceed and starts writePan. Any other code
             // shows "data" in an alert tagged TAG_ALERT_PAN_WRITE.
             case 1: {
                 JSONObject response = (JSONObject) value;
@@ -61,7 +61,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                 if (!"SUCCESS".equals(result)) {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
                 } else if (1 == resultCode) {
-                    owner.checkPanWrite();
+                    owner.writePan();
                 } else {
                     String message = response.getString("data");
                     owner.getBoardActivity().showAlert("TAG_ALERT_PAN_WRITE", message, owner.getString(R.string.agree), false, true);
@@ -71,9 +71,9 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                 DialogUtils.dispose(loadTask);
                 return;
             }
-            // Mode 2 answers checkPanWrite. Code 1 hides the keyboard and empties the input, and
-            // other codes toast "data". It disposes panTask rather than loadTask because
-            // checkPanWrite stores its subscription there.
+            // Mode 2 answers writePan. Code 1 hides the keyboard and empties the input, and
+            // other codes toast "data". It disposes writeTask rather than loadTask because
+            // writePan stores its subscription there.
             case 2: {
                 JSONObject response = (JSONObject) value;
                 String result = response.getString("result");
@@ -86,7 +86,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                 } else {
                     ToastUtil.showToast(owner.j(), response.getString("data"));
                 }
-                owner.panTask.dispose();
+                owner.writeTask.dispose();
                 return;
             }
             // Mode 3 fills the area spinner. The first location becomes the current board, and its

@@ -266,7 +266,7 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                         task.subscribe(observer);
                         boardView.listDisposable = observer;
                     } else if ("TAG_ALERT_PAN_WRITE".equals(viewModel.alertTag)) {
-                        ((BanmalPanFragment) activity.findFragment("TAG_FRAGMENT_BANMALPAN")).checkPanWrite();
+                        ((BanmalPanFragment) activity.findFragment("TAG_FRAGMENT_BANMALPAN")).writePan();
                     } else if ("TAG_ALERT_PAN_REPORT".equals(viewModel.alertTag)) {
                         BanmalPanFragment panFragment = (BanmalPanFragment) activity.findFragment("TAG_FRAGMENT_BANMALPAN");
                         // data must hold a decimal integer here. Otherwise NumberFormatException

@@ -55,8 +55,8 @@ public class PanBoardTest {
 
     @After
     public void closeSocket() {
-        if (board != null && board.chatClient != null) {
-            board.chatClient.close("bye", 1000);
+        if (board != null && board.socket != null) {
+            board.socket.close("bye", 1000);
         }
     }
 
