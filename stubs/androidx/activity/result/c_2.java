@@ -1,4 +1,4 @@
-// Stands in for an R8 helper class (c_2): z(Object) is the call R8 leaves before an unreachable `throw null`.
+// Stands in for a library helper: z(Object) is called just before an unreachable `throw null`, and does nothing.
 package androidx.activity.result;
 
 public class c_2 {

@@ -1,5 +1,6 @@
-// Stands in for a class R8 merged from ViewDataBinding.IncludedLayouts (the table of included layouts a
-// binding reads: H(...) = setIncludes(0, ...)) and a schedule-config value builder (kind 21, used by TaggedHolder).
+// Stands in for one class merged from ViewDataBinding.IncludedLayouts (the table of included layouts a
+// binding reads; setIncludes fills index 0) and the transport scheduler's config value builder
+// (SchedulerConfig.ConfigValue.Builder: flags, delta, maxAllowedDelay; kind 21, used by TaggedHolder).
 package androidx.activity.result;
 
 public class d_2 {
@@ -7,9 +8,9 @@ public class d_2 {
     public int[] indexes = new int[0];
     public int[] layoutIds = new int[0];
 
-    public Object y_3;
-    public long w_3;
-    public long x;
+    public Object flags;
+    public long delta;
+    public long maxAllowedDelay;
 
     public d_2(int bindingCount) {
     }
@@ -18,13 +19,13 @@ public class d_2 {
     }
 
     // The includes of the layout root: layout names, the binding slot each fills, and their layout ids.
-    public void H(String[] layouts, int[] indexes, int[] layoutIds) {
+    public void setIncludes(String[] layouts, int[] indexes, int[] layoutIds) {
         this.layouts = layouts;
         this.indexes = indexes;
         this.layoutIds = layoutIds;
     }
 
-    public Object g() {
+    public Object build() {
         return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for an R8-named library listener interface (p1_2): add/remove of an observed value.
+// Stands in for a library listener interface: add/remove of an observed value.
 package androidx.appcompat.widget;
 
 public interface p1_2 {

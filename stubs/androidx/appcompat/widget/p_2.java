@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener (R8 name p_2).
+// Stands in for androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener.
 package androidx.appcompat.widget;
 
 public interface p_2 {

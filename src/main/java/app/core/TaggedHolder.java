@@ -217,31 +217,31 @@ public final class TaggedHolder
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        defaultValue.y_3 = defaultFlags;
-        // The w_3 value falls as urgency rises: 1000L for HIGHEST, 30000L for DEFAULT and
-        // 86400000L for VERY_LOW. x is 86400000L for all three.
-        defaultValue.w_3 = 30000L;
-        defaultValue.x = 86400000L;
-        ((Map) builder.values).put(defaultPriority, defaultValue.g());
+        defaultValue.flags = defaultFlags;
+        // The delta value falls as urgency rises: 1000L for HIGHEST, 30000L for DEFAULT and
+        // 86400000L for VERY_LOW. maxAllowedDelay is 86400000L for all three.
+        defaultValue.delta = 30000L;
+        defaultValue.maxAllowedDelay = 86400000L;
+        ((Map) builder.values).put(defaultPriority, defaultValue.build());
         Urgency highestPriority = Urgency.HIGHEST;
         androidx.activity.result.d_2 highestValue = new androidx.activity.result.d_2(21, 0);
         Set<JobFlag> highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        highestValue.y_3 = highestFlags;
-        highestValue.w_3 = 1000L;
-        highestValue.x = 86400000L;
-        ((Map) builder.values).put(highestPriority, highestValue.g());
+        highestValue.flags = highestFlags;
+        highestValue.delta = 1000L;
+        highestValue.maxAllowedDelay = 86400000L;
+        ((Map) builder.values).put(highestPriority, highestValue.build());
         Urgency veryLowPriority = Urgency.VERY_LOW;
         androidx.activity.result.d_2 veryLowValue = new androidx.activity.result.d_2(21, 0);
         Set<JobFlag> veryLowFlags = Collections.emptySet();
         if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowValue.y_3 = veryLowFlags;
-        veryLowValue.w_3 = 86400000L;
-        veryLowValue.x = 86400000L;
+        veryLowValue.flags = veryLowFlags;
+        veryLowValue.delta = 86400000L;
+        veryLowValue.maxAllowedDelay = 86400000L;
         // Only VERY_LOW carries a flag, DEVICE_IDLE, held in an unmodifiable set. The other two
         // priorities use the empty set.
         JobFlag[] idleFlags = {JobFlag.DEVICE_IDLE};
@@ -249,8 +249,8 @@ public final class TaggedHolder
         if (idleFlagSet == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowValue.y_3 = idleFlagSet;
-        ((Map) builder.values).put(veryLowPriority, veryLowValue.g());
+        veryLowValue.flags = idleFlagSet;
+        ((Map) builder.values).put(veryLowPriority, veryLowValue.build());
         // The clock is stored before the null check, but a null clock still aborts the build with
         // NullPointerException.
         builder.clock = clock;

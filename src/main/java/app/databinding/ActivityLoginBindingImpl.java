@@ -37,7 +37,7 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding impleme
    static {
       // The included view_loading layout takes binding index 5, which is why the constructor casts
       // bindings[5] to ViewLoadingBinding.
-      sIncludes.H(new String[]{"view_loading"}, new int[]{5}, new int[]{R.layout.view_loading});
+      sIncludes.setIncludes(new String[]{"view_loading"}, new int[]{5}, new int[]{R.layout.view_loading});
       sViewsWithIds = new SparseIntArray();
       // Views with ids but no expressions take indexes 6 to 9. The count of 10 passed below must
       // cover every index from 0 to 9.

@@ -55,7 +55,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding implement
    static {
       // The loading layout is included at index 9, and id-only views take 10 to 16, so 17 is the
       // count passed below.
-      sIncludes.H(new String[]{"view_loading"}, new int[]{9}, new int[]{R.layout.view_loading});
+      sIncludes.setIncludes(new String[]{"view_loading"}, new int[]{9}, new int[]{R.layout.view_loading});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.mainLayout, 10);
       sViewsWithIds.put(R.id.mainMenuLayout, 11);

@@ -14,7 +14,7 @@ public final class ActivitySplashBindingImpl extends ActivitySplashBinding {
     static {
         // Slot 1 is filled by inflating view_loading as an included child binding rather than a
         // plain view.
-        sIncludes.H(new String[]{"view_loading"}, new int[]{1}, new int[]{R.layout.view_loading});
+        sIncludes.setIncludes(new String[]{"view_loading"}, new int[]{1}, new int[]{R.layout.view_loading});
     }
 
     public ActivitySplashBindingImpl(View view) {

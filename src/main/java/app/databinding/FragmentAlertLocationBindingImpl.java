@@ -35,7 +35,7 @@ public final class FragmentAlertLocationBindingImpl extends FragmentAlertLocatio
         includedLayouts = new d_2(6);
         // The three arrays are parallel: view_loading fills slot 3, which the constructor casts to
         // ViewLoadingBinding.
-        includedLayouts.H(new String[]{"view_loading"}, new int[]{3}, new int[]{R.layout.view_loading});
+        includedLayouts.setIncludes(new String[]{"view_loading"}, new int[]{3}, new int[]{R.layout.view_loading});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.popupMainLayout, 4);
         viewsWithIds.put(R.id.selectLocationTextView, 5);

@@ -1,4 +1,4 @@
-// Stands in for OkHttp's WebSocketListener under its shrunk name: each event goes to the short-named method the app overrides.
+// Stands in for OkHttp's WebSocketListener as the app extends it: each event goes to the short-named method the app overrides.
 package com.google.android.gms.internal.measurement;
 
 import app.message.MessageSender;
