@@ -18,12 +18,6 @@ public final class BindingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (target instanceof callback.ActionListener) {
-            ((callback.ActionListener) target).handleClick(sourceId);
-        } else if (target instanceof app.callback.ActionListener) {
-            ((app.callback.ActionListener) target).onViewClick(sourceId);
-        } else {
-            ((listener.ActionListener) target).openWriteScreen(sourceId);
-        }
+        ((ActionListener) target).onClick(sourceId);
     }
 }

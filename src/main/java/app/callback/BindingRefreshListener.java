@@ -19,10 +19,6 @@ public final class BindingRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        if (target instanceof listener.RefreshListener) {
-            ((listener.RefreshListener) target).refreshBoard();
-        } else {
-            ((app.callback.RefreshListener) target).onRefresh();
-        }
+        ((RefreshListener) target).onRefresh();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import app.callback.BindingClickListener;
-import callback.ActionListener;
+import app.callback.ActionListener;
 import callback.EditorActionHandler;
 import callback.EditorActionListener;
 import yyy.banmalmode.R;

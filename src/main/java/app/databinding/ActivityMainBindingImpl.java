@@ -22,7 +22,7 @@ import app.board.MyBoardFragment;
 import app.board.MyCandyFragment;
 import app.callback.BindingClickListener;
 import app.ui.BaseActivity;
-import callback.ActionListener;
+import app.callback.ActionListener;
 import yyy.banmalmode.R;
 import yyy.banmalmode.activity.MainActivity;
 

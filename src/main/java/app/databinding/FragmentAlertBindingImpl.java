@@ -195,7 +195,7 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
     }
 
     @Override
-    public final void onAction(int actionType) {
+    public final void onClick(int actionType) {
         AlertDialogFragment viewModel;
         switch (actionType) {
             case 1:

@@ -10,12 +10,12 @@ import app.board.AlertBirthdayDialog;
 import app.board.JoinFragment;
 import app.callback.BindingClickListener;
 import app.ui.BaseActivity;
-import callback.ActionListener;
+import app.callback.ActionListener;
 import app.common.CommonUtils;
 import yyy.banmalmode.R;
 
 /**
- * Binds the join-flow birthday popup. All three click targets arrive in handleClick as ids 1 to 3.
+ * Binds the join-flow birthday popup. All three click targets arrive in onClick as ids 1 to 3.
  */
 public final class FragmentAlertBirthdayBindingImpl extends FragmentAlertBirthdayBinding implements ActionListener {
 
@@ -58,7 +58,7 @@ public final class FragmentAlertBirthdayBindingImpl extends FragmentAlertBirthda
         // Lets code that holds only the root view get back to this binding.
         root.setTag(R.id.dataBinding, this);
 
-        // The ids 1, 2 and 3 match the branches in handleClick: 3 writes the chosen date, while 1
+        // The ids 1, 2 and 3 match the branches in onClick: 3 writes the chosen date, while 1
         // and 2 only call O(false, false).
         this.layoutClickListener = new BindingClickListener(this, 1, 1);
         this.positiveClickListener = new BindingClickListener(this, 3, 1);
@@ -71,7 +71,7 @@ public final class FragmentAlertBirthdayBindingImpl extends FragmentAlertBirthda
      * Every branch does nothing while viewModel is null, so clicks before p() has run are ignored.
      */
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         boolean viewModel;
         if (id != 1) {
             if (id != 2) {
@@ -198,7 +198,7 @@ public final class FragmentAlertBirthdayBindingImpl extends FragmentAlertBirthda
         // Throws ClassCastException if object is not an AlertBirthdayDialog.
         viewModel = (AlertBirthdayDialog) object;
         synchronized (this) {
-            // handleClick reads viewModel at click time, so a new dialog takes effect without any
+            // onClick reads viewModel at click time, so a new dialog takes effect without any
             // view being rebound.
             dirtyFlags |= 0x1L;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.board.LocationAlertFragment;
 import app.callback.BindingClickListener;
-import callback.ActionListener;
+import app.callback.ActionListener;
 import yyy.banmalmode.R;
 
 /**
@@ -76,7 +76,7 @@ public final class FragmentAlertLocationBindingImpl extends FragmentAlertLocatio
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         // Any click on the popup layout dismisses it, but only once viewModel is set.
         boolean viewModel = this.viewModel != null;
         if (viewModel) {

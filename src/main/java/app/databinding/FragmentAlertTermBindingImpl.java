@@ -9,7 +9,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import app.board.TermFragment;
 import app.callback.BindingClickListener;
-import callback.ActionListener;
+import app.callback.ActionListener;
 import yyy.banmalmode.R;
 
 /**
@@ -49,7 +49,7 @@ public final class FragmentAlertTermBindingImpl extends FragmentAlertTermBinding
 
         root.setTag(R.id.dataBinding, this);
 
-        // Ids 1 and 2 match handleClick, where both branches do the same thing.
+        // Ids 1 and 2 match onClick, where both branches do the same thing.
         this.rootClickListener = new BindingClickListener(this, 1, 1);
         this.toggleClickListener = new BindingClickListener(this, 2, 1);
 
@@ -57,7 +57,7 @@ public final class FragmentAlertTermBindingImpl extends FragmentAlertTermBinding
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         boolean viewModel;
         if (id != 1) {
             if (id == 2) {
@@ -117,7 +117,7 @@ public final class FragmentAlertTermBindingImpl extends FragmentAlertTermBinding
     @Override
     public final boolean setVariable(Object object) {
         viewModel = (TermFragment) object;
-        // handleClick reads viewModel at click time, so a new value needs no rebinding.
+        // onClick reads viewModel at click time, so a new value needs no rebinding.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.board.BanmalPanFragment;
 import app.callback.BindingClickListener;
 import app.adapter.PanListAdapter;
-import callback.ActionListener;
+import app.callback.ActionListener;
 import callback.EditorActionHandler;
 import callback.EditorActionListener;
 import textwatch.PanMessageWatcher;
@@ -97,7 +97,7 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         boolean viewModel;
         // Id 2 belongs to the editor action and has no click branch.
         if (id != 1) {

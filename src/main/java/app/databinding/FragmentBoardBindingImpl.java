@@ -17,8 +17,8 @@ import yyy.banmalmode.R;
 import app.board.BoardWriteFragment;
 import app.callback.BindingClickListener;
 import app.callback.BindingRefreshListener;
-import listener.ActionListener;
-import listener.RefreshListener;
+import app.callback.ActionListener;
+import app.callback.RefreshListener;
 import app.ui.BaseActivity;
 import app.adapter.BoardListAdapter;
 
@@ -70,7 +70,7 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
   }
 
   @Override
-  public final void openWriteScreen(int sourceId) {
+  public final void onClick(int sourceId) {
     // Does nothing until a fragment has been set through p.
     BoardListFragment boardFragment2 = this.boardFragment;
     if (boardFragment2 != null) {
@@ -87,7 +87,7 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
   }
 
   @Override
-  public final void refreshBoard() {
+  public final void onRefresh() {
     BoardListFragment boardFragment2 = this.boardFragment;
     if (boardFragment2 != null) {
       // The spinner is cleared as soon as loadBoards returns, without waiting for anything else.
@@ -155,7 +155,7 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
   public final boolean setVariable(Object obj) {
     this.boardFragment = (BoardListFragment) obj;
     synchronized (this) {
-      // e() never tests bit 1. openWriteScreen and refreshBoard read boardFragment at call time,
+      // e() never tests bit 1. onClick and onRefresh read boardFragment at call time,
       // so no view update is needed.
       this.dirtyFlags |= 2;
     }

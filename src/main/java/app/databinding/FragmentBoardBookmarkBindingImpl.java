@@ -11,7 +11,7 @@ import yyy.banmalmode.R;
 
 import app.board.BookmarkBoardFragment;
 import app.callback.BindingRefreshListener;
-import listener.RefreshListener;
+import app.callback.RefreshListener;
 import app.adapter.BoardListAdapter;
 
 /**
@@ -45,7 +45,7 @@ public final class FragmentBoardBookmarkBindingImpl extends FragmentBoardBookmar
   }
 
   @Override
-  public final void refreshBoard() {
+  public final void onRefresh() {
     BookmarkBoardFragment bookmarkBoardFragment = this.postFragment;
     if (bookmarkBoardFragment != null) {
       // Does nothing until postFragment is set. The spinner stops as soon as loadBookmarks

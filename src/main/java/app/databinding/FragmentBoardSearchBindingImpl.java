@@ -13,7 +13,7 @@ import adapters.TextBindingAdapters;
 import app.board.BoardSearchFragment;
 import app.callback.BindingRefreshListener;
 import app.core.TaggedHolder;
-import listener.RefreshListener;
+import app.callback.RefreshListener;
 
 import yyy.banmalmode.R;
 

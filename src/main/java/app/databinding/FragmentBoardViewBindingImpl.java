@@ -27,7 +27,7 @@ import app.board.BoardDetailFragment;
 import app.board.SelectImageFragment;
 import app.callback.BindingClickListener;
 import app.core.TypedReader;
-import listener.ActionListener;
+import app.callback.ActionListener;
 import static app.scheduler.Schedulers.getScheduler;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
@@ -109,7 +109,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
         this.closeImageButton.setTag(null);
         this.reCommentCloseText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Each id given here is the onAction case that handles the click; ids 1 to 10 are all
+        // Each id given here is the onClick case that handles the click; ids 1 to 10 are all
         // used.
         this.categoryClickListener = new BindingClickListener(this, 3, 1);
         this.likeClickListener = new BindingClickListener(this, 1, 1);
@@ -126,7 +126,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
 
     // The id is the one given to the click listener in the constructor.
     @Override
-    public final void onAction(int i) {
+    public final void onClick(int i) {
         switch (i) {
             // Back goes through the hosting activity, with the fragment as the argument.
             case 1:
@@ -275,7 +275,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
                 commentListAdapter.notifyDataSetChanged();
             }
         }
-        // Click listeners are attached only on a full rebind, and each one carries its onAction
+        // Click listeners are attached only on a full rebind, and each one carries its onClick
         // id.
         if ((j & 4) != 0) {
             this.refreshButton.setOnClickListener(this.refreshListener);

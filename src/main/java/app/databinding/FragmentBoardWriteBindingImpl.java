@@ -28,7 +28,7 @@ import textwatch.BoardTitleWatcher;
 import yyy.banmalmode.R;
 
 /**
- * Binding for the board write screen. onViewClick source ids are 1 back, 2 submit, 3 board tab
+ * Binding for the board write screen. onClick source ids are 1 back, 2 submit, 3 board tab
  * selector and 4 add image, matching the second argument of the listeners built in the
  * constructor.
  */
@@ -97,7 +97,7 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
     }
 
     @Override
-    public final void onViewClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // Every case does nothing while no view model is set.
         switch (sourceId) {
             case 1: {

@@ -98,7 +98,7 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
     }
 
     @Override
-    public final void onViewClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // Every case does nothing while no view model is set.
         switch (sourceId) {
             case 1: {

@@ -143,7 +143,7 @@ public final class FragmentMyCandyBindingImpl extends FragmentMyCandyBinding imp
     }
 
     @Override
-    public final void onAction(int actionType) {
+    public final void onClick(int actionType) {
         MyCandyFragment viewModel = this.viewModel;
         if (viewModel != null) {
             // the click has no handler bound

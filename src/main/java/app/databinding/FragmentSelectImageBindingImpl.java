@@ -37,7 +37,7 @@ import yyy.banmalmode.R;
 
 /**
  * Binds the image picker. The folder spinner is built from listItems and the grid from otherItems.
- * Close and submit clicks arrive in onAction.
+ * Close and submit clicks arrive in onClick.
  */
 public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBinding implements ActionListener {
 
@@ -229,7 +229,7 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
     }
 
     @Override
-    public final void onAction(int actionType) {
+    public final void onClick(int actionType) {
         SelectImageFragment viewModel;
         switch (actionType) {
             case 1:

@@ -8,7 +8,7 @@ import android.widget.ToggleButton;
 
 import app.board.model.GetImgVO;
 import app.callback.BindingClickListener;
-import callback.ActionListener;
+import app.callback.ActionListener;
 import com.bumptech.glide.RequestBuilder;
 import app.image.ImageLoader;
 import app.glide.GlideRequestBuilder;
@@ -55,7 +55,7 @@ public final class ViewImgGetBindingImpl extends ViewImgGetBinding implements Ac
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         // Flips the button of the holder's binding, not necessarily this one's. Nothing happens
         // while toggleItemHolder is null.
         ToggleItemHolder holder = toggleItemHolder;
