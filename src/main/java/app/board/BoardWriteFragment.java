@@ -45,9 +45,9 @@ public class BoardWriteFragment extends BaseBoardFragment
    */
   public final void toggleContent() {
     FragmentBoardWriteBinding binding = this.binding;
-    binding.logoImageView.setImageResource(
-        binding.topLayout.getVisibility() == View.VISIBLE ? R.drawable.icon_arrow_down : R.drawable.icon_arrow_up);
-    View it = this.binding.topLayout;
+    binding.writeBoardTabArrowImageView.setImageResource(
+        binding.boardTabSelectLayout.getVisibility() == View.VISIBLE ? R.drawable.icon_arrow_down : R.drawable.icon_arrow_up);
+    View it = this.binding.boardTabSelectLayout;
     it.setVisibility(it.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
   }
 
@@ -55,23 +55,23 @@ public class BoardWriteFragment extends BaseBoardFragment
    * Enabled only when both fields are non-empty. Whitespace counts as text.
    */
   public final void updateSubmitButton() {
-    final boolean anyEmpty = "".equals(this.binding.passwordEditText.getText().toString()) || "".equals(this.binding.emailEditText.getText().toString());
-    binding.backButton.setEnabled(!anyEmpty);
+    final boolean anyEmpty = "".equals(this.binding.writeTitleEditText.getText().toString()) || "".equals(this.binding.writeContentEditText.getText().toString());
+    binding.writeSubmitBtn.setEnabled(!anyEmpty);
   }
 
   /**
-   * The cast requires emailEditText to sit in a RelativeLayout. The bottom margin and the strip
+   * The cast requires writeContentEditText to sit in a RelativeLayout. The bottom margin and the strip
    * are present only when there are images, and the counter shows the size, for example "2".
    */
   public final void updateImageCount() {
     ArrayList urls = this.imageUrls;
     boolean hasImages = urls.size() > 0;
-    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.binding.emailEditText.getLayoutParams();
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.binding.writeContentEditText.getLayoutParams();
     // Leave room for the image strip below the content field
     layoutParams.bottomMargin = hasImages ? getContext().getResources().getDimensionPixelSize(R.dimen.add_imagelayout_hight) : 0;
-    this.binding.emailEditText.setLayoutParams(layoutParams);
-    this.binding.scrollView.setVisibility(hasImages ? View.VISIBLE : View.GONE);
-    this.binding.joinQTextView.setText("" + urls.size());
+    this.binding.writeContentEditText.setLayoutParams(layoutParams);
+    this.binding.writeAddImageScrollView.setVisibility(hasImages ? View.VISIBLE : View.GONE);
+    this.binding.writeImageLengthTextView.setText("" + urls.size());
   }
 
 

@@ -82,7 +82,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
               final JSONObject jsonObject = data.getJSONObject(i);
               String imgUrl = jsonObject.getString("imgUrl");
 
-              ViewGroup addImageLayout = fragment.binding.addImageLayout;
+              ViewGroup addImageLayout = fragment.binding.writeAddImageLayout;
 
               LayoutInflater inflater= LayoutInflater.from(fragment.getContext());
 
@@ -132,11 +132,11 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
               if (tabNo == tabNo_) {
                 // The tag carries the tab number, set the same way BoardWriteTabClickListener sets
                 // it on a click.
-                fragment.binding.joinTextView.setTag(jsonObject.getInt("boardTabNo"));
-                fragment.binding.joinTextView.setText(jsonObject.getString("boardTabName"));
+                fragment.binding.writeBoardTabTextView.setTag(jsonObject.getInt("boardTabNo"));
+                fragment.binding.writeBoardTabTextView.setText(jsonObject.getString("boardTabName"));
               }
 
-              ViewGroup topLayout = fragment.binding.topLayout;
+              ViewGroup topLayout = fragment.binding.boardTabSelectLayout;
 
               int boardTabNo = jsonObject.getInt("boardTabNo");
 

@@ -3,7 +3,7 @@ package app.board;
 import android.view.View;
 
 /**
- * Selects a tab. It stores the tab number in joinTextView's tag and the name as its text, then
+ * Selects a tab. It stores the tab number in writeBoardTabTextView's tag and the name as its text, then
  * toggles the tab list.
  */
 public final class BoardWriteTabClickListener implements View.OnClickListener {
@@ -20,8 +20,8 @@ public final class BoardWriteTabClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    this.fragment.binding.joinTextView.setTag(this.tabNo);
-    this.fragment.binding.joinTextView.setText(this.tabName);
+    this.fragment.binding.writeBoardTabTextView.setTag(this.tabNo);
+    this.fragment.binding.writeBoardTabTextView.setText(this.tabName);
     this.fragment.toggleContent();
   }
 

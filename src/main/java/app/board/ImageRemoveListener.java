@@ -23,7 +23,7 @@ public final class ImageRemoveListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     this.fragment.imageUrls.remove(this.imageUrl);
-    this.fragment.binding.addImageLayout.removeView(this.imageBinding.getRoot());
+    this.fragment.binding.writeAddImageLayout.removeView(this.imageBinding.getRoot());
     this.fragment.updateImageCount();
   }
 }

@@ -18,16 +18,16 @@ import app.board.BoardWriteFragment;
 public abstract class FragmentBoardWriteBinding extends ViewDataBinding {
 
    public BoardWriteFragment mViewModel;
-   public final LinearLayout addImageLayout;
-   public final LinearLayout topLayout;
-   public final HorizontalScrollView scrollView;
-   public final ImageView logoImageView;
-   public final TextView joinQTextView;
-   public final Button backButton;
-   public final ImageButton loginButton;
-   public final EditText emailEditText;
-   public final TextView joinTextView;
-   public final EditText passwordEditText;
+   public final LinearLayout writeAddImageLayout;
+   public final LinearLayout boardTabSelectLayout;
+   public final HorizontalScrollView writeAddImageScrollView;
+   public final ImageView writeBoardTabArrowImageView;
+   public final TextView writeImageLengthTextView;
+   public final Button writeSubmitBtn;
+   public final ImageButton writeBackBtn;
+   public final EditText writeContentEditText;
+   public final TextView writeBoardTabTextView;
+   public final EditText writeTitleEditText;
 
 
    /**
@@ -35,18 +35,18 @@ public abstract class FragmentBoardWriteBinding extends ViewDataBinding {
     * swapped argument in a subclass's super call still compiles, so keep subclasses in this exact
     * order.
     */
-   public FragmentBoardWriteBinding(Object bindingComponent, View view, LinearLayout bottomLayout, LinearLayout topLayout, HorizontalScrollView scrollView, ImageView logoImageView, TextView joinQTextView, Button backButton, ImageButton loginButton, EditText emailEditText, TextView joinTextView, EditText passwordEditText) {
+   public FragmentBoardWriteBinding(Object bindingComponent, View view, LinearLayout boardTabSelectLayout, LinearLayout writeAddImageLayout, HorizontalScrollView writeAddImageScrollView, ImageView writeBoardTabArrowImageView, TextView writeBoardTabTextView, Button writeSubmitBtn, ImageButton writeBackBtn, EditText writeContentEditText, TextView writeImageLengthTextView, EditText writeTitleEditText) {
       // The first argument is 0 here, while ActivityMainBinding passes 1.
       super(0, view, bindingComponent);
-      this.addImageLayout = topLayout;
-      this.topLayout = bottomLayout;
-      this.scrollView = scrollView;
-      this.logoImageView = logoImageView;
-      this.joinQTextView = joinTextView;
-      this.backButton = backButton;
-      this.loginButton = loginButton;
-      this.emailEditText = emailEditText;
-      this.joinTextView = joinQTextView;
-      this.passwordEditText = passwordEditText;
+      this.writeAddImageLayout = writeAddImageLayout;
+      this.boardTabSelectLayout = boardTabSelectLayout;
+      this.writeAddImageScrollView = writeAddImageScrollView;
+      this.writeBoardTabArrowImageView = writeBoardTabArrowImageView;
+      this.writeImageLengthTextView = writeImageLengthTextView;
+      this.writeSubmitBtn = writeSubmitBtn;
+      this.writeBackBtn = writeBackBtn;
+      this.writeContentEditText = writeContentEditText;
+      this.writeBoardTabTextView = writeBoardTabTextView;
+      this.writeTitleEditText = writeTitleEditText;
    }
 }

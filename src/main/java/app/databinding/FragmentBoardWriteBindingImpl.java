@@ -82,10 +82,10 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
         LinearLayout linearLayout = (LinearLayout) bindings[6];
         this.mImageSelectLayout = linearLayout;
         linearLayout.setTag((Object) null);
-        this.backButton.setTag((Object) null);
-        this.loginButton.setTag((Object) null);
-        this.emailEditText.setTag((Object) null);
-        this.passwordEditText.setTag((Object) null);
+        this.writeSubmitBtn.setTag((Object) null);
+        this.writeBackBtn.setTag((Object) null);
+        this.writeContentEditText.setTag((Object) null);
+        this.writeTitleEditText.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         this.mAddImageClickListener = new BindingClickListener(this, 4, 1);
         this.mSubmitClickListener = new BindingClickListener(this, 2, 1);
@@ -112,9 +112,9 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
                 if ((viewModel != null ? 1 : 0) != 0) {
                     // The tab number comes from the tab text view's tag. A null tag throws
                     // NullPointerException, and a non-numeric tag throws NumberFormatException.
-                    int boardTabNo = Integer.parseInt(viewModel.binding.joinTextView.getTag().toString());
-                    String title = viewModel.binding.passwordEditText.getText().toString();
-                    String content = viewModel.binding.emailEditText.getText().toString();
+                    int boardTabNo = Integer.parseInt(viewModel.binding.writeBoardTabTextView.getTag().toString());
+                    String title = viewModel.binding.writeTitleEditText.getText().toString();
+                    String content = viewModel.binding.writeContentEditText.getText().toString();
                     FragmentActivity activity;
                     int messageId;
                     // The title is checked before the content, so with both empty only the title
@@ -211,12 +211,12 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
         if ((dirtyFlags & 2L) != 0L) {
             this.mBoardTabLayout.setOnClickListener(this.mBoardTabClickListener);
             this.mImageSelectLayout.setOnClickListener(this.mAddImageClickListener);
-            this.backButton.setOnClickListener(this.mSubmitClickListener);
-            this.loginButton.setOnClickListener(this.mBackClickListener);
+            this.writeSubmitBtn.setOnClickListener(this.mSubmitClickListener);
+            this.writeBackBtn.setOnClickListener(this.mBackClickListener);
         }
         if (viewModelFlags != 0L) {
-            TextBindingSupport.setTextWatcher(this.emailEditText, contentHandler);
-            TextBindingSupport.setTextWatcher(this.passwordEditText, titleHandler);
+            TextBindingSupport.setTextWatcher(this.writeContentEditText, contentHandler);
+            TextBindingSupport.setTextWatcher(this.writeTitleEditText, titleHandler);
         }
     }
 

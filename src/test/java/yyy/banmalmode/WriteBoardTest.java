@@ -88,19 +88,19 @@ public class WriteBoardTest {
         BoardListFragment list = board();
         BoardWriteFragment write = write(list);
         FragmentBoardWriteBindingImpl form = (FragmentBoardWriteBindingImpl) write.binding;
-        assertEquals("자유", form.joinTextView.getText().toString());
-        assertEquals(View.GONE, form.topLayout.getVisibility());
+        assertEquals("자유", form.writeBoardTabTextView.getText().toString());
+        assertEquals(View.GONE, form.boardTabSelectLayout.getVisibility());
 
         form.mBoardTabLayout.performClick();
         assertEquals(Arrays.asList("자유", "아무 이야기나 반말로", "연애", "연애와 썸 이야기", "고민", "털어놓고 싶은 고민", "유머", "웃긴 이야기"),
-                AppRunner.texts(form.topLayout));
-        form.topLayout.getChildAt(1).performClick();
-        assertEquals(View.GONE, form.topLayout.getVisibility());
-        assertEquals("연애", form.joinTextView.getText().toString());
+                AppRunner.texts(form.boardTabSelectLayout));
+        form.boardTabSelectLayout.getChildAt(1).performClick();
+        assertEquals(View.GONE, form.boardTabSelectLayout.getVisibility());
+        assertEquals("연애", form.writeBoardTabTextView.getText().toString());
 
-        form.passwordEditText.setText("first love");
-        form.emailEditText.setText("a story");
-        form.backButton.performClick();
+        form.writeTitleEditText.setText("first love");
+        form.writeContentEditText.setText("a story");
+        form.writeSubmitBtn.performClick();
         assertTrue(AppRunner.idleUntil(() -> main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_WRITE") == null, 5000));
         BoardTest.tab(list, 1).performClick();
         assertTrue(AppRunner.idleUntil(() -> "first love".equals(BoardTest.title(list, 0)), 5000));
@@ -117,10 +117,10 @@ public class WriteBoardTest {
             cells.getChildAt(i).performClick();
         }
         ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
-        ViewGroup strip = write.binding.addImageLayout;
+        ViewGroup strip = write.binding.writeAddImageLayout;
         assertTrue(AppRunner.idleUntil(() -> strip.getChildCount() == 3 && image(strip, 2) != null, 5000));
-        assertEquals("3", write.binding.joinQTextView.getText().toString());
-        assertEquals(View.VISIBLE, write.binding.scrollView.getVisibility());
+        assertEquals("3", write.binding.writeImageLengthTextView.getText().toString());
+        assertEquals(View.VISIBLE, write.binding.writeAddImageScrollView.getVisibility());
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE, 5000));
         // Each attachment shows as an 80 dp thumbnail, side by side in the strip.
         View first = ((ViewGroup) strip.getChildAt(0)).getChildAt(0);
@@ -129,15 +129,15 @@ public class WriteBoardTest {
 
         ((ViewGroup) strip.getChildAt(1)).getChildAt(1).performClick();
         assertEquals(2, strip.getChildCount());
-        assertEquals("2", write.binding.joinQTextView.getText().toString());
+        assertEquals("2", write.binding.writeImageLengthTextView.getText().toString());
         List<String> urls = new ArrayList<>(write.imageUrls);
         try (InputStream in = new URL(urls.get(1)).openStream()) {
             assertTrue(Arrays.equals(Files.readAllBytes(photos[2].toPath()), in.readAllBytes()));
         }
 
-        write.binding.passwordEditText.setText("look");
-        write.binding.emailEditText.setText("two photos");
-        write.binding.backButton.performClick();
+        write.binding.writeTitleEditText.setText("look");
+        write.binding.writeContentEditText.setText("two photos");
+        write.binding.writeSubmitBtn.performClick();
         assertTrue(AppRunner.idleUntil(() -> "look".equals(BoardTest.title(list, 0)), 5000));
         BoardTest.row(list, 0).performClick();
         BoardDetailFragment[] post = new BoardDetailFragment[1];
@@ -179,17 +179,17 @@ public class WriteBoardTest {
     @Test
     public void emptyFieldsAreCheckedHereAndARefusedWriteShowsTheServersAlert() throws Exception {
         BoardWriteFragment write = write(board());
-        write.binding.backButton.performClick();
+        write.binding.writeSubmitBtn.performClick();
         AppRunner.idle(300);
         assertEquals(main.getString(R.string.write_empty_title), ShadowToast.getTextOfLatestToast());
 
         // Both fields must hold text before the submit button takes a tap.
-        write.binding.passwordEditText.setText("   ");
-        assertFalse(write.binding.backButton.isEnabled());
-        write.binding.emailEditText.setText("x");
-        assertTrue(write.binding.backButton.isEnabled());
+        write.binding.writeTitleEditText.setText("   ");
+        assertFalse(write.binding.writeSubmitBtn.isEnabled());
+        write.binding.writeContentEditText.setText("x");
+        assertTrue(write.binding.writeSubmitBtn.isEnabled());
 
-        write.binding.backButton.performClick();
+        write.binding.writeSubmitBtn.performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.shown(main).endsWith("제목을 입력하세요\n" + main.getString(R.string.agree)), 5000));
         assertNotNull(main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_WRITE"));
     }
@@ -202,7 +202,7 @@ public class WriteBoardTest {
         cells(picker).getChildAt(1).performClick();
         new File(((app.board.model.GetImgVO) picker.adapter.getCheckedItems().get(0)).imgUrl).delete();
         ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
-        ViewGroup strip = write.binding.addImageLayout;
+        ViewGroup strip = write.binding.writeAddImageLayout;
         assertTrue(AppRunner.idleUntil(() -> strip.getChildCount() == 1 && image(strip, 0) != null
                 && main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE, 5000));
     }
@@ -224,8 +224,8 @@ public class WriteBoardTest {
         ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE
                 && main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_IMAGE_SELECT") == null, 5000));
-        assertEquals(0, write.binding.addImageLayout.getChildCount());
-        assertEquals(View.GONE, write.binding.scrollView.getVisibility());
+        assertEquals(0, write.binding.writeAddImageLayout.getChildCount());
+        assertEquals(View.GONE, write.binding.writeAddImageScrollView.getVisibility());
     }
 
     // ---- helpers ----
@@ -243,7 +243,7 @@ public class WriteBoardTest {
         ((FragmentBoardBindingImpl) list.binding).writeButton.performClick();
         BoardWriteFragment[] write = new BoardWriteFragment[1];
         assertTrue(AppRunner.idleUntil(() -> (write[0] = (BoardWriteFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD_WRITE")) != null
-                && write[0].binding != null && write[0].binding.topLayout.getChildCount() == 4, 5000));
+                && write[0].binding != null && write[0].binding.boardTabSelectLayout.getChildCount() == 4, 5000));
         return write[0];
     }
 
