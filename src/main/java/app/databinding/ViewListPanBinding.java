@@ -9,28 +9,28 @@ import app.board.model.Pan;
 public abstract class ViewListPanBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public Pan model;
-    public final ImageView badgeImage;
-    public final ImageView flagImage;
-    public final ImageView iconImage;
-    public final ImageView levelImage;
-    public final TextView nameText;
-    public final TextView rankText;
-    public final TextView scoreText;
-    public final TextView statusText;
+    public final ImageView panDmImageView;
+    public final ImageView panReportImageView;
+    public final ImageView panGenderImageView;
+    public final ImageView panDeleteImageView;
+    public final TextView panContentTextView;
+    public final TextView panLikeCntTextView;
+    public final TextView panNicknameTextView;
+    public final TextView panSdateTextView;
 
     /**
      * The views arrive as rank, badge, flag, name, icon, score, level, status, which is not the
      * field order. Subclasses must pass them in this order.
      */
-    public ViewListPanBinding(Object obj, View view, TextView textView, ImageView imageView, ImageView imageView2, TextView textView2, ImageView imageView3, TextView textView3, ImageView imageView4, TextView textView4) {
-        super(0, view, obj);
-        this.rankText = textView;
-        this.badgeImage = imageView;
-        this.flagImage = imageView2;
-        this.nameText = textView2;
-        this.iconImage = imageView3;
-        this.scoreText = textView3;
-        this.levelImage = imageView4;
-        this.statusText = textView4;
+    public ViewListPanBinding(Object bindingComponent, View view, TextView panLikeCntTextView, ImageView panDmImageView, ImageView panReportImageView, TextView panContentTextView, ImageView panGenderImageView, TextView panNicknameTextView, ImageView panDeleteImageView, TextView panSdateTextView) {
+        super(0, view, bindingComponent);
+        this.panLikeCntTextView = panLikeCntTextView;
+        this.panDmImageView = panDmImageView;
+        this.panReportImageView = panReportImageView;
+        this.panContentTextView = panContentTextView;
+        this.panGenderImageView = panGenderImageView;
+        this.panNicknameTextView = panNicknameTextView;
+        this.panDeleteImageView = panDeleteImageView;
+        this.panSdateTextView = panSdateTextView;
     }
 }

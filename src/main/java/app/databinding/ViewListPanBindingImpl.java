@@ -61,14 +61,14 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
 
         this.favoriteIconView = (ImageView)bindings[6];
         this.favoriteIconView.setTag(null);
-        this.nameText.setTag(null);
-        this.levelImage.setTag(null);
-        this.iconImage.setTag(null);
-        this.rankText.setTag(null);
-        this.badgeImage.setTag(null);
-        this.scoreText.setTag(null);
-        this.flagImage.setTag(null);
-        this.statusText.setTag(null);
+        this.panContentTextView.setTag(null);
+        this.panDeleteImageView.setTag(null);
+        this.panGenderImageView.setTag(null);
+        this.panLikeCntTextView.setTag(null);
+        this.panDmImageView.setTag(null);
+        this.panNicknameTextView.setTag(null);
+        this.panReportImageView.setTag(null);
+        this.panSdateTextView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -172,7 +172,7 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
                 drawableRes = R.drawable.icon_favorites_off;
             }
             favoriteDrawable = DrawableResolver.getDrawable(context, drawableRes);
-            // 8 is View.GONE and 0 is View.VISIBLE. The badge and the flag share this value, so
+            // 8 is View.GONE and 0 is View.VISIBLE. The DM and report images share this value, so
             // hidden removes both.
             if (hidden) {
                 badgeVisibility = 8;
@@ -197,28 +197,28 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
         }
 
         long bindDirty = dirtyFlags & 3L;
-        // The level image shows only when the level is not hidden and the model is hidden.
+        // The delete image shows only when the level is not hidden and the model is hidden.
         int levelVisibility = bindDirty != 0L ? (levelHidden ? 8 : ((dirtyFlags & 4L) != 0L && !hidden ? 8 : 0)) : 0;
 
-        // Both panEndLayout and rankText receive panClickListener.
+        // Both panEndLayout and panLikeCntTextView receive panClickListener.
         if (bindDirty != 0L) {
 			this.panEndLayout.setOnClickListener(panClickListener);
 			this.favoriteIconView.setImageDrawable(favoriteDrawable);
-			TextBindingAdapters.setText(this.nameText, name);
-			this.nameText.setTextColor(nameColor);
-			this.levelImage.setOnClickListener(levelClickListener);
-			this.levelImage.setVisibility(levelVisibility);
-			ImageBinder.setImageUrl(this.iconImage, iconUrl);
-			// The icon uses a long-click listener; every other view gets a plain click.
-			this.iconImage.setOnLongClickListener(blockClickListener);
-			TextBindingAdapters.setText(this.rankText, rank);
-			this.rankText.setOnClickListener(panClickListener);
-			this.badgeImage.setOnClickListener(updateClickListener);
-			this.badgeImage.setVisibility(badgeVisibility);
-			TextBindingAdapters.setText(this.scoreText, score);
-			this.flagImage.setOnClickListener(flagClickListener);
-			this.flagImage.setVisibility(badgeVisibility);
-			TextBindingAdapters.setText(this.statusText, status);
+			TextBindingAdapters.setText(this.panContentTextView, name);
+			this.panContentTextView.setTextColor(nameColor);
+			this.panDeleteImageView.setOnClickListener(levelClickListener);
+			this.panDeleteImageView.setVisibility(levelVisibility);
+			ImageBinder.setImageUrl(this.panGenderImageView, iconUrl);
+			// The gender image uses a long-click listener; every other view gets a plain click.
+			this.panGenderImageView.setOnLongClickListener(blockClickListener);
+			TextBindingAdapters.setText(this.panLikeCntTextView, rank);
+			this.panLikeCntTextView.setOnClickListener(panClickListener);
+			this.panDmImageView.setOnClickListener(updateClickListener);
+			this.panDmImageView.setVisibility(badgeVisibility);
+			TextBindingAdapters.setText(this.panNicknameTextView, score);
+			this.panReportImageView.setOnClickListener(flagClickListener);
+			this.panReportImageView.setVisibility(badgeVisibility);
+			TextBindingAdapters.setText(this.panSdateTextView, status);
         }
 	}
 

@@ -120,7 +120,7 @@ public class MyMenuTest {
                 .getJSONArray("data").getJSONObject(0).getInt("panLikeCnt"));
 
         View row = ((ViewGroup) mine.binding.mRecyclerView.getChildAt(0)).getChildAt(1);
-        ((app.adapter.holder.PanViewHolder) androidx.recyclerview.widget.RecyclerView.getChildViewHolderInt(row)).binding.levelImage.performClick();
+        ((app.adapter.holder.PanViewHolder) androidx.recyclerview.widget.RecyclerView.getChildViewHolderInt(row)).binding.panDeleteImageView.performClick();
         assertTrue(AppRunner.idleUntil(() -> !shown(mine.getView()).contains("pan to delete"), 5000));
         assertTrue(shown(mine.getView()).contains("삭제된 반말입니다"));
         assertTrue(shown(mine.getView()).contains("pan to like"));

@@ -161,28 +161,28 @@ public class PanBoardTest {
         open(14, "남의 반말");
         write(Application.userToken, 14, "내 반말");
         assertTrue(AppRunner.idleUntil(() -> shows(2, "내 반말"), 5000));
-        assertEquals(View.VISIBLE, rows().get(0).flagImage.getVisibility());
-        assertEquals(View.GONE, rows().get(0).levelImage.getVisibility());
-        assertEquals(View.GONE, rows().get(1).flagImage.getVisibility());
-        assertEquals(View.VISIBLE, rows().get(1).levelImage.getVisibility());
+        assertEquals(View.VISIBLE, rows().get(0).panReportImageView.getVisibility());
+        assertEquals(View.GONE, rows().get(0).panDeleteImageView.getVisibility());
+        assertEquals(View.GONE, rows().get(1).panReportImageView.getVisibility());
+        assertEquals(View.VISIBLE, rows().get(1).panDeleteImageView.getVisibility());
 
         int mine = AppRunner.post("pan/list", other, new JSONObject().put("locationNo", 14)).getJSONArray("data").getJSONObject(0).getInt("panNo");
         Object unliked = board.panItems.get(1);
         AppRunner.post("pan/like", other, new JSONObject().put("panNo", mine));
         Thread.sleep(500);
         assertTrue(unliked == board.panItems.get(1));
-        assertTrue(AppRunner.idleUntil(() -> "1".equals(rows().get(1).rankText.getText().toString()), 5000));
+        assertTrue(AppRunner.idleUntil(() -> "1".equals(rows().get(1).panLikeCntTextView.getText().toString()), 5000));
 
         rows().get(0).panEndLayout.performClick();
-        assertTrue(AppRunner.idleUntil(() -> "1".equals(rows().get(0).rankText.getText().toString()), 5000));
+        assertTrue(AppRunner.idleUntil(() -> "1".equals(rows().get(0).panLikeCntTextView.getText().toString()), 5000));
         assertEquals(R.drawable.icon_favorites_on, shadowOf(rows().get(0).favoriteIconView.getDrawable()).getCreatedFromResId());
 
-        rows().get(1).levelImage.performClick();
+        rows().get(1).panDeleteImageView.performClick();
         assertTrue(AppRunner.idleUntil(() -> row(1).contains("삭제된 반말입니다"), 5000));
-        assertEquals(View.GONE, rows().get(1).levelImage.getVisibility());
+        assertEquals(View.GONE, rows().get(1).panDeleteImageView.getVisibility());
         assertEquals(2, rows().size());
 
-        rows().get(0).flagImage.performClick();
+        rows().get(0).panReportImageView.performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.shown(main).contains(main.getString(R.string.more_report_alert_ment)), 5000));
         confirm();
         assertTrue(AppRunner.idleUntil(() -> "신고했습니다".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -195,7 +195,7 @@ public class PanBoardTest {
         AppRunner.post("pan/delete", other, new JSONObject().put("panNo", no));
         assertTrue(AppRunner.idleUntil(() -> row(0).contains("삭제된 반말입니다"), 5000));
 
-        rows().get(0).rankText.performClick();
+        rows().get(0).panLikeCntTextView.performClick();
         assertTrue(AppRunner.idleUntil(() -> "결과 에러 resultCode :404".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
@@ -206,7 +206,7 @@ public class PanBoardTest {
         write(third, 22, "고운 말");
         assertTrue(AppRunner.idleUntil(() -> shows(2, "고운 말"), 5000));
 
-        rows().get(0).iconImage.performLongClick();
+        rows().get(0).panGenderImageView.performLongClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.shown(main).contains(main.getString(R.string.block_alert_ment)), 5000));
         confirm();
         assertTrue(AppRunner.idleUntil(() -> shows(1, "고운 말"), 5000));
