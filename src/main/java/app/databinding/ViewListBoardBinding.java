@@ -7,19 +7,19 @@ import androidx.databinding.ViewDataBinding;
 import app.board.model.BoardVO;
 
 /**
- * Base for a board list item. The constructor takes title, thumbnail, subtitle, price, status,
- * which differs from the field order, so callers must follow the parameter list.
+ * Base for a board list item. The constructor's view order differs from the field order, so callers
+ * must follow the parameter list.
  */
 public abstract class ViewListBoardBinding extends ViewDataBinding {
 
     public static final int variableId;
 
-    public final TextView priceTextView;
-    public final ImageView thumbnailImage;
-    public final TextView titleTextView;
+    public final TextView boardListInfo1TextView;
+    public final ImageView boardListGenderImageView;
+    public final TextView boardListInfo3TextView;
 
-    public final TextView subtitleTextView;
-    public final TextView statusTextView;
+    public final TextView boardListInfo2TextView;
+    public final TextView boardListTitleTextView;
 
     public BoardVO viewModel;
 
@@ -27,12 +27,12 @@ public abstract class ViewListBoardBinding extends ViewDataBinding {
         variableId = 0;
     }
 
-    public ViewListBoardBinding(Object obj, View root, TextView titleTextView, ImageView thumbnailImage, TextView subtitleTextView, TextView priceTextView, TextView statusTextView) {
-        super(0, root, obj);
-        this.titleTextView = titleTextView;
-        this.thumbnailImage = thumbnailImage;
-        this.subtitleTextView = subtitleTextView;
-        this.priceTextView = priceTextView;
-        this.statusTextView = statusTextView;
+    public ViewListBoardBinding(Object bindingComponent, View root, TextView boardListInfo3TextView, ImageView boardListGenderImageView, TextView boardListInfo2TextView, TextView boardListInfo1TextView, TextView boardListTitleTextView) {
+        super(0, root, bindingComponent);
+        this.boardListInfo3TextView = boardListInfo3TextView;
+        this.boardListGenderImageView = boardListGenderImageView;
+        this.boardListInfo2TextView = boardListInfo2TextView;
+        this.boardListInfo1TextView = boardListInfo1TextView;
+        this.boardListTitleTextView = boardListTitleTextView;
     }
 }

@@ -35,11 +35,11 @@ public final class ViewListBoardBindingImpl extends ViewListBoardBinding {
         (TextView) views[2]);
     this.dirtyFlags = -1;
 
-    this.titleTextView.setTag(null);
-    this.thumbnailImage.setTag(null);
-    this.subtitleTextView.setTag(null);
-    this.priceTextView.setTag(null);
-    this.statusTextView.setTag(null);
+    this.boardListInfo3TextView.setTag(null);
+    this.boardListGenderImageView.setTag(null);
+    this.boardListInfo2TextView.setTag(null);
+    this.boardListInfo1TextView.setTag(null);
+    this.boardListTitleTextView.setTag(null);
 
     ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
     this.rootLayout = constraintLayout;
@@ -60,56 +60,56 @@ public final class ViewListBoardBindingImpl extends ViewListBoardBinding {
     BoardVO boardVO = this.viewModel;
     // bit 0: view model changed, bit 1: initial binding
     long changed = dirty & 3;
-    String title = null;
-    String status;
-    String subtitle;
-    String imageUrl;
+    String commentCnt = null;
+    String boardTitle;
+    String boardRandomNickname;
+    String userGenderImage;
     BlockClickListener blockClickListener;
-    String price;
-    int statusTextColor;
+    String boardSdate;
+    int textColor;
     BoardClickHandler boardClickHandler;
     // Fields are read only when bit 0 or 1 is set. Otherwise nothing is written below.
     if (changed != 0) {
-      String statusColor = null;
+      String boardContentTextColor = null;
       if (boardVO != null) {
-        imageUrl = boardVO.userGenderImage;
-        price = boardVO.boardSdate;
+        userGenderImage = boardVO.userGenderImage;
+        boardSdate = boardVO.boardSdate;
         boardClickHandler = boardVO.boardClick;
-        statusColor = boardVO.boardContentTextColor;
-        title = boardVO.commentCnt;
-        status = boardVO.boardTitle;
-        subtitle = boardVO.boardRandomNickname;
+        boardContentTextColor = boardVO.boardContentTextColor;
+        commentCnt = boardVO.commentCnt;
+        boardTitle = boardVO.boardTitle;
+        boardRandomNickname = boardVO.boardRandomNickname;
         blockClickListener = boardVO.blockListener;
       } else {
-        imageUrl = null;
+        userGenderImage = null;
         boardClickHandler = null;
-        price = null;
+        boardSdate = null;
         blockClickListener = null;
-        status = null;
-        subtitle = null;
+        boardTitle = null;
+        boardRandomNickname = null;
       }
-      // statusColor must be a colour string Color.parseColor accepts, such as "#RRGGBB". Anything
-      // else makes it throw. With no post there is no colour, and no text to colour.
-      statusTextColor = statusColor == null ? 0 : Color.parseColor(statusColor);
+      // boardContentTextColor must be a colour string Color.parseColor accepts, such as "#RRGGBB".
+      // Anything else makes it throw. With no post there is no colour, and no text to colour.
+      textColor = boardContentTextColor == null ? 0 : Color.parseColor(boardContentTextColor);
     } else {
-      price = null;
+      boardSdate = null;
       blockClickListener = null;
       boardClickHandler = null;
-      status = null;
-      subtitle = null;
-      statusTextColor = 0;
-      imageUrl = null;
+      boardTitle = null;
+      boardRandomNickname = null;
+      textColor = 0;
+      userGenderImage = null;
     }
     // Null listeners remove the previous ones, so a reused row keeps no handler from an earlier
     // post.
     if (changed != 0) {
-      TextBindingAdapters.setText(this.titleTextView, title);
-      ImageBinder.loadImage(this.thumbnailImage, imageUrl);
-      this.thumbnailImage.setOnLongClickListener(blockClickListener);
-      TextBindingAdapters.setText(this.subtitleTextView, subtitle);
-      TextBindingAdapters.setText(this.priceTextView, price);
-      TextBindingAdapters.setText(this.statusTextView, status);
-      this.statusTextView.setTextColor(statusTextColor);
+      TextBindingAdapters.setText(this.boardListInfo3TextView, commentCnt);
+      ImageBinder.loadImage(this.boardListGenderImageView, userGenderImage);
+      this.boardListGenderImageView.setOnLongClickListener(blockClickListener);
+      TextBindingAdapters.setText(this.boardListInfo2TextView, boardRandomNickname);
+      TextBindingAdapters.setText(this.boardListInfo1TextView, boardSdate);
+      TextBindingAdapters.setText(this.boardListTitleTextView, boardTitle);
+      this.boardListTitleTextView.setTextColor(textColor);
       this.rootLayout.setOnClickListener(boardClickHandler);
     }
   }
@@ -132,15 +132,15 @@ public final class ViewListBoardBindingImpl extends ViewListBoardBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed here, so every change notification is rejected.
     return false;
   }
 
   @Override
-  public final boolean setVariable(Object obj) {
+  public final boolean setVariable(Object variable) {
     // The model is stored before bit 0 is raised, so the next e() pass reads the new value.
-    this.viewModel = (BoardVO) obj;
+    this.viewModel = (BoardVO) variable;
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
