@@ -52,10 +52,10 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 break;
             default:
                 BanmalPanFragment fragment = ((BanmalPanFragment) target);
-                // locationNo is stored before loadBoardList so the fragment keeps the selected area.
+                // locationNo is stored before loadPanList so the fragment keeps the selected area.
                 fragment.locationNo = ((PanAreaVO) items.get(position)).locationNo;
                 fragment.binding.actionButton.setText(((PanAreaVO) items.get(position)).locationName);
-                fragment.loadBoardList(fragment.locationNo);
+                fragment.loadPanList(fragment.locationNo);
                 break;
         }
     }

@@ -24,8 +24,8 @@ import app.adapter.PanListAdapter;
 import yyy.banmalmode.R;
 
 /**
- * Pan board for one area. ResultCallback mode 3 loads the area list first and then loads the first
- * area's posts.
+ * Pan board for one area. PanBoardCallback mode 3 loads the area list first and then loads the
+ * first area's posts.
  */
 public class BanmalPanFragment extends BaseBoardFragment {
     public static final int INITIAL_VALUE = 0;
@@ -46,17 +46,17 @@ public class BanmalPanFragment extends BaseBoardFragment {
     }
 
     /**
-     * The reply goes to ResultCallback mode 2, which disposes writeTask.
+     * The reply goes to PanBoardCallback mode 2, which disposes writeTask.
      */
     public final void writePan() {
-        this.writeTask = new CallableObservable(new ApiCallTask(1, this)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(new ResultCallback(this, 2));
+        this.writeTask = new CallableObservable(new ApiCallTask(1, this)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(new PanBoardCallback(this, 2));
     }
 
     /**
      * Posts are cleared before the request so a new area's list starts empty. Callers set
      * locationNo themselves.
      */
-    public final void loadBoardList(int locationNo) {
+    public final void loadPanList(int locationNo) {
         this.panItems.clear();
         // An earlier area's request still loading is dropped, so its reply neither fills the list nor disposes this one.
         if (this.listTask != null) this.listTask.dispose();
@@ -67,7 +67,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
         // Empty input sends nothing. Text made only of whitespace still passes this check.
         if (!"".equals(this.binding.panAreaEditText.getText().toString())) {
             // The mode 1 reply decides whether writePan follows.
-            this.loadTask = new CallbackObserver(new ResultCallback(this, 1));
+            this.loadTask = new CallbackObserver(new PanBoardCallback(this, 1));
             new CallableObservable(new JsonRequestTask(3)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
         }
     }
@@ -93,7 +93,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
         this.binding.areaRecyclerView.setAdapter(this.adapter);
         // The area request starts last, after the adapter is set, because mode 3 fills the spinner
         // and loads the list.
-        this.loadTask = new CallbackObserver(new ResultCallback(this, 3));
+        this.loadTask = new CallbackObserver(new PanBoardCallback(this, 3));
         new CallableObservable(new JsonRequestTask(4)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
         return this.binding.mRoot;
     }

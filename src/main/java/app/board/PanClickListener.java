@@ -34,7 +34,7 @@ public final class PanClickListener implements View.OnClickListener {
                     // match.
                     ApiRequestTask task = new ApiRequestTask(panNo, 7);
                     var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
-                    ResultCallback callback = new ResultCallback(panFragment, 4);
+                    PanBoardCallback callback = new PanBoardCallback(panFragment, 4);
                     var observer = new app.rx.observers.CallbackObserver(callback);
                     request.subscribe(observer);
                     // The new observer overwrites the one the fragment held before.
@@ -62,7 +62,7 @@ public final class PanClickListener implements View.OnClickListener {
                     // code 2.
                     ApiRequestTask task = new ApiRequestTask(panNo, 8);
                     var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
-                    ResultCallback callback = new ResultCallback(panFragment, 5);
+                    PanBoardCallback callback = new PanBoardCallback(panFragment, 5);
                     var observer = new app.rx.observers.CallbackObserver(callback);
                     request.subscribe(observer);
                     panFragment.loadTask = observer;

@@ -24,8 +24,8 @@ import app.board.BoardActionCallback;
 import app.board.BoardActionTask;
 import app.board.BoardDetailFragment;
 import app.board.MyBoardFragment;
+import app.board.PanBoardCallback;
 import app.board.ResponseConsumer;
-import app.board.ResultCallback;
 import app.callback.ActionListener;
 import app.callback.BindingClickListener;
 import app.common.TextBindingSupport;
@@ -273,7 +273,7 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                         // propagates out of the click.
                         int panNo = Integer.parseInt(viewModel.data);
                         var task = new app.rx.operators.CallableObservable(new ApiRequestTask(panNo, 5)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
-                        var observer = new app.rx.observers.CallbackObserver(new ResultCallback(panFragment, 0));
+                        var observer = new app.rx.observers.CallbackObserver(new PanBoardCallback(panFragment, 0));
                         task.subscribe(observer);
                         panFragment.loadTask = observer;
                     } else if ("TAG_ALERT_OUT".equals(viewModel.alertTag)) {

@@ -69,7 +69,7 @@ public final class ScreenRunnable implements Runnable {
             }
             default: {
                 BanmalPanFragment fragment = (BanmalPanFragment) ((SocketListener) target).target;
-                fragment.loadBoardList(fragment.locationNo);
+                fragment.loadPanList(fragment.locationNo);
                 break;
             }
         }

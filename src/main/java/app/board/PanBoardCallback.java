@@ -21,11 +21,11 @@ import yyy.banmalmode.R;
  * reads "result" and "resultCode". Any result other than "SUCCESS" shows the code and skips the
  * success handling, but the subscription is still disposed.
  */
-public final class ResultCallback implements app.rx.functions.ResultCallback {
+public final class PanBoardCallback implements app.rx.functions.ResultCallback {
     public final int mode;
     public final BanmalPanFragment owner;
 
-    public ResultCallback(BanmalPanFragment owner, int mode) {
+    public PanBoardCallback(BanmalPanFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -107,7 +107,7 @@ public final class ResultCallback implements app.rx.functions.ResultCallback {
                         if (index == 0) {
                             owner.locationNo = location.getInt("locationNo");
                             owner.binding.actionButton.setText(location.getString("locationName"));
-                            owner.loadBoardList(owner.locationNo);
+                            owner.loadPanList(owner.locationNo);
                         }
                         int locationNo = location.getInt("locationNo");
                         String locationName = location.getString("locationName");
