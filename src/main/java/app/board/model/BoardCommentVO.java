@@ -70,7 +70,6 @@ public final class BoardCommentVO {
             return false;
         }
         BoardCommentVO boardCommentVO = (BoardCommentVO) obj;
-        boardCommentVO.getClass();
         if (this.boardCommentNo != boardCommentVO.boardCommentNo) {
             return false;
         }

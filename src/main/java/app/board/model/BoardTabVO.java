@@ -25,7 +25,6 @@ public final class BoardTabVO {
             return false;
         }
         BoardTabVO boardTabVO = (BoardTabVO) obj;
-        boardTabVO.getClass();
         if (this.boardTabNo != boardTabVO.boardTabNo) {
             return false;
         }

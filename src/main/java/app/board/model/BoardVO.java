@@ -53,7 +53,6 @@ public final class BoardVO {
             return false;
         }
         BoardVO boardVO = (BoardVO) obj;
-        boardVO.getClass();
         // The primitive fields are compared before any String comparison.
         if (this.boardNo != boardVO.boardNo) {
             return false;

@@ -29,7 +29,6 @@ public final class GetImgVO {
             return false;
         }
         GetImgVO getImgVO = (GetImgVO) obj;
-        getImgVO.getClass();
         if (this.listId != getImgVO.listId) {
             return false;
         }
