@@ -17,21 +17,21 @@ public final class ApiRequestTask implements Callable {
     public final int operation;
     public final int targetNo;
     
-    public ApiRequestTask(final int boardNo, final int operation) {
+    public ApiRequestTask(final int targetNo, final int operation) {
         this.operation = operation;
-        this.targetNo = boardNo;
+        this.targetNo = targetNo;
     }
     
     @Override
     public final Object call() throws JSONException {
         switch (operation) {
             case 3 : {
-                JSONObject deleteBoardRequestParam = new JSONObject();
-                deleteBoardRequestParam.put("panNo", targetNo);
+                JSONObject deleteRequestParam = new JSONObject();
+                deleteRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
-                final String deleteBoardResult = ApiClient.postJson(
-                    baseUrl + "/pan/delete", deleteBoardRequestParam);
-                return new JSONObject(deleteBoardResult);
+                final String deleteResult = ApiClient.postJson(
+                    baseUrl + "/pan/delete", deleteRequestParam);
+                return new JSONObject(deleteResult);
             }
             
             case 6 : {
@@ -97,12 +97,12 @@ public final class ApiRequestTask implements Callable {
             }
             
             case 2 : {
-                JSONObject panRequestParam = new JSONObject();
-                panRequestParam.put("panNo", targetNo);
+                JSONObject likeRequestParam = new JSONObject();
+                likeRequestParam.put("panNo", targetNo);
                 String baseUrl = Application.baseUrl;
-                final String panResult = ApiClient
-                    .postJson(baseUrl + "/pan/like", panRequestParam);
-                return new JSONObject(panResult);
+                final String likeResult = ApiClient
+                    .postJson(baseUrl + "/pan/like", likeRequestParam);
+                return new JSONObject(likeResult);
             }
 
             case 4 : {

@@ -19,11 +19,11 @@ public final class BoardWriteCallable implements Callable {
   public final String content;
   public final int tabNo;
   public final String title;
-  public final BoardWriteFragment board;
+  public final BoardWriteFragment fragment;
 
-  public BoardWriteCallable(BoardWriteFragment board, int tabNo, String title, String content) {
+  public BoardWriteCallable(BoardWriteFragment fragment, int tabNo, String title, String content) {
     super();
-    this.board = board;
+    this.fragment = fragment;
     this.tabNo = tabNo;
     this.title = title;
     this.content = content;
@@ -40,7 +40,7 @@ public final class BoardWriteCallable implements Callable {
 
     String imgUrls = "";
 
-    for (String s : (ArrayList<String>) this.board.imageUrls) {
+    for (String s : (ArrayList<String>) this.fragment.imageUrls) {
       imgUrls = CommonUtils.join(imgUrls, s, ",");
     }
 
