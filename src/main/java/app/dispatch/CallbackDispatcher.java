@@ -144,8 +144,7 @@ public final class CallbackDispatcher implements
 				MainActivity activity = (MainActivity) target;
 				JSONObject response = (JSONObject) obj;
 				ToastUtil.showToast(activity, response.getString("data"));
-				var settingsRequestCode = activity.subscription;
-				settingsRequestCode.dispose();
+				activity.subscription.dispose();
 				return;
 			}
 			case 17: {

@@ -44,8 +44,8 @@ public final class SplashCallbacks implements CompleteListener, SuccessListener 
                 activity.getClass();
                 if (info.status == 3) {
                     try {
-                        UpdateLauncher launcher = activity.tokenFactory;
-                        int requestCode = activity.settingsRequestCode;
+                        UpdateLauncher launcher = activity.appUpdateManager;
+                        int requestCode = activity.updateRequestCode;
                         launcher.getClass();
                         UpdateLauncher.launch(info, activity, requestCode);
                     } catch (Exception ex) {
@@ -67,8 +67,8 @@ public final class SplashCallbacks implements CompleteListener, SuccessListener 
 
                 if (available) {
                     try {
-                        UpdateLauncher launcher = activity.tokenFactory;
-                        int requestCode = activity.settingsRequestCode;
+                        UpdateLauncher launcher = activity.appUpdateManager;
+                        int requestCode = activity.updateRequestCode;
                         launcher.getClass();
                         UpdateLauncher.launch(info, activity, requestCode);
                     } catch (Exception ex) {

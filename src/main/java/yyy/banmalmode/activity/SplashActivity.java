@@ -50,10 +50,10 @@ public class SplashActivity extends BaseActivity {
      * onActivityResult.
      */
     public final int permissionRequestCode = 1;
-    public final int settingsRequestCode = 3;
+    public final int updateRequestCode = 3;
     public ActivitySplashBinding binding;
     public Handler handler;
-    public TokenFactory tokenFactory;
+    public TokenFactory appUpdateManager;
 
     public CallbackObserver initTask;
 
@@ -76,10 +76,10 @@ public class SplashActivity extends BaseActivity {
         // Set content view
         setContentView(binding.mRoot);
 
-        initRemoteConfig();
+        checkForUpdate();
     }
 
-    public final void initRemoteConfig() {
+    public final void checkForUpdate() {
         p3_2 holder;
         // The holder is created once per process under the class lock, and later calls reuse it.
         // It uses the application context, or this activity when getApplicationContext returns
@@ -92,10 +92,10 @@ public class SplashActivity extends BaseActivity {
             }
             holder = TextBindingAdapters.instance;
         }
-        // tokenFactory is first assigned here, and onResume uses it, so this method must run in
+        // appUpdateManager is first assigned here, and onResume uses it, so this method must run in
         // onCreate before the first onResume.
-        tokenFactory = (TokenFactory) ((ComponentHolder) holder.B).get();
-        r_2 fetch = tokenFactory.createTask();
+        appUpdateManager = (TokenFactory) ((ComponentHolder) holder.B).get();
+        r_2 fetch = appUpdateManager.createTask();
 
         // The int argument differs per call site: 2 here, 1 in onResume and 0 in fetchPushToken.
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 2);
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity {
 
         // A new task starts on every resume, in addition to the one from onCreate, so creation and
         // the first resume each start one.
-        r_2 task = tokenFactory.createTask();
+        r_2 task = appUpdateManager.createTask();
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 1);
         ListenerExecutor executor = TaskExecutors.MAIN_THREAD;
         ((n_2) task.listenerQueue).b(new CallbackListener(executor, splashCallbacks));
@@ -175,11 +175,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
-        // Coming back from the settings screen with any result other than RESULT_OK restarts the
-        // remote-config flow. RESULT_OK does nothing here.
-        if (reqCode == settingsRequestCode) {
+        // Coming back from the update flow with any result other than RESULT_OK restarts the
+        // update check. RESULT_OK does nothing here.
+        if (reqCode == updateRequestCode) {
             if (resultCode != RESULT_OK) {
-                initRemoteConfig();
+                checkForUpdate();
             }
         }
     }
