@@ -31,16 +31,12 @@ public class Fragment extends android.app.DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = x(inflater, container);
+        View view = onCreateView(inflater, container);
         if (view != null && enterAnim != 0) {
             view.startAnimation(AnimationUtils.loadAnimation(getActivity(), enterAnim));
         }
         enterAnim = 0;
         return view;
-    }
-
-    public View x(LayoutInflater inflater, ViewGroup container) {
-        return onCreateView(inflater, container);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {

@@ -18,7 +18,7 @@ public class AlertBirthdayDialog extends DialogFragment implements CloseListener
 	public FragmentAlertBirthdayBinding binding;
 
 	@Override
-	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+	public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
 		binding = (FragmentAlertBirthdayBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_alert_birthday, paramViewGroup, false),
 				R.layout.fragment_alert_birthday);
 		binding.setVariable(this);

@@ -36,7 +36,7 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
 	}
 
     @Override
-    public final View x(LayoutInflater paramLayoutInflater,
+    public final View onCreateView(LayoutInflater paramLayoutInflater,
                                    ViewGroup paramViewGroup) {
         FragmentAlertBinding binding = (FragmentAlertBinding) DataBindingUtil
                 .bind(paramLayoutInflater.inflate(R.layout.fragment_alert,

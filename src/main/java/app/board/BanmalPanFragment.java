@@ -73,7 +73,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.binding = (FragmentBanmalpanBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_banmalpan, viewGroup, false), R.layout.fragment_banmalpan);
         this.binding.setViewModel(this);
         FragmentBanmalpanBinding baseAreaSelectBinding = this.binding;

@@ -75,7 +75,7 @@ public class BoardListFragment extends BaseBoardFragment{
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container){
 
         this.binding = (FragmentBoardBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_board, container, false), R.layout.fragment_board);
         this.binding.setVariable(this);

@@ -42,7 +42,7 @@ public class BoardSearchFragment extends BaseBoardFragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.binding = (FragmentBoardSearchBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_board_search, viewGroup, false), R.layout.fragment_board_search);
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);

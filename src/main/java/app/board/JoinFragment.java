@@ -19,7 +19,7 @@ public class JoinFragment extends BaseBoardFragment {
 	public final String logTag = "JoinFragment =====================";
 
 	@Override
-	public final View x(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+	public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
 		binding = (FragmentJoinBinding) DataBindingUtil.bind(paramLayoutInflater.inflate(R.layout.fragment_join, paramViewGroup, false),
 				R.layout.fragment_join);
 		binding.setVariable(this);

@@ -77,7 +77,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         FragmentAlertLocationBinding basePopupBinding = (FragmentAlertLocationBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
         this.alertBinding = basePopupBinding;
         basePopupBinding.setViewModel(this);

@@ -96,7 +96,7 @@ public class MyBoardFragment extends BaseBoardFragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         FragmentMyBoardBinding listBinding = (FragmentMyBoardBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_board, viewGroup, false), R.layout.fragment_my_board);
         this.binding = listBinding;
         listBinding.setViewModel(this);

@@ -39,7 +39,7 @@ public class MyCandyFragment extends BaseBoardFragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.binding = (FragmentMyCandyBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_candy, viewGroup, false), R.layout.fragment_my_candy);
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);

@@ -24,7 +24,7 @@ public class SelectImageFragment extends BaseBoardFragment {
     public ObservableArrayList imageItems;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         (this.binding = (FragmentSelectImageBinding) DataBindingUtil.bind(inflater.inflate(R.layout.fragment_select_image, container, false), R.layout.fragment_select_image)).setVariable(this);
         FragmentSelectImageBindingImpl imageBinding = (FragmentSelectImageBindingImpl) this.binding;
         imageBinding.title = mTag;

@@ -30,7 +30,7 @@ public class TermFragment extends DialogFragment implements CloseListener {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         FragmentAlertTermBinding basePdfBinding = (FragmentAlertTermBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
         this.binding = basePdfBinding;
         basePdfBinding.setViewModel(this);

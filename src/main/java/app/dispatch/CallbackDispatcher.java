@@ -103,24 +103,24 @@ public final class CallbackDispatcher implements
 				SQLiteEventStore backend = (SQLiteEventStore) ((EventStore) target);
 				// The elapsed time is the difference between w's reading and y.d, in the same
 				// units as w.
-				long elapsedTimeMs = ((time.TimeSource) backend.w).a() - backend.y.d;
-				return ((Integer) backend.j(new e(backend, elapsedTimeMs))).intValue();
+				long elapsedTimeMs = ((time.TimeSource) backend.wallClock).getTime() - backend.config.eventCleanUpAge;
+				return ((Integer) backend.inTransaction(new e(backend, elapsedTimeMs))).intValue();
 			}
 			case 3: {
 				SQLiteEventStore backend = (SQLiteEventStore) ((Uploader) target).clientHealthMetricsStore;
-				backend.j(new g_2(backend, 0));
+				backend.inTransaction(new g_2(backend, 0));
 				return null;
 			}
 			case 4: {
 				SQLiteEventStore backend = (SQLiteEventStore) ((ClientHealthMetricsStore) target);
 				s1.h_2 metricsBuilder = new s1.h_2(6);
 				HashMap eventsBySource = new HashMap();
-				SQLiteDatabase database = backend.a();
+				SQLiteDatabase database = backend.getDb();
 				// The read and the parse share one transaction. It is marked successful only after
 				// w returns, and endTransaction runs even when parsing throws.
 				database.beginTransaction();
 				try {
-					ClientMetrics metrics = (ClientMetrics) SQLiteEventStore.w(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new JoinCallback(3, backend, eventsBySource, metricsBuilder));
+					ClientMetrics metrics = (ClientMetrics) SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new JoinCallback(3, backend, eventsBySource, metricsBuilder));
 					database.setTransactionSuccessful();
 					return metrics;
 				} finally {
@@ -130,7 +130,7 @@ public final class CallbackDispatcher implements
 			default: {
 				WorkInitializer initializer = (WorkInitializer) target;
 				SQLiteEventStore backend = (SQLiteEventStore) initializer.store;
-				for (TransportContext transportContext : (Iterable<TransportContext>) backend.j(new f3.b_2(2))) {
+				for (TransportContext transportContext : (Iterable<TransportContext>) backend.inTransaction(new f3.b_2(2))) {
 					((WorkScheduler) initializer.scheduler).schedule(transportContext, 1, false);
 				}
 				return null;
@@ -451,7 +451,7 @@ public final class CallbackDispatcher implements
 		// The operation is recorded in the store under the store's own lock before the pending
 		// queue is touched.
 		synchronized (store) {
-			store.store.a(operation.serializedString);
+			store.store.addTopicOperation(operation.serializedString);
 		}
 		TaskCompletionSource taskSource = new TaskCompletionSource();
 		synchronized (subscriber.pendingOperations) {

@@ -102,12 +102,12 @@ public final class SplashCallbacks implements CompleteListener, SuccessListener 
             synchronized (FirebaseMessaging.class) {
                 noticeMessaging = FirebaseMessaging.getInstance(AppProvider.getApp());
             }
-            noticeMessaging.d("notice");
+            noticeMessaging.subscribeToTopic("notice");
             FirebaseMessaging eventMessaging;
             synchronized (FirebaseMessaging.class) {
                 eventMessaging = FirebaseMessaging.getInstance(AppProvider.getApp());
             }
-            eventMessaging.d("event");
+            eventMessaging.subscribeToTopic("event");
             ((NotificationManager) activity.getSystemService("notification")).createNotificationChannel(new NotificationChannel(activity.getString(R.string.default_notification_channel_id), "SAMPLEAPP", NotificationManager.IMPORTANCE_DEFAULT));
             activity.handler = new Handler(Looper.myLooper());
             activity.handler.postDelayed(new ScreenRunnable(12, activity), 500L);

@@ -37,8 +37,7 @@ public final class FirebaseMessaging {
         return store.token();
     }
 
-    // subscribeToTopic
-    public final void d(String topic) {
-        store.a(new TopicOperation("S", topic).serializedString);
+    public final void subscribeToTopic(String topic) {
+        store.addTopicOperation(new TopicOperation("S", topic).serializedString);
     }
 }

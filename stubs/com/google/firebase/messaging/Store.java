@@ -26,7 +26,7 @@ public class Store {
     }
 
     // Keeps a topic operation such as "S!notice" (subscribe to "notice").
-    public synchronized void a(String operation) {
+    public synchronized void addTopicOperation(String operation) {
         Set<String> operations = new HashSet<>(preferences.getStringSet("topic_operations", new HashSet<>()));
         operations.add(operation);
         preferences.edit().putStringSet("topic_operations", operations).apply();

@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
 
         r_2 adRequestBuilder = new r_2(14);
         AdRequest adRequest = new AdRequest(adRequestBuilder);
-        binding.adView.a(adRequest);
+        binding.adView.loadAd(adRequest);
 
         // Either extra may be absent, in which case getStringExtra returns null.
         String pushType = getIntent().getStringExtra("pushType");

@@ -23,8 +23,7 @@ public class AdView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    // loadAd
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 

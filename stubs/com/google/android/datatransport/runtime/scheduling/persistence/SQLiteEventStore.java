@@ -9,22 +9,22 @@ import time.TimeSource;
 // Stands in for the transport library's SQLite event store (SQLiteEventStore): its database, clock and config.
 public class SQLiteEventStore implements EventStore, ClientHealthMetricsStore {
     public final SQLiteDatabase db;
-    public final TimeSource w;
-    public final Config y;
+    public final TimeSource wallClock;
+    public final Config config;
 
-    public SQLiteEventStore(SQLiteDatabase db, TimeSource w, Config y) {
+    public SQLiteEventStore(SQLiteDatabase db, TimeSource wallClock, Config config) {
         this.db = db;
-        this.w = w;
-        this.y = y;
+        this.wallClock = wallClock;
+        this.config = config;
     }
 
-    public SQLiteDatabase a() {
+    public SQLiteDatabase getDb() {
         return db;
     }
 
     // Runs the function on the database in one transaction.
-    public Object j(i_2 function) {
-        SQLiteDatabase database = a();
+    public Object inTransaction(i_2 function) {
+        SQLiteDatabase database = getDb();
         database.beginTransaction();
         try {
             Object result = function.apply(database);
@@ -36,7 +36,7 @@ public class SQLiteEventStore implements EventStore, ClientHealthMetricsStore {
     }
 
     // Applies the function to the cursor and closes it.
-    public static Object w(Cursor cursor, i_2 function) {
+    public static Object tryWithCursor(Cursor cursor, i_2 function) {
         try {
             return function.apply(cursor);
         } finally {
@@ -44,12 +44,12 @@ public class SQLiteEventStore implements EventStore, ClientHealthMetricsStore {
         }
     }
 
-    // The store's config: d is the age in milliseconds after which events are cleaned up.
+    // The store's config: the age in milliseconds after which events are cleaned up.
     public static final class Config {
-        public final long d;
+        public final long eventCleanUpAge;
 
-        public Config(long d) {
-            this.d = d;
+        public Config(long eventCleanUpAge) {
+            this.eventCleanUpAge = eventCleanUpAge;
         }
     }
 }
