@@ -2,16 +2,16 @@ package app.cache;
 
 import android.content.Context;
 
-import time.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 // Stands in for the transport library's backend creation context (CreationContext): context, two clocks and the backend's name.
 public class BackendContext {
     public final Context context;
-    public final TimeSource primaryClock;
-    public final TimeSource secondaryClock;
+    public final Clock primaryClock;
+    public final Clock secondaryClock;
     public final String backendName;
 
-    public BackendContext(Context context, TimeSource primaryClock, TimeSource secondaryClock, String backendName) {
+    public BackendContext(Context context, Clock primaryClock, Clock secondaryClock, String backendName) {
         this.context = context;
         this.primaryClock = primaryClock;
         this.secondaryClock = secondaryClock;

@@ -3,9 +3,10 @@ package app.cache;
 import android.content.Context;
 
 import provision.InstanceFactory;
+
+import com.google.android.datatransport.runtime.time.Clock;
 import inject.InstanceSource;
 import app.store.SchemaStore;
-import time.TimeSource;
 
 public final class BackendFactoryProvider implements InstanceFactory {
     public final InstanceSource firstProvider;
@@ -27,8 +28,8 @@ public final class BackendFactoryProvider implements InstanceFactory {
             case 0:
                 return new BackendContextFactory(
                     ((Context) contextProvider.get()),
-                        ((TimeSource) firstProvider.get()),
-                        ((TimeSource) secondProvider.get()));
+                        ((Clock) firstProvider.get()),
+                        ((Clock) secondProvider.get()));
             default:
                 Context context = (Context) contextProvider.get();
                 String name = (String) firstProvider.get();

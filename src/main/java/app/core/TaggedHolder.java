@@ -16,6 +16,7 @@ import android.view.WindowInsets;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.p3_2;
 
+import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.gms.internal.ads.e5_2;
 import com.google.android.gms.internal.ads.fx;
 import com.google.android.gms.internal.ads.g5_2;
@@ -78,7 +79,6 @@ import scheduling.JobFlag;
 import scheduling.ScheduleConfig;
 import signals.SignalGenerator;
 import textwatch.TextChangeCallback;
-import time.TimeSource;
 import transport.Urgency;
 import static app.scheduler.Schedulers.getScheduler;
 import viewcompat.InsetsBuilder;
@@ -208,7 +208,7 @@ public final class TaggedHolder
     @Override
     public Object get() {
         // Builds a new schedule config on every call from the injected clock.
-        TimeSource clock = (TimeSource) ((InstanceSource) this.target).get();
+        Clock clock = (Clock) ((InstanceSource) this.target).get();
         ConfigBuilder builder = new ConfigBuilder(1);
         Urgency defaultPriority = Urgency.DEFAULT;
         androidx.activity.result.d_2 defaultValue = new androidx.activity.result.d_2(21, 0);
@@ -266,7 +266,7 @@ public final class TaggedHolder
         // the builder cannot change the returned ScheduleConfig.
         Map values = (Map) builder.values;
         builder.values = new HashMap();
-        TimeSource configuredClock = (TimeSource) builder.clock;
+        Clock configuredClock = (Clock) builder.clock;
         return new ScheduleConfig(configuredClock, values);
     }
 

@@ -19,6 +19,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
@@ -103,7 +104,7 @@ public final class CallbackDispatcher implements
 				SQLiteEventStore backend = (SQLiteEventStore) ((EventStore) target);
 				// The elapsed time is the difference between w's reading and y.d, in the same
 				// units as w.
-				long elapsedTimeMs = ((time.TimeSource) backend.wallClock).getTime() - backend.config.eventCleanUpAge;
+				long elapsedTimeMs = ((Clock) backend.wallClock).getTime() - backend.config.eventCleanUpAge;
 				return ((Integer) backend.inTransaction(new e(backend, elapsedTimeMs))).intValue();
 			}
 			case 3: {

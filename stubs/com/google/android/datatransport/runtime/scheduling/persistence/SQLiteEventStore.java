@@ -1,18 +1,19 @@
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import n3.i_2;
-import time.TimeSource;
 
 // Stands in for the transport library's SQLite event store (SQLiteEventStore): its database, clock and config.
 public class SQLiteEventStore implements EventStore, ClientHealthMetricsStore {
     public final SQLiteDatabase db;
-    public final TimeSource wallClock;
+    public final Clock wallClock;
     public final Config config;
 
-    public SQLiteEventStore(SQLiteDatabase db, TimeSource wallClock, Config config) {
+    public SQLiteEventStore(SQLiteDatabase db, Clock wallClock, Config config) {
         this.db = db;
         this.wallClock = wallClock;
         this.config = config;
