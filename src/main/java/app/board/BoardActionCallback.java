@@ -37,16 +37,16 @@ public final class BoardActionCallback implements ResultCallback {
     @Override
     public final void accept(Object response) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, JSONException {
         BoardDetailFragment fragment = this.fragment;
-        JSONObject response1;
+        JSONObject reply;
         String result;
         int resultCode;
         CallbackObserver request;
         switch (type) {
             case 0 : {
-                response1 = (JSONObject) response;
+                reply = (JSONObject) response;
                 fragment.getClass();
-                result = response1.getString("result");
-                resultCode = response1.getInt("resultCode");
+                result = reply.getString("result");
+                resultCode = reply.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
                 }
@@ -56,10 +56,10 @@ public final class BoardActionCallback implements ResultCallback {
                 break;
             }
             case 1 : {
-                response1 = (JSONObject) response;
+                reply = (JSONObject) response;
                 fragment.getClass();
-                result = response1.getString("result");
-                resultCode = response1.getInt("resultCode");
+                result = reply.getString("result");
+                resultCode = reply.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
                 }
@@ -69,10 +69,10 @@ public final class BoardActionCallback implements ResultCallback {
                 break;
             }
             case 2 : {
-                response1 = (JSONObject) response;
+                reply = (JSONObject) response;
                 fragment.getClass();
-                result = response1.getString("result");
-                resultCode = response1.getInt("resultCode");
+                result = reply.getString("result");
+                resultCode = reply.getInt("resultCode");
                 if ("SUCCESS".equals(result)) {
                     if (1 == resultCode) {
                         fragment.parentCommentNo = -1;
@@ -85,7 +85,7 @@ public final class BoardActionCallback implements ResultCallback {
                         fragment.getBoardActivity().hideKeyboard();
 
                     } else {
-                        String data = response1.getString("data");
+                        String data = reply.getString("data");
                         ToastUtil.showToast(fragment.j(), data);
                     }
                 }
@@ -98,14 +98,14 @@ public final class BoardActionCallback implements ResultCallback {
                 break;
             }
             case 3 : {
-                response1 = (JSONObject) response;
+                reply = (JSONObject) response;
                 fragment.getClass();
-                result = response1.getString("result");
-                resultCode = response1.getInt("resultCode");
+                result = reply.getString("result");
+                resultCode = reply.getInt("resultCode");
 
                 if ("SUCCESS".equals(result)) {
                     if (1 == resultCode) {
-                        JSONObject data = response1.getJSONObject("data");
+                        JSONObject data = reply.getJSONObject("data");
                         fragment.bindBoard(data);
                         String apiUrl = Application.apiUrl;
                         // A refresh opens a new socket: the old one is closed first, as the board list does.
@@ -125,13 +125,13 @@ public final class BoardActionCallback implements ResultCallback {
                 break;
             }
             case 4 : {
-                response1 = (JSONObject) response;
+                reply = (JSONObject) response;
                 fragment.getClass();
-                result = response1.getString("result");
-                resultCode = response1.getInt("resultCode");
+                result = reply.getString("result");
+                resultCode = reply.getInt("resultCode");
                 if ("SUCCESS".equals(result)) {
                     if (1 == resultCode) {
-                        String data = response1.getString("data");
+                        String data = reply.getString("data");
                         ToastUtil.showToast(fragment.j(), data);
                     }
                 } else {
@@ -143,10 +143,10 @@ public final class BoardActionCallback implements ResultCallback {
                 break;
             }
             case 5 : {
-                response1 = (JSONObject) response;
+                reply = (JSONObject) response;
                 fragment.getClass();
-                result = response1.getString("result");
-                resultCode = response1.getInt("resultCode");
+                result = reply.getString("result");
+                resultCode = reply.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
                 }
@@ -156,13 +156,13 @@ public final class BoardActionCallback implements ResultCallback {
                 break;
             }
             case 6 : {
-                response1 = (JSONObject) response;
+                reply = (JSONObject) response;
                 fragment.getClass();
-                resultCode = response1.getInt("resultCode");
+                resultCode = reply.getInt("resultCode");
                 if (1 == resultCode) {
                     View view = fragment.binding.commentImageLayout;
                     view.setVisibility(View.VISIBLE);
-                    JSONArray data = response1.getJSONArray("data");
+                    JSONArray data = reply.getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         String imgUrl = data.getJSONObject(i).getString("imgUrl");
                         RequestBuilder requestManager = ImageLoader.with(fragment.binding.commentImageView).asDrawable();
@@ -179,10 +179,10 @@ public final class BoardActionCallback implements ResultCallback {
                 break;
             }
             case 7 : {
-                response1 = (JSONObject) response;
+                reply = (JSONObject) response;
                 fragment.getClass();
-                result = response1.getString("result");
-                resultCode = response1.getInt("resultCode");
+                result = reply.getString("result");
+                resultCode = reply.getInt("resultCode");
 
                 if (!"SUCCESS".equals(result)) {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
@@ -193,10 +193,10 @@ public final class BoardActionCallback implements ResultCallback {
                 break;
             }
             default : {
-                response1 = (JSONObject) response;
+                reply = (JSONObject) response;
                 fragment.getClass();
-                result = response1.getString("result");
-                resultCode = response1.getInt("resultCode");
+                result = reply.getString("result");
+                resultCode = reply.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
                 }

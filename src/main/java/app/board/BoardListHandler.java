@@ -50,14 +50,14 @@ public final class BoardListHandler implements ResultCallback {
         switch (type) {
             case 0 : {
                 BoardListFragment boardFragment = (BoardListFragment) fragment;
-                JSONObject response0 = (JSONObject) response;
+                JSONObject reply = (JSONObject) response;
                 boardFragment.getClass();
-                String result = response0.getString("result");
-                int resultCode = response0.getInt("resultCode");
+                String result = reply.getString("result");
+                int resultCode = reply.getInt("resultCode");
 
                 if ("SUCCESS".equals(result)) {
                     if (1 == resultCode) {
-                        JSONObject data = response0.getJSONObject("data");
+                        JSONObject data = reply.getJSONObject("data");
 
                         boardFragment.boardTabNo = data.getInt("boardTabNo");
                         boardFragment.lastBoardNo = data.getInt("lastBoardNo");
@@ -106,18 +106,18 @@ public final class BoardListHandler implements ResultCallback {
             }
             default : {
                 BanmalPanFragment panFragment = (BanmalPanFragment) fragment;
-                JSONObject response1 = (JSONObject) response;
+                JSONObject reply = (JSONObject) response;
 
                 panFragment.getClass();
-                String result = response1.getString("result");
-                int resultCode = response1.getInt("resultCode");
+                String result = reply.getString("result");
+                int resultCode = reply.getInt("resultCode");
 
                 if ("SUCCESS".equals(result)) {
                     if (1 == resultCode) {
-                        JSONArray pan = response1.getJSONArray("data");
+                        JSONArray pans = reply.getJSONArray("data");
                         // Items arrive newest first, so add them from the end
-                        for (int i1 = pan.length() - 1; i1 >= 0; i1--) {
-                            Pan panItem = BanmalPanFragment.parsePan(pan.getJSONObject(i1));
+                        for (int i = pans.length() - 1; i >= 0; i--) {
+                            Pan panItem = BanmalPanFragment.parsePan(pans.getJSONObject(i));
                             ObservableArrayList panItems = panFragment.panItems;
                             panItems.add(panItem);
                             panFragment.binding.areaRecyclerView.scrollToPosition(panItems.size() - 1);

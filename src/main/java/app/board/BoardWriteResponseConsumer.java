@@ -36,10 +36,10 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
   }
 
   @Override
-  public final void accept(Object o) throws JSONException {
+  public final void accept(Object reply) throws JSONException {
     switch (callType) {
       case 0: {
-        JSONObject response = (JSONObject) o;
+        JSONObject response = (JSONObject) reply;
         BoardWriteFragment fragment = this.fragment;
 
         final String result = response.getString("result");
@@ -67,7 +67,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
       }
       case 1: {
         BoardWriteFragment fragment = this.fragment;
-        JSONObject response = (JSONObject) o;
+        JSONObject response = (JSONObject) reply;
 
         final String result = response.getString("result");
         final int resultCode = response.getInt("resultCode");
@@ -112,7 +112,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
       }
       default: {
         BoardWriteFragment fragment = this.fragment;
-        JSONObject response = (JSONObject) o;
+        JSONObject response = (JSONObject) reply;
 
         final String result = response.getString("result");
         final int resultCode = response.getInt("resultCode");
@@ -125,11 +125,11 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
             for (int i = 0; i < data.length(); i++) {
               final JSONObject jsonObject = data.getJSONObject(i);
 
-              final int tabNo = fragment.boardTabNo;
-              final int tabNo_ = jsonObject.getInt("boardTabNo");
+              final int openedTabNo = fragment.boardTabNo;
+              final int rowTabNo = jsonObject.getInt("boardTabNo");
 
               // Preselect the tab the screen was opened with
-              if (tabNo == tabNo_) {
+              if (openedTabNo == rowTabNo) {
                 // The tag carries the tab number, set the same way BoardWriteTabClickListener sets
                 // it on a click.
                 fragment.binding.writeBoardTabTextView.setTag(jsonObject.getInt("boardTabNo"));
