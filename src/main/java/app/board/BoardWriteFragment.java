@@ -43,12 +43,12 @@ public class BoardWriteFragment extends BaseBoardFragment
    * The arrow is chosen from the state before the toggle: a visible list gets the down arrow as it
    * is hidden.
    */
-  public final void toggleContent() {
+  public final void toggleTabList() {
     FragmentBoardWriteBinding binding = this.binding;
     binding.writeBoardTabArrowImageView.setImageResource(
         binding.boardTabSelectLayout.getVisibility() == View.VISIBLE ? R.drawable.icon_arrow_down : R.drawable.icon_arrow_up);
-    View it = this.binding.boardTabSelectLayout;
-    it.setVisibility(it.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    View tabList = this.binding.boardTabSelectLayout;
+    tabList.setVisibility(tabList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
   }
 
   /**

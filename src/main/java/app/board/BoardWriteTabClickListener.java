@@ -22,7 +22,7 @@ public final class BoardWriteTabClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     this.fragment.binding.writeBoardTabTextView.setTag(this.tabNo);
     this.fragment.binding.writeBoardTabTextView.setText(this.tabName);
-    this.fragment.toggleContent();
+    this.fragment.toggleTabList();
   }
 
 }

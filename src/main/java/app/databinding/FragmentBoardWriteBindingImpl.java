@@ -146,7 +146,7 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
             case 3: {
                 BoardWriteFragment viewModel = this.mViewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    viewModel.toggleContent();
+                    viewModel.toggleTabList();
                 }
                 return;
             }
