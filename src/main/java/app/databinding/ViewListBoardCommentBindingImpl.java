@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.board.BlockClickListener;
 import app.board.CommentClickListener;
-import app.board.UpdateMessageClickListener;
+import app.board.DmClickListener;
 import yyy.banmalmode.R;
 
 import adapters.TextBindingAdapters;
@@ -87,7 +87,7 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
     int parentNo;
     boolean menuDisabled;
     String content;
-    UpdateMessageClickListener updateMessageClickListener;
+    DmClickListener updateMessageClickListener;
     BlockClickListener blockClickListener;
     String profileImageUrl;
     CommentClickListener commentClickListener;

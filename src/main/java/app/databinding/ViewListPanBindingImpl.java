@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import app.board.BlockClickListener;
 import app.board.PanClickListener;
-import app.board.UpdateMessageClickListener;
+import app.board.DmClickListener;
 import adapters.TextBindingAdapters;
 import imagebinding.ImageBinder;
 import app.board.model.Pan;
@@ -90,7 +90,7 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
         long modelDirty = dirtyFlags & 3L;
         // score is assigned only when a model is present; otherwise it stays null.
         String score = null;
-        UpdateMessageClickListener updateClickListener;
+        DmClickListener updateClickListener;
         boolean hidden;
         boolean levelHidden;
         PanClickListener levelClickListener;

@@ -2,7 +2,7 @@ package app.board.model;
 
 import app.board.BlockClickListener;
 import app.board.CommentClickListener;
-import app.board.UpdateMessageClickListener;
+import app.board.DmClickListener;
 
 import androidx.databinding.ObservableArrayList;
 
@@ -37,7 +37,7 @@ public final class BoardCommentVO {
     public final CommentClickListener likeClickListener = new CommentClickListener(this, 1);
     public final CommentClickListener deleteClickListener = new CommentClickListener(this, 2);
 
-    public final UpdateMessageClickListener dmClickListener = new UpdateMessageClickListener(0);
+    public final DmClickListener dmClickListener = new DmClickListener(0);
     public final BlockClickListener blockListener = new BlockClickListener(0, this);
 
     /**
@@ -145,8 +145,8 @@ public final class BoardCommentVO {
         if (listener5 != null ? !listener5.equals(listener6) : listener6 != null) {
             return false;
         }
-        UpdateMessageClickListener messageClickListener = this.dmClickListener;
-        UpdateMessageClickListener messageClickListener2 = boardCommentVO.dmClickListener;
+        DmClickListener messageClickListener = this.dmClickListener;
+        DmClickListener messageClickListener2 = boardCommentVO.dmClickListener;
         if (messageClickListener != null ? !messageClickListener.equals(messageClickListener2) : messageClickListener2 != null) {
             return false;
         }
@@ -181,7 +181,7 @@ public final class BoardCommentVO {
         CommentClickListener listener2 = this.deleteClickListener;
         int hashCode8 = hashCode7 + (listener2 == null ? 43 : listener2.hashCode());
         int withDelete = hashCode8 * 59;
-        UpdateMessageClickListener messageClickListener = this.dmClickListener;
+        DmClickListener messageClickListener = this.dmClickListener;
         int hashCode9 = (withDelete + (messageClickListener == null ? 43 : messageClickListener.hashCode())) * 59;
         BlockClickListener blockClickListener = this.blockListener;
         if (blockClickListener != null) {

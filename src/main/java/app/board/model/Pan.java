@@ -2,7 +2,7 @@ package app.board.model;
 
 import app.board.BlockClickListener;
 import app.board.PanClickListener;
-import app.board.UpdateMessageClickListener;
+import app.board.DmClickListener;
 
 /**
  * One pan (a short post on an area's board), under the names of the JSON keys it is read from.
@@ -22,7 +22,7 @@ public final class Pan {
     public final PanClickListener deleteClickListener = new PanClickListener(this, 1);
     public final PanClickListener reportClickListener = new PanClickListener(this, 2);
     public final BlockClickListener blockClickListener = new BlockClickListener(2, this);
-    public final UpdateMessageClickListener dmClickListener = new UpdateMessageClickListener(1);
+    public final DmClickListener dmClickListener = new DmClickListener(1);
 
     public Pan(int panNo, String userGenderImage, String panContent, String panContentTextColor, String panRandomNickname, boolean myPan, boolean panDeleted, String panLikeCnt, String panSdate, boolean myLike) {
         this.panNo = panNo;

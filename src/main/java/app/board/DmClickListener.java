@@ -7,13 +7,14 @@ import app.util.ToastUtil;
 import yyy.banmalmode.R;
 
 /**
- * Both branches show the same toast, so the type does not change what a click does. BoardCommentVO
+ * The DM button of a comment or a pan: it says that direct messages come with a later update. Both
+ * branches show the same toast, so the type does not change what a click does. BoardCommentVO
  * passes 0.
  */
-public final class UpdateMessageClickListener implements View.OnClickListener {
+public final class DmClickListener implements View.OnClickListener {
     public final int type;
 
-    public UpdateMessageClickListener(int type) {
+    public DmClickListener(int type) {
         this.type=type;
     }
 
