@@ -24,11 +24,6 @@ public class Fragment extends android.app.DialogFragment {
         mArguments = args;
     }
 
-    // Called on the fragment a closed screen uncovers.
-    public void C() {
-        onResume();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = onCreateView(inflater, container);

@@ -248,7 +248,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
 
             int lastIndex = managedTags.size() - 1;
             if (lastIndex > -1) {
-                this.findFragment(managedTags.get(lastIndex)).C();
+                this.findFragment(managedTags.get(lastIndex)).onResume();
             }
         }
 
