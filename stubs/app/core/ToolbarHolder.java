@@ -1,9 +1,9 @@
 package app.core;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.ActionMenuView;
 
 // Stands in for Toolbar's menu item click listener (ActionMenuView.OnMenuItemClickListener): target is its Toolbar.
-public class ToolbarHolder implements p_2 {
+public class ToolbarHolder implements ActionMenuView.OnMenuItemClickListener {
     public final Object target;
 
     public ToolbarHolder(Object target) {

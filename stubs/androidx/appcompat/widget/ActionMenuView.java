@@ -8,10 +8,13 @@ import android.util.AttributeSet;
 import menu.MenuCallback;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
-    public p_2 mOnMenuItemClickListener;
+    public OnMenuItemClickListener mOnMenuItemClickListener;
     public MenuCallback mMenuBuilderCallback;
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public interface OnMenuItemClickListener {
     }
 }

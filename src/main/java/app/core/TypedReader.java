@@ -181,7 +181,7 @@ public final class TypedReader implements p1_2,
      */
     @Override
     public boolean onItemSelected(MenuModel menuModel, MenuItem menuItem) {
-        androidx.appcompat.widget.p_2 itemClickListener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
+        ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
         if (itemClickListener != null) {
             ToolbarHolder toolbarHolder = (ToolbarHolder) itemClickListener;
             Iterator it = ((CopyOnWriteArrayList) ((Toolbar) toolbarHolder.target).mMenuHostHelper.mMenuProviders).iterator();
