@@ -4,7 +4,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 
 // Stands in for the event store's clean-up function: removes events older than the cut-off and
 // returns how many went; this stand-in store keeps no events, so none.
-public class e implements i_2 {
+public class e implements SQLiteEventStore.Function {
     public final SQLiteEventStore store;
     public final long cutoff;
 

@@ -3,7 +3,7 @@ package n3;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 // Stands in for the event store's reset-metrics function; this stand-in store keeps no metrics.
-public class g_2 implements i_2 {
+public class g_2 implements SQLiteEventStore.Function {
     public final SQLiteEventStore store;
     public final int kind;
 

@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import app.board.JoinFragment;
 
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import app.util.ToastUtil;
 import callback.LoginCallback;
 import yyy.banmalmode.R;
@@ -15,7 +16,7 @@ import yyy.banmalmode.R;
  * Kind 7: the user/join reply. A made account is stored and its session kept, and the join alert
  * shows the server's message (agreeing opens the main screen); a refusal shows the server's message.
  */
-public final class JoinCallback implements app.rx.functions.ResultCallback, n3.i_2 {
+public final class JoinCallback implements app.rx.functions.ResultCallback, SQLiteEventStore.Function {
     public final int kind;
     public final Object target;
     public final Object first;

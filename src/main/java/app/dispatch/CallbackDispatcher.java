@@ -68,8 +68,6 @@ import java.util.zip.GZIPOutputStream;
 
 import n3.e;
 import n3.g_2;
-import n3.i_2;
-import n3.j_2;
 
 import o3.b_2;
 
@@ -89,7 +87,7 @@ import yyy.banmalmode.activity.MainActivity;
  * ClassCastException.
  */
 public final class CallbackDispatcher implements
-		b_2, i_2, Function, SuccessContinuation, Continuation, OnCompleteListener, app.rx.functions.ResultCallback {
+		b_2, SQLiteEventStore.Function, Function, SuccessContinuation, Continuation, OnCompleteListener, app.rx.functions.ResultCallback {
 	public final int kind;
 	public final Object target;
 
@@ -343,13 +341,13 @@ public final class CallbackDispatcher implements
 			switch (kind) {
 			case 1: {
 				CctTransportBackend backend = (CctTransportBackend) target;
-				f3.c_2 request = (f3.c_2) obj;
-				URL url = request.a;
+				CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
+				URL url = request.url;
 				String LOG_TAG = Logging.getTag("CctTransportBackend");
 				if (Log.isLoggable(LOG_TAG, 4)) {
 					Log.i(LOG_TAG, String.format("Making request to: %s", url));
 				}
-				HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+				HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
 				// Connect timeout is fixed at 30 s, while the read timeout comes from backend.g.
 				connection.setConnectTimeout(30000);
 				connection.setReadTimeout(backend.readTimeout);
@@ -363,20 +361,20 @@ public final class CallbackDispatcher implements
 				connection.setRequestProperty(content_type, "application/json");
 				String accept_encoding = "Accept-Encoding";
 				connection.setRequestProperty(accept_encoding, "gzip");
-				String apiKey = request.c;
+				String apiKey = request.apiKey;
 				if (apiKey != null) {
 					connection.setRequestProperty("X-Goog-Api-Key", apiKey);
 				}
 				try (OutputStream outputStream = connection.getOutputStream();
 						OutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
 					BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
-					backend.dataEncoder.encode(request.b, bufferedWriter);
+					backend.dataEncoder.encode(request.requestBody, bufferedWriter);
 				} catch (ConnectException | UnknownHostException exception) {
 					Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
-					return new f3.d_2(500, null, 0L);
+					return new CctTransportBackend.HttpResponse(500, null, 0L);
 				} catch (EncodingException | IOException exception) {
 					Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
-					return new f3.d_2(400, null, 0L);
+					return new CctTransportBackend.HttpResponse(400, null, 0L);
 				}
 				int responseCode = connection.getResponseCode();
 				Integer status = Integer.valueOf(responseCode);
@@ -390,19 +388,19 @@ public final class CallbackDispatcher implements
 				// are returned with the Location URL so the caller can retry there.
 				if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
 					if (responseCode != 200) {
-						return new f3.d_2(responseCode, null, 0L);
+						return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
 					}
 					try (InputStream inputStream = connection.getInputStream();
 							InputStream responseStream = "gzip".equals(connection.getHeaderField(content_encoding)) ? new GZIPInputStream(inputStream) : inputStream) {
 						// A 200 is the only status whose body is parsed; its wait time comes from
 						// the response. Every other result reports a wait of 0.
 						long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
-						return new f3.d_2(responseCode, null, nextRequestWaitMillis);
+						return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
 					}
 				}
 				// A missing Location header makes the URL constructor throw. The exception leaves
 				// through sneakyThrow.
-				return new f3.d_2(responseCode, new URL(connection.getHeaderField("Location")), 0L);
+				return new CctTransportBackend.HttpResponse(responseCode, new URL(connection.getHeaderField("Location")), 0L);
 			}
 			default:
 				// Groups rows by the id in column 0. The set for an id is created on its first
@@ -416,7 +414,7 @@ public final class CallbackDispatcher implements
 						set = new HashSet();
 						map.put(Long.valueOf(id), set);
 					}
-					set.add(new j_2(cursor.getString(1), cursor.getString(2)));
+					set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
 				}
 				return null;
 			}

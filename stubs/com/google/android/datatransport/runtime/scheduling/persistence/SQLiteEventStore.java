@@ -5,7 +5,6 @@ import com.google.android.datatransport.runtime.time.Clock;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import n3.i_2;
 
 // Stands in for the transport library's SQLite event store (SQLiteEventStore): its database, clock and config.
 public class SQLiteEventStore implements EventStore, ClientHealthMetricsStore {
@@ -24,7 +23,7 @@ public class SQLiteEventStore implements EventStore, ClientHealthMetricsStore {
     }
 
     // Runs the function on the database in one transaction.
-    public Object inTransaction(i_2 function) {
+    public Object inTransaction(Function function) {
         SQLiteDatabase database = getDb();
         database.beginTransaction();
         try {
@@ -37,7 +36,7 @@ public class SQLiteEventStore implements EventStore, ClientHealthMetricsStore {
     }
 
     // Applies the function to the cursor and closes it.
-    public static Object tryWithCursor(Cursor cursor, i_2 function) {
+    public static Object tryWithCursor(Cursor cursor, Function function) {
         try {
             return function.apply(cursor);
         } finally {
@@ -51,6 +50,22 @@ public class SQLiteEventStore implements EventStore, ClientHealthMetricsStore {
 
         public Config(long eventCleanUpAge) {
             this.eventCleanUpAge = eventCleanUpAge;
+        }
+    }
+
+    // The store's function: applied to a database or a cursor.
+    public interface Function {
+        Object apply(Object obj);
+    }
+
+    // One metadata row of a stored event: key and value.
+    public static final class Metadata {
+        public final String key;
+        public final String value;
+
+        public Metadata(String key, String value) {
+            this.key = key;
+            this.value = value;
         }
     }
 }
