@@ -70,7 +70,7 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
 		dialogBinding.requestRebind();
 
 		if ("TAG_ALERT_DEFAULT".equals(this.alertTag)) {
-			binding.confirmButton.setVisibility(View.GONE);
+			binding.cancelButton.setVisibility(View.GONE);
 		}
 		return binding.mRoot;
 	}

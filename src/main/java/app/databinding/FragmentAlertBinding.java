@@ -14,19 +14,19 @@ import app.board.AlertDialogFragment;
  */
 public abstract class FragmentAlertBinding extends ViewDataBinding {
 
-    public FragmentAlertBinding(Object bindingComponent, View root, Button cancelButton, Button confirmButton, TextView titleText, TextView messageText, RelativeLayout rootLayout) {
+    public FragmentAlertBinding(Object bindingComponent, View root, Button agreeButton, Button cancelButton, TextView titleText, TextView messageText, RelativeLayout rootLayout) {
         super(0, root, bindingComponent);
 
+        this.agreeButton = agreeButton;
         this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
         this.titleText = titleText;
         this.messageText = messageText;
         this.rootLayout = rootLayout;
     }
 
-    public final Button cancelButton;
+    public final Button agreeButton;
 
-    public final Button confirmButton;
+    public final Button cancelButton;
 
     public final TextView titleText;
 

@@ -50,11 +50,11 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
      */
     public long dirtyFlags = -1;
 
-    public final BindingClickListener cancelListener;
+    public final BindingClickListener agreeListener;
 
     public final BindingClickListener closeListener;
 
-    public final BindingClickListener confirmListener;
+    public final BindingClickListener cancelListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -79,16 +79,16 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                 (RelativeLayout) components[0]
         );
 
+        this.agreeButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.confirmButton.setTag(null);
         this.titleText.setTag(null);
         this.messageText.setTag(null);
         this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
 
-        this.cancelListener = new BindingClickListener(this, 3, 1);
-        this.confirmListener = new BindingClickListener(this, 2, 1);
+        this.agreeListener = new BindingClickListener(this, 3, 1);
+        this.cancelListener = new BindingClickListener(this, 2, 1);
         this.closeListener = new BindingClickListener(this, 1, 1);
 
         invalidateAll();
@@ -133,9 +133,9 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        String desc = null;
-        Spanned html2;
-        String title;
+        String warningMent = null;
+        Spanned titleHtml;
+        String agreeText;
         int messageVisibility = View.VISIBLE;
 
         synchronized (this) {
@@ -150,7 +150,7 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
             String buttonText;
             String html;
             if (model != null) {
-                desc = model.warningMent;
+                warningMent = model.warningMent;
                 buttonText = model.agree;
                 html = model.ment;
             } else {
@@ -158,11 +158,11 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                 buttonText = null;
             }
             // A null or empty message hides the message view with GONE, so no blank gap is left.
-            boolean isEmpty = TextUtils.isEmpty(desc);
+            boolean isEmpty = TextUtils.isEmpty(warningMent);
 
             // Only the title is parsed as HTML. The message and button text are set as plain
             // strings.
-            html2 = Html.fromHtml(html);
+            titleHtml = Html.fromHtml(html);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (isEmpty) {
                     dirtyFlags |= 0x10L;
@@ -174,22 +174,22 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                 messageVisibility = View.GONE;
             }
 
-            // This button text goes on the cancel button, not the confirm button.
-            title = buttonText;
+            // The agree text goes on the agree button.
+            agreeText = buttonText;
         } else {
-            html2 = null;
-            title = null;
+            titleHtml = null;
+            agreeText = null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingSupport.setText(this.cancelButton, title);
-            TextBindingSupport.setText(this.titleText, html2);
+            TextBindingSupport.setText(this.agreeButton, agreeText);
+            TextBindingSupport.setText(this.titleText, titleHtml);
             this.messageText.setVisibility(messageVisibility);
-            TextBindingSupport.setText(this.messageText, desc);
+            TextBindingSupport.setText(this.messageText, warningMent);
         }
         // Click listeners are attached only on a full pass.
         if ((dirtyFlags & 0x4L) != 0) {
+            this.agreeButton.setOnClickListener(this.agreeListener);
             this.cancelButton.setOnClickListener(this.cancelListener);
-            this.confirmButton.setOnClickListener(this.confirmListener);
             this.rootLayout.setOnClickListener(this.closeListener);
         }
     }
