@@ -200,7 +200,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
     }
 
     binding.tabText.setText(data.getString("boardTabName"));
-    binding.categoryText.setText(data.getString("boardBookmark"));
+    binding.bookmarkCountText.setText(data.getString("boardBookmark"));
     binding.titleText.setText(data.getString("boardTitle"));
     // Title and content both take their color from "boardContentTextColor". Color.parseColor
     // throws IllegalArgumentException on a value it cannot parse.
@@ -220,9 +220,9 @@ public class BoardDetailFragment extends BaseBoardFragment {
     binding.contentText.setTextColor(Color.parseColor(data.getString("boardContentTextColor")));
     binding.likeCountText.setText(data.getString("boardLike"));
 
-    binding.postButton.setImageResource(data.getBoolean("myLike") ? R.drawable.icon_favorites_on : R.drawable.icon_favorites_off);
+    binding.likeButton.setImageResource(data.getBoolean("myLike") ? R.drawable.icon_favorites_on : R.drawable.icon_favorites_off);
 
-    binding.commentsImage.setImageResource(data.getBoolean("myBookmark") ? R.drawable.icon_bookmark_on : R.drawable.icon_bookmark_off);
+    binding.bookmarkImage.setImageResource(data.getBoolean("myBookmark") ? R.drawable.icon_bookmark_on : R.drawable.icon_bookmark_off);
 
 
 

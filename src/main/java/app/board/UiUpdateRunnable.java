@@ -35,15 +35,15 @@ public final class UiUpdateRunnable implements Runnable {
                 BoardDetailFragment boardDetailFragment = (BoardDetailFragment) target;
                 String countText = (String) extra;
                 int iconRes = flag ? R.drawable.icon_bookmark_on : R.drawable.icon_bookmark_off;
-                boardDetailFragment.binding.commentsImage.setImageResource(iconRes);
-                boardDetailFragment.binding.categoryText.setText(countText);
+                boardDetailFragment.binding.bookmarkImage.setImageResource(iconRes);
+                boardDetailFragment.binding.bookmarkCountText.setText(countText);
                 break;
             }
             case 1 : {
                 BoardDetailFragment boardDetailFragment = (BoardDetailFragment) target;
                 String countText = (String) extra;
                 int iconRes = flag ? R.drawable.icon_favorites_on : R.drawable.icon_favorites_off;
-                boardDetailFragment.binding.postButton.setImageResource(iconRes);
+                boardDetailFragment.binding.likeButton.setImageResource(iconRes);
                 boardDetailFragment.binding.likeCountText.setText(countText);
                 break;
             }

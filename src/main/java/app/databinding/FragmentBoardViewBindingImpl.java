@@ -48,13 +48,13 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
     public TypedReader commentHolder;
     public long dirtyFlags = -1;
     public final ImageButton closeImageButton;
-    public final BindingClickListener categoryClickListener;
-    public final BindingClickListener likeClickListener;
+    public final BindingClickListener bookmarkCountClickListener;
+    public final BindingClickListener backClickListener;
     public final BindingClickListener commentSubmitListener;
-    public final BindingClickListener shareClickListener;
-    public final BindingClickListener postClickListener;
-    public final BindingClickListener spinnerClickListener;
-    public final BindingClickListener commentsListener;
+    public final BindingClickListener dmClickListener;
+    public final BindingClickListener likeClickListener;
+    public final BindingClickListener moreClickListener;
+    public final BindingClickListener bookmarkClickListener;
     public final BindingClickListener refreshListener;
     public final BindingClickListener closeClickListener;
     public final BindingClickListener addImageClickListener;
@@ -94,15 +94,15 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
         // FragmentBoardViewBinding's argument order, so a slot moved here lands in a different field.
         super(null, view, (ImageButton) l[12], (LinearLayout) l[22], (ImageButton) l[1], (ImageView) l[2], (TextView) l[3], (ImageView) l[5], (TextView) l[24], (EditText) l[9], (ConstraintLayout) l[29], (ClipToRoundImageView) l[30], (View) l[28], (RecyclerView) l[7], (ImageButton) l[11], (TextView) l[21], (ImageView) l[15], (TextView) l[18], (TextView) l[23], (ImageButton) l[6], (ImageButton) l[4], (TextView) l[16], (TextView) l[20], (Spinner) l[31], (TextView) l[13], (TextView) l[14], (TextView) l[10], (RelativeLayout) l[26], (TextView) l[27]);
         this.refreshButton.setTag(null);
-        this.likeButton.setTag(null);
-        this.commentsImage.setTag(null);
-        this.categoryText.setTag(null);
-        this.shareImage.setTag(null);
+        this.backButton.setTag(null);
+        this.bookmarkImage.setTag(null);
+        this.bookmarkCountText.setTag(null);
+        this.dmImage.setTag(null);
         this.commentEditText.setTag(null);
         this.commentRecyclerView.setTag(null);
         this.commentSendButton.setTag(null);
-        this.postButton.setTag(null);
-        this.spinnerButton.setTag(null);
+        this.likeButton.setTag(null);
+        this.moreButton.setTag(null);
         ((RelativeLayout) l[0]).setTag(null);
         // Slot 8 has no field in the base class, so it is held here.
         this.closeImageButton = (ImageButton) l[8];
@@ -111,13 +111,13 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
         view.setTag(R.id.dataBinding, this);
         // Each id given here is the onClick case that handles the click; ids 1 to 10 are all
         // used.
-        this.categoryClickListener = new BindingClickListener(this, 3, 1);
-        this.likeClickListener = new BindingClickListener(this, 1, 1);
+        this.bookmarkCountClickListener = new BindingClickListener(this, 3, 1);
+        this.backClickListener = new BindingClickListener(this, 1, 1);
         this.commentSubmitListener = new BindingClickListener(this, 9, 1);
-        this.shareClickListener = new BindingClickListener(this, 5, 1);
-        this.postClickListener = new BindingClickListener(this, 6, 1);
-        this.spinnerClickListener = new BindingClickListener(this, 4, 1);
-        this.commentsListener = new BindingClickListener(this, 2, 1);
+        this.dmClickListener = new BindingClickListener(this, 5, 1);
+        this.likeClickListener = new BindingClickListener(this, 6, 1);
+        this.moreClickListener = new BindingClickListener(this, 4, 1);
+        this.bookmarkClickListener = new BindingClickListener(this, 2, 1);
         this.refreshListener = new BindingClickListener(this, 10, 1);
         this.closeClickListener = new BindingClickListener(this, 8, 1);
         this.addImageClickListener = new BindingClickListener(this, 7, 1);
@@ -135,8 +135,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
                     baseBoardFragment.getBoardActivity().closeFragment(baseBoardFragment);
                 }
                 return;
-            // Cases 2 and 3 do the same thing: both the comments icon and the category text reload
-            // comments.
+            // Cases 2 and 3 do the same thing, for the bookmark image and the bookmark count.
             case 2:
                 BoardDetailFragment boardViewFragment2 = this.viewModel;
                 if (boardViewFragment2 != null) {
@@ -159,7 +158,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
                     boardViewFragment4.binding.boardSpinner.performClick();
                 }
                 return;
-            // Share only shows a message; nothing is sent.
+            // DM only shows a message; nothing is sent.
             case 5:
                 Fragment fragment = this.viewModel;
                 if (fragment != null) {
@@ -279,13 +278,13 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
         // id.
         if ((j & 4) != 0) {
             this.refreshButton.setOnClickListener(this.refreshListener);
-            this.likeButton.setOnClickListener(this.likeClickListener);
-            this.commentsImage.setOnClickListener(this.commentsListener);
-            this.categoryText.setOnClickListener(this.categoryClickListener);
-            this.shareImage.setOnClickListener(this.shareClickListener);
+            this.backButton.setOnClickListener(this.backClickListener);
+            this.bookmarkImage.setOnClickListener(this.bookmarkClickListener);
+            this.bookmarkCountText.setOnClickListener(this.bookmarkCountClickListener);
+            this.dmImage.setOnClickListener(this.dmClickListener);
             this.commentSendButton.setOnClickListener(this.commentSubmitListener);
-            this.postButton.setOnClickListener(this.postClickListener);
-            this.spinnerButton.setOnClickListener(this.spinnerClickListener);
+            this.likeButton.setOnClickListener(this.likeClickListener);
+            this.moreButton.setOnClickListener(this.moreClickListener);
             this.closeImageButton.setOnClickListener(this.addImageClickListener);
             this.reCommentCloseText.setOnClickListener(this.closeClickListener);
         }

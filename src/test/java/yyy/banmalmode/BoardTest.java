@@ -131,22 +131,22 @@ public class BoardTest {
         assertTrue(AppRunner.idleUntil(() -> post.binding.addImageLayout.getChildCount() == 2 && image(post.binding.addImageLayout, 0) != null
                 && image(post.binding.addImageLayout, 1) != null, 5000));
 
-        post.binding.postButton.performClick();
+        post.binding.likeButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> "1".equals(post.binding.likeCountText.getText().toString()), 5000));
-        assertEquals(R.drawable.icon_favorites_on, shadowOf(post.binding.postButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_favorites_on, shadowOf(post.binding.likeButton.getDrawable()).getCreatedFromResId());
         AppRunner.post("board/like", other, new JSONObject().put("boardNo", no));
         assertTrue(AppRunner.idleUntil(() -> "2".equals(post.binding.likeCountText.getText().toString()), 5000));
-        assertEquals(R.drawable.icon_favorites_on, shadowOf(post.binding.postButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_favorites_on, shadowOf(post.binding.likeButton.getDrawable()).getCreatedFromResId());
         // Every action of the post shares one subscription: a new one before the last answer would be dropped with it.
         assertTrue(AppRunner.idleUntil(() -> post.listDisposable.isDisposed(), 5000));
-        post.binding.postButton.performClick();
+        post.binding.likeButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> "1".equals(post.binding.likeCountText.getText().toString()), 5000));
-        assertEquals(R.drawable.icon_favorites_off, shadowOf(post.binding.postButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_favorites_off, shadowOf(post.binding.likeButton.getDrawable()).getCreatedFromResId());
 
         assertTrue(AppRunner.idleUntil(() -> post.listDisposable.isDisposed(), 5000));
-        post.binding.commentsImage.performClick();
-        assertTrue(AppRunner.idleUntil(() -> "1".equals(post.binding.categoryText.getText().toString()), 5000));
-        assertEquals(R.drawable.icon_bookmark_on, shadowOf(post.binding.commentsImage.getDrawable()).getCreatedFromResId());
+        post.binding.bookmarkImage.performClick();
+        assertTrue(AppRunner.idleUntil(() -> "1".equals(post.binding.bookmarkCountText.getText().toString()), 5000));
+        assertEquals(R.drawable.icon_bookmark_on, shadowOf(post.binding.bookmarkImage.getDrawable()).getCreatedFromResId());
 
         assertTrue(AppRunner.idleUntil(() -> post.listDisposable.isDisposed(), 5000));
         post.binding.refreshButton.performClick();
@@ -164,7 +164,7 @@ public class BoardTest {
         choose(post, R.string.more_delete, R.string.more_delete, R.string.cancel);
         assertTrue(AppRunner.idleUntil(() -> "삭제된 게시글입니다".equals(post.binding.titleText.getText().toString()), 5000));
         assertTrue(AppRunner.idleUntil(() -> "삭제된 게시글입니다".equals(title(list, 1)), 5000));
-        post.binding.likeButton.performClick();
+        post.binding.backButton.performClick();
         AppRunner.idle(300);
 
         BoardDetailFragment theirs = open(0);
@@ -265,7 +265,7 @@ public class BoardTest {
 
     /** Opens the post's menu, checks its entries and picks one, then confirms the alert. */
     void choose(BoardDetailFragment post, int pick, int... entries) throws Exception {
-        post.binding.spinnerButton.performClick();
+        post.binding.moreButton.performClick();
         AppRunner.idle(100);
         android.widget.SpinnerAdapter items = post.binding.boardSpinner.getAdapter();
         assertEquals(entries.length, items.getCount());
