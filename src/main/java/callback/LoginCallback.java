@@ -50,7 +50,7 @@ public final class LoginCallback implements app.rx.functions.ResultCallback {
     /** Keeps the session token and stores the account (the password encoded) for the next start's auto-login. */
     public static void keep(Context context, String token, String email, String encodedPassword) {
         Application.userToken = token;
-        SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("email", email);
         editor.putString("passwd", encodedPassword);
         editor.apply();

@@ -48,7 +48,7 @@ public final class AreaSpinnerAdapter extends BaseAdapter {
         AreaViewHolder holder;
         // Rows are inflated once, then reused with the holder kept in the view tag.
         if (view == null) {
-            view = ((LayoutInflater) context.getSystemService("layout_inflater"))
+            view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.view_spinner_text, null);
             holder = new AreaViewHolder();
             holder.nameText = (TextView) view.findViewById(R.id.areaNameTextView);

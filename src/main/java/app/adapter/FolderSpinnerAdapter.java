@@ -48,7 +48,7 @@ public final class FolderSpinnerAdapter extends BaseAdapter implements SpinnerAd
         // A new row is inflated only when none is recycled; its holder is cached in the view tag.
         if (view == null) {
             // Inflating with no parent drops the root layout params from the XML.
-            view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.view_spinner_image_folder, null);
+            view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_spinner_image_folder, null);
             holder = new FolderViewHolder();
             View text = view.findViewById(R.id.folderNameTextView);
             holder.nameText = (TextView) text;

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.datatransport.cct.CctTransportBackend;
@@ -149,9 +150,9 @@ public final class CallbackDispatcher implements
 			case 17: {
 				LocationAlertFragment fragment = (LocationAlertFragment) target;
 				JSONObject response = (JSONObject) obj;
-				// The progress view is hidden (8 is View.GONE) before the result is checked, so it
-				// goes away on both success and error.
-				fragment.alertBinding.loadingView.mRoot.setVisibility(8);
+				// The progress view is hidden before the result is checked, so it goes away on both
+				// success and error.
+				fragment.alertBinding.loadingView.mRoot.setVisibility(View.GONE);
 				String result = response.getString("result");
 				int resultCode = response.getInt("resultCode");
 				if ("SUCCESS".equals(result)) {
@@ -164,13 +165,13 @@ public final class CallbackDispatcher implements
 							if (row == null) {
 								FragmentActivity activity = fragment.j();
 								row = new LinearLayout(activity);
-								LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
-								row.setOrientation(0);
+								LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+								row.setOrientation(LinearLayout.HORIZONTAL);
 								int marginTop = fragment.getResources().getDimensionPixelSize(R.dimen.ten);
 								rowParams.setMargins(0, marginTop, 0, 0);
 								row.setLayoutParams(rowParams);
 							}
-							LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
+							LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 							buttonParams.weight = 1.0f;
 							int dim5 = fragment.getResources().getDimensionPixelSize(R.dimen.five);
 							buttonParams.setMargins(dim5, 0, dim5, 0);
@@ -205,8 +206,7 @@ public final class CallbackDispatcher implements
 				}
 				// Any missing key throws JSONException out of accept before this point, so the
 				// dispose call runs only when parsing completes.
-				var disposable = fragment.disposable;
-				disposable.dispose();
+				fragment.disposable.dispose();
 				return;
 			}
 			case 18: {
@@ -249,8 +249,7 @@ public final class CallbackDispatcher implements
 				} else {
 					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
 				}
-				var bookmarkDisposable = fragment.bookmarkDisposable;
-				bookmarkDisposable.dispose();
+				fragment.bookmarkDisposable.dispose();
 				return;
 			}
 			case 19: {
@@ -291,8 +290,7 @@ public final class CallbackDispatcher implements
 				}
 				// The board activity is notified whether the result was an error or a success.
 				fragment.getBoardActivity().hideLoading();
-				var loadTask = fragment.loadTask;
-				loadTask.dispose();
+				fragment.loadTask.dispose();
 				return;
 			}
 			default: {
@@ -329,8 +327,7 @@ public final class CallbackDispatcher implements
 				} else {
 					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
 				}
-				var loadTask = fragment.loadTask;
-				loadTask.dispose();
+				fragment.loadTask.dispose();
 				return;
 			}
 		}

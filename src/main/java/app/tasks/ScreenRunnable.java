@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -36,7 +37,7 @@ public final class ScreenRunnable implements Runnable {
         switch (kind) {
             case 12: {
                 SplashActivity activity = (SplashActivity) target;
-                SharedPreferences login = activity.getSharedPreferences("login", 0);
+                SharedPreferences login = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 String email = login.getString("email", "");
                 String passwd = login.getString("passwd", "");
                 if ("".equals(email) || "".equals(passwd)) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -43,7 +45,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
     public static boolean hasDeniedPermission(String[] permission, int[] grantResults) {
         boolean denied = false;
         for (int i = 0; i < permission.length; i++) {
-            if (!(Build.VERSION.SDK_INT >= 33 && permission[i].equals("android.permission.READ_EXTERNAL_STORAGE")) && !permission[i].equals("android.permission.READ_MEDIA_IMAGES") && !permission[i].equals("android.permission.POST_NOTIFICATIONS") && -1 == grantResults[i]) {
+            if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permission[i].equals("android.permission.READ_EXTERNAL_STORAGE")) && !permission[i].equals("android.permission.READ_MEDIA_IMAGES") && !permission[i].equals("android.permission.POST_NOTIFICATIONS") && PackageManager.PERMISSION_DENIED == grantResults[i]) {
                 denied = true;
                 break;
             }
@@ -168,7 +170,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
 
     public final boolean hasPermissions(FragmentActivity context) {
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = this.modernPermissions;
         } else {
             permissions = this.storagePermissions;
@@ -176,7 +178,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
 
         int length = permissions.length;
         for (int i = 0; i < length; ++i) {
-            if (context.checkCallingOrSelfPermission(permissions[i]) != 0) {
+            if (context.checkCallingOrSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -185,9 +187,9 @@ abstract public class BaseActivity extends BaseCompatActivity {
     }
 
     public final void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null && this.getCurrentFocus() != null) {
-            inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -75,7 +76,7 @@ public final class SplashCallbacks implements CompleteListener, SuccessListener 
                         ex.printStackTrace();
                     }
                 } else {
-                    String[] permission = Build.VERSION.SDK_INT >= 33 ? activity.modernPermissions : activity.storagePermissions;
+                    String[] permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? activity.modernPermissions : activity.storagePermissions;
                     boolean hasPermissions = activity.hasPermissions(activity);
                     if (!hasPermissions) {
                         ActivityCompatHelper.requestPermissions(activity, permission, activity.requestCode);
@@ -108,7 +109,7 @@ public final class SplashCallbacks implements CompleteListener, SuccessListener 
                 eventMessaging = FirebaseMessaging.getInstance(AppProvider.getApp());
             }
             eventMessaging.subscribeToTopic("event");
-            ((NotificationManager) activity.getSystemService("notification")).createNotificationChannel(new NotificationChannel(activity.getString(R.string.default_notification_channel_id), "SAMPLEAPP", NotificationManager.IMPORTANCE_DEFAULT));
+            ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(activity.getString(R.string.default_notification_channel_id), "SAMPLEAPP", NotificationManager.IMPORTANCE_DEFAULT));
             activity.handler = new Handler(Looper.myLooper());
             activity.handler.postDelayed(new ScreenRunnable(12, activity), 500L);
         }
