@@ -341,7 +341,7 @@ public final class CallbackDispatcher implements
 				CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
 				URL url = request.url;
 				String LOG_TAG = Logging.getTag("CctTransportBackend");
-				if (Log.isLoggable(LOG_TAG, 4)) {
+				if (Log.isLoggable(LOG_TAG, Log.INFO)) {
 					Log.i(LOG_TAG, String.format("Making request to: %s", url));
 				}
 				HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
@@ -376,7 +376,7 @@ public final class CallbackDispatcher implements
 				int responseCode = connection.getResponseCode();
 				Integer status = Integer.valueOf(responseCode);
 				String statusTag = Logging.getTag("CctTransportBackend");
-				if (Log.isLoggable(statusTag, 4)) {
+				if (Log.isLoggable(statusTag, Log.INFO)) {
 					Log.i(statusTag, String.format("Status Code: %d", status));
 				}
 				Logging.d(connection.getHeaderField(content_type), "CctTransportBackend", "Content-Type: %s");

@@ -124,16 +124,16 @@ public final class SocketListener extends g3_2 {
                     boardListJson = new JSONObject(text);
                     String type = boardListJson.getString("type");
                     if ("view".equals(type)) {
-                        BoardListFragment boardFragment2 = (BoardListFragment) target;
+                        BoardListFragment boardListFragment = (BoardListFragment) target;
                         BoardVO board = BoardListFragment.parseBoard(boardListJson.getJSONObject("data"));
                         // The bound list and its view change on the main thread only.
                         // canScrollVertically(-1) is false only when the list is already at its
-                        // top, so b0(0) is reached only then; the new board still goes in at index
-                        // 0 either way.
-                        boardFragment2.j().runOnUiThread(() -> {
-                            boardFragment2.boardItems.add(0, board);
-                            if (!boardFragment2.binding.recyclerView.canScrollVertically(-1)) {
-                                boardFragment2.binding.recyclerView.scrollToPosition(0);
+                        // top, so scrollToPosition(0) is reached only then; the new board still
+                        // goes in at index 0 either way.
+                        boardListFragment.j().runOnUiThread(() -> {
+                            boardListFragment.boardItems.add(0, board);
+                            if (!boardListFragment.binding.recyclerView.canScrollVertically(-1)) {
+                                boardListFragment.binding.recyclerView.scrollToPosition(0);
                             }
                         });
                     }
@@ -204,8 +204,9 @@ public final class SocketListener extends g3_2 {
                     if ("view".equals(type)) {
                         BanmalPanFragment banmalPanFragment = (BanmalPanFragment) target;
                         Pan pan = BanmalPanFragment.parsePan(json.getJSONObject("data"));
-                        // Pans append at the end, on the main thread, and b0 always gets the new
-                        // last index, unlike the board list, which checks the scroll position first.
+                        // Pans append at the end, on the main thread, and scrollToPosition always
+                        // gets the new last index, unlike the board list, which checks the scroll
+                        // position first.
                         banmalPanFragment.j().runOnUiThread(() -> {
                             banmalPanFragment.panItems.add(pan);
                             banmalPanFragment.binding.areaRecyclerView.scrollToPosition(banmalPanFragment.panItems.size() - 1);
