@@ -76,18 +76,16 @@ public class BanmalPanFragment extends BaseBoardFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.binding = (FragmentBanmalpanBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_banmalpan, viewGroup, false), R.layout.fragment_banmalpan);
         this.binding.setViewModel(this);
-        FragmentBanmalpanBinding baseAreaSelectBinding = this.binding;
-        ObservableArrayList panItems = this.panItems;
         // Same list-attach pattern as the other list fragments, with the dirty flag set under the
         // binding's lock.
-        FragmentBanmalpanBindingImpl areaSelectBindingImpl = (FragmentBanmalpanBindingImpl) baseAreaSelectBinding;
-        areaSelectBindingImpl.updateRegistration(0, panItems);
-        areaSelectBindingImpl.items = panItems;
-        synchronized (areaSelectBindingImpl) {
-            areaSelectBindingImpl.dirtyFlags |= 1L;
+        FragmentBanmalpanBindingImpl panBinding = (FragmentBanmalpanBindingImpl) this.binding;
+        panBinding.updateRegistration(0, this.panItems);
+        panBinding.items = this.panItems;
+        synchronized (panBinding) {
+            panBinding.dirtyFlags |= 1L;
         }
-        areaSelectBindingImpl.notifyPropertyChanged(8);
-        areaSelectBindingImpl.requestRebind();
+        panBinding.notifyPropertyChanged(8);
+        panBinding.requestRebind();
         this.adapter = new PanListAdapter();
         this.binding.areaRecyclerView.setHasFixedSize(true);
         this.binding.areaRecyclerView.setAdapter(this.adapter);

@@ -47,18 +47,16 @@ public class BoardSearchFragment extends BaseBoardFragment {
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);
         this.binding.recyclerView.setAdapter(new BoardListAdapter());
-        FragmentBoardSearchBinding searchListBinding = this.binding;
-        ObservableArrayList searchItems = this.searchItems;
         // The list is attached through the implementation class. The dirty flag is set under the
         // binding's lock.
-        FragmentBoardSearchBindingImpl postListBinding = (FragmentBoardSearchBindingImpl) searchListBinding;
-        postListBinding.updateRegistration(0, searchItems);
-        postListBinding.boundState = searchItems;
-        synchronized (postListBinding) {
-            postListBinding.dirtyFlags |= 1L;
+        FragmentBoardSearchBindingImpl searchBinding = (FragmentBoardSearchBindingImpl) this.binding;
+        searchBinding.updateRegistration(0, this.searchItems);
+        searchBinding.boundState = this.searchItems;
+        synchronized (searchBinding) {
+            searchBinding.dirtyFlags |= 1L;
         }
-        postListBinding.notifyPropertyChanged(8);
-        postListBinding.requestRebind();
+        searchBinding.notifyPropertyChanged(8);
+        searchBinding.requestRebind();
         // x() starts no load itself, so results appear only once loadSearchResults is called.
         this.binding.recyclerView.addOnScrollListener(new ScrollListener(4, this));
         return this.binding.mRoot;

@@ -44,14 +44,12 @@ public class MyCandyFragment extends BaseBoardFragment {
         this.binding.setViewModel(this);
         this.binding.recyclerView.setHasFixedSize(true);
         this.binding.recyclerView.setAdapter(new CandyListAdapter());
-        FragmentMyCandyBinding recyclerTextBinding = this.binding;
-        ObservableArrayList candyItems = this.candyItems;
         // The list is attached through the implementation class. The dirty flag is set inside
         // synchronized on the binding so it cannot interleave with other flag updates on the same
         // lock.
-        FragmentMyCandyBindingImpl candyBinding = (FragmentMyCandyBindingImpl) recyclerTextBinding;
-        candyBinding.updateRegistration(0, candyItems);
-        candyBinding.items = candyItems;
+        FragmentMyCandyBindingImpl candyBinding = (FragmentMyCandyBindingImpl) this.binding;
+        candyBinding.updateRegistration(0, this.candyItems);
+        candyBinding.items = this.candyItems;
         synchronized (candyBinding) {
             candyBinding.dirtyFlags |= 1L;
         }
