@@ -78,9 +78,9 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        FragmentAlertLocationBinding basePopupBinding = (FragmentAlertLocationBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
-        this.alertBinding = basePopupBinding;
-        basePopupBinding.setViewModel(this);
+        FragmentAlertLocationBinding locationBinding = (FragmentAlertLocationBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_location, viewGroup, false), R.layout.fragment_alert_location);
+        this.alertBinding = locationBinding;
+        locationBinding.setViewModel(this);
         // A transparent background and no title remove the default dialog frame and title.
         // requestFeature has to run before the window content is set.
         this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

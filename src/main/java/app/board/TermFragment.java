@@ -31,9 +31,9 @@ public class TermFragment extends DialogFragment implements CloseListener {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        FragmentAlertTermBinding basePdfBinding = (FragmentAlertTermBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
-        this.binding = basePdfBinding;
-        basePdfBinding.setViewModel(this);
+        FragmentAlertTermBinding termBinding = (FragmentAlertTermBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_alert_term, viewGroup, false), R.layout.fragment_alert_term);
+        this.binding = termBinding;
+        termBinding.setViewModel(this);
         this.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // The handler is bound to the current looper, so the posted runnable runs there after the
