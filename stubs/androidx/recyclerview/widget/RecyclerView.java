@@ -11,10 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerDecoration;
-import app.recycler.RecyclerHolder;
-
 import java.util.ArrayList;
 
 public class RecyclerView extends ScrollView {
@@ -23,9 +19,9 @@ public class RecyclerView extends ScrollView {
 
     private final Rows rows;
     private final int spanCount;
-    private final ArrayList<RecyclerDecoration> decorations = new ArrayList<>();
+    private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
-    private RecyclerAdapter adapter;
+    private Adapter adapter;
     private int pendingPosition = -1;
     private int scrollState;
 
@@ -42,12 +38,12 @@ public class RecyclerView extends ScrollView {
         addView(rows, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public static RecyclerHolder getChildViewHolderInt(View view) {
+    public static ViewHolder getChildViewHolderInt(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
     }
 
-    public void setAdapter(RecyclerAdapter adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.recyclerView = null;
         }
@@ -59,14 +55,14 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    public RecyclerAdapter getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void addItemDecoration(RecyclerDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rows.requestLayout();
     }
@@ -88,7 +84,7 @@ public class RecyclerView extends ScrollView {
             rows.removeViewAt(rows.getChildCount() - 1);
         }
         for (int i = 0; i < count; i++) {
-            RecyclerHolder holder;
+            ViewHolder holder;
             if (i < rows.getChildCount()) {
                 holder = getChildViewHolderInt(rows.getChildAt(i));
             } else {
@@ -170,7 +166,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
-        public RecyclerHolder holder;
+        public ViewHolder holder;
         final Rect decor = new Rect();
 
         public LayoutParams(ViewGroup.LayoutParams source) {
@@ -199,7 +195,7 @@ public class RecyclerView extends ScrollView {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 params.decor.setEmpty();
                 Rect offsets = new Rect();
-                for (RecyclerDecoration decoration : decorations) {
+                for (ItemDecoration decoration : decorations) {
                     decoration.getItemOffsets(offsets, child, RecyclerView.this);
                     params.decor.left += offsets.left;
                     params.decor.top += offsets.top;
@@ -251,6 +247,52 @@ public class RecyclerView extends ScrollView {
         @Override
         protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
             return new RecyclerView.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    // The base of the app's list adapters.
+    public abstract static class Adapter {
+        public RecyclerView recyclerView;   // the view showing this adapter
+
+        // setHasStableIds(true): rows are rebound in place, so the ids are not needed to keep them.
+        public final void enableStableIds() {
+        }
+
+        public abstract int getItemCount();
+
+        public long getItemId(int position) {
+            return -1;
+        }
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.showItems();
+            }
+        }
+    }
+
+    // The base of the app's row holders.
+    public static class ViewHolder {
+        public final View itemView;
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    // Offsets only.
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
+            outRect.set(0, 0, 0, 0);
         }
     }
 }

@@ -7,15 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ViewListBoardBinding;
 import app.board.model.BoardVO;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
 import app.adapter.holder.BoardViewHolder;
 
 import java.util.ArrayList;
 
 import yyy.banmalmode.R;
 
-public final class BoardListAdapter extends RecyclerAdapter {
+public final class BoardListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<BoardVO> items = new ArrayList<>();
 
@@ -36,7 +34,7 @@ public final class BoardListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BoardViewHolder boardViewHolder = (BoardViewHolder) holder;
         BoardVO boardVO = items.get(position);
         // Only the bound item changes on rebind; views are recycled.
@@ -44,7 +42,7 @@ public final class BoardListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ViewListBoardBinding binding = (ViewListBoardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_board, parent, null);
         return new BoardViewHolder(binding);

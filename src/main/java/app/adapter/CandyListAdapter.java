@@ -7,15 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ViewListMyCandyBinding;
 import app.board.model.Candy;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
 import app.adapter.holder.CandyViewHolder;
 
 import java.util.ArrayList;
 
 import yyy.banmalmode.R;
 
-public final class CandyListAdapter extends RecyclerAdapter {
+public final class CandyListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<Candy> items = new ArrayList<>();
 
@@ -35,7 +33,7 @@ public final class CandyListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CandyViewHolder candyViewHolder = (CandyViewHolder) holder;
         Candy candy = items.get(position);
         // Rebinding replaces only the bound item; views stay.
@@ -43,7 +41,7 @@ public final class CandyListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         ViewListMyCandyBinding binding = (ViewListMyCandyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_my_candy, recyclerView, null);
         // Each holder wraps one inflated binding for its lifetime.

@@ -7,15 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ViewListBoardCommentBinding;
 import app.board.model.BoardCommentVO;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
 import app.adapter.holder.CommentViewHolder;
 
 import java.util.ArrayList;
 
 import yyy.banmalmode.R;
 
-public final class CommentListAdapter extends RecyclerAdapter {
+public final class CommentListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<BoardCommentVO> items = new ArrayList<>();
 
@@ -35,7 +33,7 @@ public final class CommentListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
         BoardCommentVO commentVO = items.get(position);
         // Rebinding swaps only the bound comment; the holder's views are reused.
@@ -43,7 +41,7 @@ public final class CommentListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ViewListBoardCommentBinding binding = (ViewListBoardCommentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_board_comment, parent, null);
         // Each created row gets its own nested adapter, which starts with an empty list.

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ViewImgGetBinding;
 import app.databinding.ViewImgGetBindingImpl;
 import app.board.model.GetImgVO;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
 import app.adapter.holder.ImageViewHolder;
 import toggle.ToggleItemHolder;
 
@@ -17,7 +15,7 @@ import java.util.ArrayList;
 
 import yyy.banmalmode.R;
 
-public final class ImageSelectAdapter extends RecyclerAdapter {
+public final class ImageSelectAdapter extends RecyclerView.Adapter {
 
     public ArrayList<GetImgVO> items = new ArrayList<>();
     public final String title;
@@ -42,7 +40,7 @@ public final class ImageSelectAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         GetImgVO getImgVO = items.get(position);
         ViewImgGetBinding binding = imageViewHolder.binding;
@@ -65,7 +63,7 @@ public final class ImageSelectAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         ViewImgGetBinding binding = (ViewImgGetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_img_get, recyclerView, null);
         return new ImageViewHolder(binding);

@@ -10,13 +10,11 @@ import app.databinding.ViewListPanBinding;
 import java.util.ArrayList;
 
 import app.board.model.Pan;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
 import app.adapter.holder.PanViewHolder;
 
 import yyy.banmalmode.R;
 
-public final class PanListAdapter extends RecyclerAdapter {
+public final class PanListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<Pan> items = new ArrayList<>();
 
@@ -36,7 +34,7 @@ public final class PanListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PanViewHolder panViewHolder = (PanViewHolder) holder;
         Pan pan = items.get(position);
         // Rebinding replaces only the bound pan; views stay.
@@ -44,7 +42,7 @@ public final class PanListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         ViewListPanBinding binding = (ViewListPanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_list_pan, recyclerView, null);
         // Each holder wraps one inflated binding for its lifetime.

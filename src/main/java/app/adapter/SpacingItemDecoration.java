@@ -5,10 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.RecyclerDecoration;
-import app.recycler.RecyclerHolder;
 
-public final class SpacingItemDecoration extends RecyclerDecoration {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
 
@@ -23,7 +21,7 @@ public final class SpacingItemDecoration extends RecyclerDecoration {
         rect.right = spacing;
         rect.bottom = spacing;
         // A view without a holder counts as position -1 and gets no top spacing.
-        final RecyclerHolder holder = RecyclerView.getChildViewHolderInt(view);
+        final RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
         // only the first item gets top spacing
         rect.top = (holder != null ? holder.getAdapterPosition() : -1) == 0 ? spacing : 0;
     }

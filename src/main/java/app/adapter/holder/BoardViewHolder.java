@@ -1,10 +1,10 @@
 package app.adapter.holder;
 
 import app.databinding.ViewListBoardBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A post row: its view and binding. */
-public final class BoardViewHolder extends RecyclerHolder {
+public final class BoardViewHolder extends RecyclerView.ViewHolder {
     public final ViewListBoardBinding binding;
 
     public BoardViewHolder(ViewListBoardBinding binding) {

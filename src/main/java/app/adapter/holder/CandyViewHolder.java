@@ -1,10 +1,10 @@
 package app.adapter.holder;
 
 import app.databinding.ViewListMyCandyBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A candy history row: its view and binding. */
-public final class CandyViewHolder extends RecyclerHolder {
+public final class CandyViewHolder extends RecyclerView.ViewHolder {
     public final ViewListMyCandyBinding binding;
 
     public CandyViewHolder(ViewListMyCandyBinding binding) {

@@ -1,10 +1,10 @@
 package app.adapter.holder;
 
 import app.databinding.ViewListBoardCommentBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A comment row: its view and binding. */
-public final class CommentViewHolder extends RecyclerHolder {
+public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public final ViewListBoardCommentBinding binding;
 
     public CommentViewHolder(ViewListBoardCommentBinding binding) {

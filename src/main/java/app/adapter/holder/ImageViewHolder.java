@@ -1,10 +1,10 @@
 package app.adapter.holder;
 
 import app.databinding.ViewImgGetBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** An image cell of the picker: its view and binding. */
-public final class ImageViewHolder extends RecyclerHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ViewImgGetBinding binding;
 
     public ImageViewHolder(ViewImgGetBinding binding) {

@@ -1,10 +1,10 @@
 package app.adapter.holder;
 
 import app.databinding.ViewListPanBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A pan row: its view and binding. */
-public final class PanViewHolder extends RecyclerHolder {
+public final class PanViewHolder extends RecyclerView.ViewHolder {
     public final ViewListPanBinding binding;
 
     public PanViewHolder(ViewListPanBinding binding) {
