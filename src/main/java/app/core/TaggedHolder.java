@@ -276,13 +276,13 @@ public final class TaggedHolder
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i) {
+    public void onTextChanged(CharSequence text, int count) {
         // Kind 21 serves the board search. Every other kind treats target as a JoinFragment.
         switch (this.kind) {
             case 21: {
                 BoardSearchFragment searchFragment = (BoardSearchFragment) this.target;
-                // An i of 0 clears the list. Any other value reloads from page 1.
-                if (i == 0) {
+                // A count of 0 clears the list. Any other value reloads from page 1.
+                if (count == 0) {
                     searchFragment.searchItems.clear();
                 } else {
                     searchFragment.loadSearchResults(1);
@@ -294,7 +294,7 @@ public final class TaggedHolder
                 // Cleared on every edit, so an earlier accepted nickname no longer counts until
                 // the new check completes.
                 joinFragment.nicknameChecked = false;
-                String nickname = charSequence.toString();
+                String nickname = text.toString();
                 // Nickname: letters, digits or Hangul only, at most 8 characters
                 String message;
                 // The * lets an empty nickname match, so it also passes the length check and is

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Parcel;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
@@ -230,21 +231,20 @@ public final class TypedReader implements p1_2,
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i) {
+    public void onTextChanged(CharSequence text, int count) {
         switch (this.kind) {
             case 25:
                 BoardDetailFragment boardViewFragment = (BoardDetailFragment) this.target;
                 boardViewFragment.getClass();
-                // Non-empty text gives 0 (VISIBLE) and empty text gives 4 (INVISIBLE), so the
-                // button keeps its layout space.
-                boardViewFragment.binding.commentSendButton.setVisibility((charSequence.toString().length() > 0 ? 1 : (charSequence.toString().length() == 0 ? 0 : -1)) <= 0 ? 4 : 0);
+                // Empty text makes the button INVISIBLE, so it keeps its layout space.
+                boardViewFragment.binding.commentSendButton.setVisibility((text.toString().length() > 0 ? 1 : (text.toString().length() == 0 ? 0 : -1)) <= 0 ? View.INVISIBLE : View.VISIBLE);
                 break;
             default:
                 JoinFragment joinFragment = (JoinFragment) this.target;
                 joinFragment.passwordConfirmed = false;
                 // Confirmation passes only when the password has at least 8 characters and equals
                 // this text. passwordConfirmed is reset first, so any failing edit leaves it false.
-                if (joinFragment.binding.mPasswordEditText.getText().toString().length() <= 7 || !joinFragment.binding.mPasswordEditText.getText().toString().equals(charSequence.toString())) {
+                if (joinFragment.binding.mPasswordEditText.getText().toString().length() <= 7 || !joinFragment.binding.mPasswordEditText.getText().toString().equals(text.toString())) {
                     joinFragment.binding.mPasswordCheckText.setTextColor(Color.RED);
                     joinFragment.binding.mPasswordCheckText.setText(joinFragment.getString(R.string.join_error_ment_pw2));
                 } else {
