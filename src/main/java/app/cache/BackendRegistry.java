@@ -18,19 +18,19 @@ public final class BackendRegistry {
         this.creationContext = creationContext;
     }
     
-    public final Backend getBackend( final String s) {
+    public final Backend getBackend( final String name) {
         synchronized (this) {
-            if (!backendCache.containsKey(s)) {
-                final CctBackendFactory factory = factoryRegistry.p(s);
+            if (!backendCache.containsKey(name)) {
+                final CctBackendFactory factory = factoryRegistry.p(name);
                 if (factory == null) {
                     return null;
                 }
                 final BackendContextFactory creationContext = this.creationContext;
-                final Backend create = factory.create(new BackendContext(creationContext.context, creationContext.primaryClock, creationContext.secondaryClock, s));
-                backendCache.put(s, create);
-                return create;
+                final Backend backend = factory.create(new BackendContext(creationContext.context, creationContext.primaryClock, creationContext.secondaryClock, name));
+                backendCache.put(name, backend);
+                return backend;
             }
-            return (Backend)backendCache.get(s);
+            return (Backend)backendCache.get(name);
         }
     }
 }
