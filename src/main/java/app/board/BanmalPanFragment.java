@@ -100,9 +100,8 @@ public class BanmalPanFragment extends BaseBoardFragment {
     public final void y() {
         this.mCalled = true;
         // "bye" is sent only when a socket is open.
-        MessageSender messageSender = this.socket;
-        if (messageSender != null) {
-            messageSender.send("bye", 1000);
+        if (this.socket != null) {
+            this.socket.send("bye", 1000);
         }
         // Requests still pending end with the screen.
         if (this.listTask != null) this.listTask.dispose();

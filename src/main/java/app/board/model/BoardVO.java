@@ -24,7 +24,8 @@ public final class BoardVO {
      */
     public final BoardClickHandler boardClick = new BoardClickHandler(4, this);
     /**
-     * Type 1 makes a long press report this post's boardNo with block type "place".
+     * Type 1 makes a long press ask to block this post, sending its boardNo with block type
+     * "place".
      */
     public final BlockClickListener blockListener = new BlockClickListener(1, this);
 
