@@ -8,12 +8,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ImageUploadTask implements Callable {
-    public final ArrayList files;
+    public final ArrayList items;
     public final int type;
 
-    public ImageUploadTask(ArrayList files, int type) {
+    public ImageUploadTask(ArrayList items, int type) {
         this.type = type;
-        this.files = files;
+        this.items = items;
     }
 
     @Override
@@ -21,13 +21,13 @@ public final class ImageUploadTask implements Callable {
         Object response;
         switch (type) {
             case 0 : {
-                String reply = ApiClient.upload("comment", files);
-                response = new JSONObject(reply);
+                String formUrlEncodedAsync = ApiClient.upload("comment", items);
+                response = new JSONObject(formUrlEncodedAsync);
                 break;
             }
             default : {
-                String reply = ApiClient.upload("board", files);
-                response = new JSONObject(reply);
+                String formUrlEncodedAsync = ApiClient.upload("board", items);
+                response = new JSONObject(formUrlEncodedAsync);
             }
         }
         return response;
