@@ -25,7 +25,7 @@ public final class EmailCheckWatcher implements TextChangeCallback {
     public void onTextChanged(CharSequence text, int count) {
         JoinFragment joinFragment = this.fragment;
         joinFragment.emailChecked = false;
-        Observable source = new CallableObservable(new MultiTaskCallable(0, joinFragment, text.toString())).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+        Observable source = new CallableObservable(new MultiTaskCallable(0, joinFragment, text.toString())).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
         CallbackObserver observer = new CallbackObserver(new ResultHandler(joinFragment, 0));
         source.subscribe(observer);
         joinFragment.requestObserver = observer;

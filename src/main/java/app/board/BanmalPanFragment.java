@@ -49,7 +49,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
      * The reply goes to PanBoardCallback mode 2, which disposes writeTask.
      */
     public final void writePan() {
-        this.writeTask = new CallableObservable(new ApiCallTask(1, this)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(new PanBoardCallback(this, 2));
+        this.writeTask = new CallableObservable(new ApiCallTask(1, this)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new PanBoardCallback(this, 2));
     }
 
     /**
@@ -60,7 +60,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
         this.panItems.clear();
         // An earlier area's request still loading is dropped, so its reply neither fills the list nor disposes this one.
         if (this.listTask != null) this.listTask.dispose();
-        this.listTask = new CallableObservable(new ApiRequestTask(locationNo, 6)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(new BoardListHandler(this, locationNo, 1));
+        this.listTask = new CallableObservable(new ApiRequestTask(locationNo, 6)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new BoardListHandler(this, locationNo, 1));
     }
 
     public final void submitPanText() {
@@ -68,7 +68,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
         if (!"".equals(this.binding.panAreaEditText.getText().toString())) {
             // The mode 1 reply decides whether writePan follows.
             this.loadTask = new CallbackObserver(new PanBoardCallback(this, 1));
-            new CallableObservable(new JsonRequestTask(3)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
+            new CallableObservable(new JsonRequestTask(3)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(this.loadTask);
         }
     }
 
@@ -92,7 +92,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
         // The area request starts last, after the adapter is set, because mode 3 fills the spinner
         // and loads the list.
         this.loadTask = new CallbackObserver(new PanBoardCallback(this, 3));
-        new CallableObservable(new JsonRequestTask(4)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
+        new CallableObservable(new JsonRequestTask(4)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(this.loadTask);
         return this.binding.mRoot;
     }
 

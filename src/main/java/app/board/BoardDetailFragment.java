@@ -21,7 +21,7 @@ import app.message.MessageSender;
 import app.rx.Observable;
 import app.rx.operators.CallableObservable;
 import app.rx.observers.CallbackObserver;
-import static app.scheduler.Schedulers.getScheduler;
+import static app.scheduler.AndroidSchedulers.mainThread;
 import app.rx.schedulers.Schedulers;
 import app.adapter.CommentListAdapter;
 import com.bumptech.glide.RequestBuilder;
@@ -131,7 +131,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
 
     final Observable observer = new CallableObservable(callable)
       .subscribeOn(Schedulers.BACKGROUND)
-      .observeOn(getScheduler());
+      .observeOn(mainThread());
 
     final CallbackObserver disposable = new CallbackObserver(new BoardActionCallback(this, 0));
     observer.subscribe(disposable);
@@ -160,7 +160,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
 
     final Observable observer = new CallableObservable(callable)
       .subscribeOn(Schedulers.BACKGROUND)
-      .observeOn(getScheduler());
+      .observeOn(mainThread());
 
     final CallbackObserver disposable = new CallbackObserver(new BoardActionCallback(this, 3));
     observer.subscribe(disposable);

@@ -14,7 +14,7 @@ import app.databinding.FragmentBoardBinding;
 import app.widget.ScrollListener;
 import app.message.MessageSender;
 import app.rx.observers.CallbackObserver;
-import static app.scheduler.Schedulers.getScheduler;
+import static app.scheduler.AndroidSchedulers.mainThread;
 import app.rx.operators.CallableObservable;
 import app.adapter.BoardListAdapter;
 import app.rx.schedulers.Schedulers;
@@ -49,7 +49,7 @@ public class BoardListFragment extends BaseBoardFragment{
         // An earlier list request still loading is dropped, so its reply neither fills the list nor disposes this one.
         if(null != this.request) this.request.dispose();
         BoardListCallable callable = new BoardListCallable(tabNo,lastBoardNo);
-        Observable schedulerObservable = new CallableObservable(callable).subscribeOn(Schedulers.io).observeOn(getScheduler());
+        Observable schedulerObservable = new CallableObservable(callable).subscribeOn(Schedulers.io).observeOn(mainThread());
         BoardListHandler boardListHandler = new BoardListHandler(this,tabNo,0);
         CallbackObserver callbackObserver = new CallbackObserver(boardListHandler);
         schedulerObservable.subscribe(callbackObserver);

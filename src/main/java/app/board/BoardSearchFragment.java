@@ -38,7 +38,7 @@ public class BoardSearchFragment extends BaseBoardFragment {
         }
         // Only the newest request's observer is held in loadTask.
         this.loadTask = new CallbackObserver(new CallbackDispatcher(20, this));
-        new CallableObservable(new BoardRequestTask(this, page, 1)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
+        new CallableObservable(new BoardRequestTask(this, page, 1)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(this.loadTask);
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.rx.Observable;
 import app.rx.operators.CallableObservable;
 import app.rx.observers.CallbackObserver;
 import app.scheduler.JsonRequestTask;
-import static app.scheduler.Schedulers.getScheduler;
+import static app.scheduler.AndroidSchedulers.mainThread;
 import app.rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class BoardWriteFragment extends BaseBoardFragment
 
     JsonRequestTask callable = new JsonRequestTask(1);
     Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.BACKGROUND)
-      .observeOn(getScheduler());
+      .observeOn(mainThread());
     // Type 2 routes the response to the tab-list branch of the consumer.
     final BoardWriteResponseConsumer callback = new BoardWriteResponseConsumer(this, 2);
     final CallbackObserver disposable = new CallbackObserver(callback);

@@ -12,7 +12,7 @@ import app.dispatch.CallbackDispatcher;
 import app.rx.Observable;
 import app.rx.operators.CallableObservable;
 import app.rx.observers.CallbackObserver;
-import static app.scheduler.Schedulers.getScheduler;
+import static app.scheduler.AndroidSchedulers.mainThread;
 import app.widget.ScrollListener;
 import app.rx.schedulers.Schedulers;
 import app.adapter.BoardListAdapter;
@@ -50,7 +50,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
     final ApiRequestTask callable = new ApiRequestTask(page, 1);
 
     final Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.BACKGROUND)
-      .observeOn(getScheduler());
+      .observeOn(mainThread());
 
     final CallbackDispatcher callback = new CallbackDispatcher(18, this);
 

@@ -43,7 +43,7 @@ public final class CommentClickListener implements View.OnClickListener {
             case 1: {
                 BoardDetailFragment fragment = (BoardDetailFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_BOARD_VIEW");
                 CommentActionTask task = new CommentActionTask(fragment, comment.boardCommentNo, 0);
-                var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                 BoardActionCallback callback = new BoardActionCallback(fragment, 7);
                 var observer = new app.rx.observers.CallbackObserver(callback);
                 request.subscribe(observer);
@@ -56,7 +56,7 @@ public final class CommentClickListener implements View.OnClickListener {
             default: {
                 BoardDetailFragment fragment = (BoardDetailFragment) ((BaseActivity) view.getContext()).findFragment("TAG_FRAGMENT_BOARD_VIEW");
                 CommentActionTask task = new CommentActionTask(fragment, comment.boardCommentNo, 1);
-                var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                 BoardActionCallback callback = new BoardActionCallback(fragment, 8);
                 var observer = new app.rx.observers.CallbackObserver(callback);
                 request.subscribe(observer);

@@ -68,7 +68,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
         // An earlier list still loading is dropped with its observer.
         if (this.disposable != null) DialogUtils.dispose(this.disposable);
         this.disposable = new CallbackObserver(new CallbackDispatcher(17, this));
-        new CallableObservable(new ApiRequestTask(locationNo, 0)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.disposable);
+        new CallableObservable(new ApiRequestTask(locationNo, 0)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(this.disposable);
     }
 
     @Override // app.socket.CloseListener

@@ -71,7 +71,7 @@ public class MyBoardFragment extends BaseBoardFragment {
         // A tab still loading is dropped, so its reply neither fills the lists nor disposes this one.
         if (this.loadTask != null) this.loadTask.dispose();
         this.loadTask = new CallbackObserver(new TabLoadConsumer(5, this, tabName));
-        new CallableObservable(new ApiCallTask(0, tabName)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
+        new CallableObservable(new ApiCallTask(0, tabName)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(this.loadTask);
     }
 
     /**

@@ -35,7 +35,7 @@ public class MyCandyFragment extends BaseBoardFragment {
     public final void loadCandy(int page) {
         getBoardActivity().showLoading();
         this.loadTask = new CallbackObserver(new CallbackDispatcher(19, this));
-        new CallableObservable(new ApiRequestTask(page, 4)).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler()).subscribe(this.loadTask);
+        new CallableObservable(new ApiRequestTask(page, 4)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(this.loadTask);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PanClickListener implements View.OnClickListener {
                     // with 1 below. Changing one side of a pair without the other breaks the
                     // match.
                     ApiRequestTask task = new ApiRequestTask(panNo, 7);
-                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                     PanBoardCallback callback = new PanBoardCallback(panFragment, 4);
                     var observer = new app.rx.observers.CallbackObserver(callback);
                     request.subscribe(observer);
@@ -46,7 +46,7 @@ public final class PanClickListener implements View.OnClickListener {
                     // is subscribed.
                     boardFragment.getBoardActivity().showLoading();
                     ApiRequestTask task = new ApiRequestTask(panNo, 2);
-                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                     ResponseConsumer callback = new ResponseConsumer(boardFragment, 1);
                     var observer = new app.rx.observers.CallbackObserver(callback);
                     request.subscribe(observer);
@@ -61,7 +61,7 @@ public final class PanClickListener implements View.OnClickListener {
                     // Type 1 pairs task code 8 with callback code 5, and task code 3 with callback
                     // code 2.
                     ApiRequestTask task = new ApiRequestTask(panNo, 8);
-                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                     PanBoardCallback callback = new PanBoardCallback(panFragment, 5);
                     var observer = new app.rx.observers.CallbackObserver(callback);
                     request.subscribe(observer);
@@ -71,7 +71,7 @@ public final class PanClickListener implements View.OnClickListener {
                 if (boardFragment != null) {
                     boardFragment.getBoardActivity().showLoading();
                     ApiRequestTask task = new ApiRequestTask(panNo, 3);
-                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                    var request = new app.rx.operators.CallableObservable(task).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                     ResponseConsumer callback = new ResponseConsumer(boardFragment, 2);
                     var observer = new app.rx.observers.CallbackObserver(callback);
                     request.subscribe(observer);

@@ -80,7 +80,7 @@ import scheduling.ScheduleConfig;
 import signals.SignalGenerator;
 import textwatch.TextChangeCallback;
 import transport.Urgency;
-import static app.scheduler.Schedulers.getScheduler;
+import static app.scheduler.AndroidSchedulers.mainThread;
 import viewcompat.InsetsBuilder;
 import viewcompat.InsetsBuilderBase;
 import viewcompat.InsetsListener;
@@ -312,7 +312,7 @@ public final class TaggedHolder
                     MultiTaskCallable multiTaskCallable = new MultiTaskCallable(1, joinFragment, nickname);
                     // The check runs on the io scheduler and its result is delivered on the main
                     // thread.
-                    Observable source = new CallableObservable(multiTaskCallable).subscribeOn(Schedulers.io).observeOn(getScheduler());
+                    Observable source = new CallableObservable(multiTaskCallable).subscribeOn(Schedulers.io).observeOn(mainThread());
                     ResultHandler resultHandler = new ResultHandler(joinFragment, 1);
                     CallbackObserver observer = new CallbackObserver(resultHandler);
                     source.subscribe(observer);

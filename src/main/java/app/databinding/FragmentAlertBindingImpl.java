@@ -255,13 +255,13 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                         // Delete and report both start work for the board view fragment and store
                         // the handle in listDisposable, replacing any earlier one.
                         BoardDetailFragment boardView = (BoardDetailFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
-                        var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 4)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                        var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 4)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                         var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(boardView, 5));
                         task.subscribe(observer);
                         boardView.listDisposable = observer;
                     } else if ("TAG_ALERT_BOARD_REPORT".equals(viewModel.alertTag)) {
                         BoardDetailFragment boardView = (BoardDetailFragment) activity.findFragment("TAG_FRAGMENT_BOARD_VIEW");
-                        var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 3)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                        var task = new app.rx.operators.CallableObservable(new BoardActionTask(boardView, 3)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                         var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(boardView, 4));
                         task.subscribe(observer);
                         boardView.listDisposable = observer;
@@ -272,7 +272,7 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                         // data must hold a decimal integer here. Otherwise NumberFormatException
                         // propagates out of the click.
                         int panNo = Integer.parseInt(viewModel.data);
-                        var task = new app.rx.operators.CallableObservable(new ApiRequestTask(panNo, 5)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                        var task = new app.rx.operators.CallableObservable(new ApiRequestTask(panNo, 5)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                         var observer = new app.rx.observers.CallbackObserver(new PanBoardCallback(panFragment, 0));
                         task.subscribe(observer);
                         panFragment.loadTask = observer;
@@ -281,7 +281,7 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                         // board fragment's loadTask.
                         MyBoardFragment boardFragment = (MyBoardFragment) activity.findFragment("TAG_FRAGMENT_MY_BOARD");
                         boardFragment.getBoardActivity().showLoading();
-                        var task = new app.rx.operators.CallableObservable(new app.scheduler.JsonRequestTask(2)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                        var task = new app.rx.operators.CallableObservable(new app.scheduler.JsonRequestTask(2)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                         var observer = new app.rx.observers.CallbackObserver(new ResponseConsumer(boardFragment, 0));
                         task.subscribe(observer);
                         boardFragment.loadTask = observer;
@@ -293,7 +293,7 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                             MainActivity mainActivity = (MainActivity) viewModel.j();
                             String type = object.getString("type");
                             int boardNo = object.getInt("boardNo");
-                            var task = new app.rx.operators.CallableObservable(new BoardRequestTask(type, boardNo, 0)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                            var task = new app.rx.operators.CallableObservable(new BoardRequestTask(type, boardNo, 0)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                             var observer = new app.rx.observers.CallbackObserver(new CallbackDispatcher(16, mainActivity));
                             task.subscribe(observer);
                             mainActivity.subscription = observer;

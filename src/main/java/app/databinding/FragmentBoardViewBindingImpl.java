@@ -28,7 +28,7 @@ import app.board.SelectImageFragment;
 import app.callback.BindingClickListener;
 import app.core.TypedReader;
 import app.callback.ActionListener;
-import static app.scheduler.Schedulers.getScheduler;
+import static app.scheduler.AndroidSchedulers.mainThread;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.Observable;
@@ -171,7 +171,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
                     // The task runs on the io scheduler, and its result is delivered on the main
                     // thread.
                     BoardActionTask boardActionTask = new BoardActionTask(boardViewFragment5, 1);
-                    Observable task = new CallableObservable(boardActionTask).subscribeOn(Schedulers.io).observeOn(getScheduler());
+                    Observable task = new CallableObservable(boardActionTask).subscribeOn(Schedulers.io).observeOn(mainThread());
                     CallbackObserver callbackObserver = new CallbackObserver(new BoardActionCallback(boardViewFragment5, 1));
                     task.subscribe(callbackObserver);
                     // Stored in listDisposable, replacing whatever observer was there before.
@@ -214,7 +214,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
                         // The image view's tag is sent as a string together with the comment text.
                         String obj2 = boardViewFragment8.binding.commentImageView.getTag().toString();
                         RequestTask requestTask = new RequestTask(2, boardViewFragment8, obj2, obj);
-                        Observable task = new CallableObservable(requestTask).subscribeOn(Schedulers.io).observeOn(getScheduler());
+                        Observable task = new CallableObservable(requestTask).subscribeOn(Schedulers.io).observeOn(mainThread());
                         CallbackObserver callbackObserver = new CallbackObserver(new BoardActionCallback(boardViewFragment8, 2));
                         task.subscribe(callbackObserver);
                         boardViewFragment8.listDisposable = callbackObserver;

@@ -126,7 +126,7 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
                     } else {
                         if (!"".equals(content)) {
                             BoardWriteCallable callable = new BoardWriteCallable(viewModel, boardTabNo, title, content);
-                            var request = new app.rx.operators.CallableObservable(callable).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                            var request = new app.rx.operators.CallableObservable(callable).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                             BoardWriteResponseConsumer consumer = new BoardWriteResponseConsumer(viewModel, 0);
                             var observer = new app.rx.observers.CallbackObserver(consumer);
                             request.subscribe(observer);

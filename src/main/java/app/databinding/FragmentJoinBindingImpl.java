@@ -175,7 +175,7 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
                                     fragment.getBoardActivity().hideKeyboard();
                                     fragment.getBoardActivity().showLoading();
                                     SignupTask signupTask = new SignupTask(fragment, email, nickname, password, birthday, locationNo, genderNum);
-                                    var request = new app.rx.operators.CallableObservable(signupTask).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                                    var request = new app.rx.operators.CallableObservable(signupTask).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                                     JoinCallback consumer = new JoinCallback(7, fragment, email, password);
                                     var callbackObserver = new app.rx.observers.CallbackObserver(consumer);
                                     request.subscribe(callbackObserver);

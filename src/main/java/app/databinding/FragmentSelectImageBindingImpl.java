@@ -266,7 +266,7 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
                             e.printStackTrace();
                         }
                     }
-                    var task = new app.rx.operators.CallableObservable(new ImageUploadTask(files, 1)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                    var task = new app.rx.operators.CallableObservable(new ImageUploadTask(files, 1)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                     var observer = new app.rx.observers.CallbackObserver(new BoardWriteResponseConsumer(writeFragment, 1));
                     task.subscribe(observer);
                     // The upload handle is kept on the write fragment, replacing any earlier one.
@@ -284,7 +284,7 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
                             e.printStackTrace();
                         }
                     }
-                    var task = new app.rx.operators.CallableObservable(new ImageUploadTask(files, 0)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+                    var task = new app.rx.operators.CallableObservable(new ImageUploadTask(files, 0)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
                     var observer = new app.rx.observers.CallbackObserver(new BoardActionCallback(viewFragment, 6));
                     task.subscribe(observer);
                     // The handle is kept as the view fragment's imageUploadDisposable.

@@ -12,7 +12,7 @@ public abstract class MainThreadSchedulers {
     static {
         Looper mainLooper = Looper.getMainLooper();
         mainScheduler = new HandlerScheduler(new Handler(mainLooper));
-        // Read once mainScheduler is set: loading Schedulers first here asks JsonRequestTask for it.
-        TaskScheduler scheduler = Schedulers.scheduler;
+        // Read once mainScheduler is set: loading AndroidSchedulers first here asks JsonRequestTask for it.
+        TaskScheduler scheduler = AndroidSchedulers.scheduler;
     }
 }

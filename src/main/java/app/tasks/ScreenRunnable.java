@@ -45,7 +45,7 @@ public final class ScreenRunnable implements Runnable {
                     activity.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
                     activity.finish();
                 } else {
-                    new CallableObservable(new RequestTask(1, activity, email, passwd)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler())
+                    new CallableObservable(new RequestTask(1, activity, email, passwd)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread())
                             .subscribe(new CallbackObserver(new LoginCallback(6, activity, email, passwd)));
                 }
                 break;

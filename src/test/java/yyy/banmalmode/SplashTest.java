@@ -92,6 +92,6 @@ public class SplashTest {
             }
         };
         Object main = Class.forName("app.scheduler.MainThreadSchedulers", true, fresh).getField("mainScheduler").get(null);
-        assertEquals(main, Class.forName("app.scheduler.Schedulers", true, fresh).getField("scheduler").get(null));
+        assertEquals(main, Class.forName("app.scheduler.AndroidSchedulers", true, fresh).getField("scheduler").get(null));
     }
 }

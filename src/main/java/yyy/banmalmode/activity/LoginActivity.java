@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
             showLoading();
 
             RequestTask requestTask = new RequestTask(0, this, email, password);
-            Observable observable = new CallableObservable(requestTask).subscribeOn(Schedulers.io).observeOn(app.scheduler.Schedulers.getScheduler());
+            Observable observable = new CallableObservable(requestTask).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());
             LoginCallback loginCallback = new LoginCallback(5, this, email, password);
             CallbackObserver callbackObserver = new CallbackObserver(loginCallback);
             observable.subscribe(callbackObserver);

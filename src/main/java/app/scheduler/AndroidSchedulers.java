@@ -3,10 +3,10 @@ package app.scheduler;
 import app.errors.ExceptionUtils;
 import app.reactive.TaskScheduler;
 
-public abstract class Schedulers {
+public abstract class AndroidSchedulers {
     public static final TaskScheduler scheduler;
 
-    public static TaskScheduler getScheduler() {
+    public static TaskScheduler mainThread() {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
