@@ -42,15 +42,15 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps each layout resource id to an index from 1 to 28 that selects a case in b.
-     * SparseIntArray.get returns 0 for an id that is not present, and b treats 0 as a layout this
+     * Maps each layout resource id to an index from 1 to 28 that selects a case in getDataBinder.
+     * SparseIntArray.get returns 0 for an id that is not present, and getDataBinder treats 0 as a layout this
      * mapper does not handle.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(28);
 
     static {
-        // Each index here must match a case label in b, and the capacity of 28 equals the number
-        // of entries. If an index is added here without a matching case, b returns null for that
+        // Each index here must match a case label in getDataBinder, and the capacity of 28 equals the number
+        // of entries. If an index is added here without a matching case, getDataBinder returns null for that
         // layout.
         layoutIds.put(R.layout.activity_login, 1);
         layoutIds.put(R.layout.activity_main, 2);
