@@ -1,21 +1,21 @@
 // Stands in for Glide's EngineJob (the executors, listeners and pool one load runs with).
 package engine;
 
-import executor.TaskExecutor;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import pool.ObjectPool;
 
 public final class JobFactory {
 
-    public final TaskExecutor diskCacheExecutor;
-    public final TaskExecutor sourceExecutor;
-    public final TaskExecutor sourceUnlimitedExecutor;
-    public final TaskExecutor animationExecutor;
+    public final GlideExecutor diskCacheExecutor;
+    public final GlideExecutor sourceExecutor;
+    public final GlideExecutor sourceUnlimitedExecutor;
+    public final GlideExecutor animationExecutor;
     public final JobListener listener;
     public final ResourceReleaseListener resourceListener;
     public final ObjectPool pool;
 
-    public JobFactory(TaskExecutor diskCacheExecutor, TaskExecutor sourceExecutor, TaskExecutor sourceUnlimitedExecutor,
-            TaskExecutor animationExecutor, JobListener listener, ResourceReleaseListener resourceListener, ObjectPool pool) {
+    public JobFactory(GlideExecutor diskCacheExecutor, GlideExecutor sourceExecutor, GlideExecutor sourceUnlimitedExecutor,
+            GlideExecutor animationExecutor, JobListener listener, ResourceReleaseListener resourceListener, ObjectPool pool) {
         this.diskCacheExecutor = diskCacheExecutor;
         this.sourceExecutor = sourceExecutor;
         this.sourceUnlimitedExecutor = sourceUnlimitedExecutor;

@@ -1,5 +1,6 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import executor.ListenerExecutor;
@@ -9,9 +10,9 @@ import java.util.function.Consumer;
 // Stands in for the GMS Tasks success-listener entry: on a successful task it runs the listener with the result on its executor.
 public final class CallbackListener implements Consumer<Task> {
     private final ListenerExecutor executor;
-    private final SuccessListener listener;
+    private final OnSuccessListener listener;
 
-    public CallbackListener(ListenerExecutor executor, SuccessListener listener) {
+    public CallbackListener(ListenerExecutor executor, OnSuccessListener listener) {
         this.executor = executor;
         this.listener = listener;
     }

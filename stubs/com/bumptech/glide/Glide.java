@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import app.pool.SizedPool;
 import app.target.BaseTarget;
-import executor.TaskExecutor;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -34,7 +34,7 @@ public final class Glide {
     // This loader keeps no separate bitmap pool: bitmapPool clears the same cache.
     public final Cache bitmapPool = memoryCache;
     public final SizedPool arrayPool = new SizedPool();
-    final TaskExecutor executor = new TaskExecutor();
+    final GlideExecutor executor = new GlideExecutor();
     final Executor mainThread = runnable -> new Handler(Looper.getMainLooper()).post(runnable);
     // The last request started into each view (main thread only), so a late answer for a reused view is dropped.
     final Map<ImageView, RequestBuilder> views = new WeakHashMap<>();

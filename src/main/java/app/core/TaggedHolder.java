@@ -29,6 +29,7 @@ import appset.AppSetCallback;
 import appset.AppSetClient;
 import appset.AppSetServiceProxy;
 import appset.ParcelCodec;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import app.board.BoardSearchFragment;
 import app.board.JoinFragment;
 import app.board.MultiTaskCallable;
@@ -43,7 +44,6 @@ import encoders.JsonWriterContext;
 import engine.JobFactory;
 import engine.JobListener;
 import engine.ResourceReleaseListener;
-import executor.TaskExecutor;
 import gmsapi.RemoteTask;
 import gmsclient.BaseRemoteClient;
 import gmsclient.RemoteClient;
@@ -331,7 +331,7 @@ public final class TaggedHolder
     public Object create() {
         p3_2 p3_2Var = (p3_2) this.target;
         // Arguments are passed in field order v to B, which must match the JobFactory constructor.
-        return new JobFactory((TaskExecutor) p3_2Var.v, (TaskExecutor) p3_2Var.w, (TaskExecutor) p3_2Var.x, (TaskExecutor) p3_2Var.y,
+        return new JobFactory((GlideExecutor) p3_2Var.v, (GlideExecutor) p3_2Var.w, (GlideExecutor) p3_2Var.x, (GlideExecutor) p3_2Var.y,
                 (JobListener) p3_2Var.z, (ResourceReleaseListener) p3_2Var.A, (ObjectPool) p3_2Var.B);
     }
 

@@ -14,6 +14,9 @@ import androidx.appcompat.widget.p1_2;
 
 import apierrors.ApiFailure;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import appset.AppSetIdClient;
 import binderio.BinderCodec;
@@ -44,10 +47,7 @@ import model.ResourceLoader;
 import provision.InstanceFactory;
 import requestmanager.ManagerTreeNode;
 import requestmanager.SupportManagerFragment;
-import tasks.CancelListener;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import telemetry.LoggingClient;
 import telemetry.LoggingServiceProxy;
@@ -78,10 +78,10 @@ public final class TypedReader implements p1_2,
         ManagerTreeNode,
         InstanceFactory,
         RemoteTask,
-        TaskContinuation,
-        SuccessListener,
-        FailureListener,
-        CancelListener,
+        Continuation,
+        OnSuccessListener,
+        OnFailureListener,
+        OnCanceledListener,
         TextChangeCallback {
 
     public final int kind;

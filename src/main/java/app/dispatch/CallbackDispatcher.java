@@ -420,7 +420,7 @@ public final class CallbackDispatcher implements
 		}
 	}
 
-	@Override public final void d(Task task) {
+	@Override public final void onComplete(Task task) {
 		switch (kind) {
 		case 12:
 			WakeLockHolder.completeWakefulIntent((Intent) target);
@@ -439,7 +439,7 @@ public final class CallbackDispatcher implements
 	 * Queues a task source under the operation key. Sources for the same key are kept in arrival
 	 * order, and the task completes when subscriber.e() later drains them.
 	 */
-	@Override public final Task e(Object obj) {
+	@Override public final Task then(Object obj) {
 		String topic = (String) target;
 		final TopicsSubscriber subscriber = (TopicsSubscriber) obj;
 		TopicOperation operation = new TopicOperation("S", topic);
@@ -472,7 +472,7 @@ public final class CallbackDispatcher implements
 	 * Checks run in a fixed order: cancellation, then an IOException passed through unchanged,
 	 * then any other failure wrapped in h5.g_2. Only after these is the result read.
 	 */
-	@Override public final Object q(Task task) {
+	@Override public final Object then(Task task) {
 		try {
 			Object result;
 			synchronized (task.lock) {

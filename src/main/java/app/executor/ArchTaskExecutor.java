@@ -1,6 +1,6 @@
 package app.executor;
 
-import app.task.TaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 public final class ArchTaskExecutor extends TaskExecutor {
 

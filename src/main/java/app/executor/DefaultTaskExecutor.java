@@ -3,9 +3,9 @@ package app.executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.task.TaskExecutor;
-
 import java.util.concurrent.ExecutorService;
+
+import androidx.arch.core.executor.TaskExecutor;
 import java.util.concurrent.Executors;
 
 public final class DefaultTaskExecutor extends TaskExecutor {

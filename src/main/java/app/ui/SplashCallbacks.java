@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import app.compat.ActivityCompatHelper;
 import provider.AppProvider;
-import tasks.SuccessListener;
 import app.task.AsyncResult;
 import app.task.CompleteListener;
 import app.tasks.ScreenRunnable;
@@ -17,6 +16,7 @@ import app.update.UpdateInfo;
 import app.update.UpdateLauncher;
 import app.update.UpdateOptions;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.Store;
 
@@ -24,7 +24,7 @@ import yyy.banmalmode.Application;
 import yyy.banmalmode.R;
 import yyy.banmalmode.activity.SplashActivity;
 
-public final class SplashCallbacks implements CompleteListener, SuccessListener {
+public final class SplashCallbacks implements CompleteListener, OnSuccessListener {
 
     public final int mode;
     public final SplashActivity activity;

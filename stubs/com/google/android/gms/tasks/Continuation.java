@@ -2,5 +2,5 @@ package com.google.android.gms.tasks;
 
 // Stands in for the GMS Tasks continuation (Continuation).
 public interface Continuation {
-    Object q(Task task);
+    Object then(Task task);
 }

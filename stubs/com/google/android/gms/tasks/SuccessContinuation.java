@@ -2,5 +2,5 @@ package com.google.android.gms.tasks;
 
 // Stands in for the GMS Tasks success continuation (SuccessContinuation).
 public interface SuccessContinuation {
-    Task e(Object result);
+    Task then(Object result);
 }

@@ -1,6 +1,6 @@
-package tasks;
+package com.google.android.gms.tasks;
 
 // Stands in for the GMS Tasks success listener (OnSuccessListener).
-public interface SuccessListener {
+public interface OnSuccessListener {
     void onSuccess(Object result);
 }

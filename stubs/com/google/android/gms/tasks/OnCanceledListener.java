@@ -1,6 +1,6 @@
-package tasks;
+package com.google.android.gms.tasks;
 
 // Stands in for the GMS Tasks cancel listener (OnCanceledListener).
-public interface CancelListener {
+public interface OnCanceledListener {
     void onCanceled();
 }

@@ -1,6 +1,6 @@
-package tasks;
+package com.google.android.gms.tasks;
 
 // Stands in for the GMS Tasks failure listener (OnFailureListener).
-public interface FailureListener {
+public interface OnFailureListener {
     void onFailure(Exception exception);
 }

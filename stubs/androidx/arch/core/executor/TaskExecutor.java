@@ -1,4 +1,4 @@
-package app.task;
+package androidx.arch.core.executor;
 
 // Stands in for androidx.arch's task executor: IO work, the main-thread check and posting to the main thread.
 public abstract class TaskExecutor {
