@@ -210,7 +210,7 @@ public class PanBoardTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.shown(main).contains(main.getString(R.string.block_alert_ment)), 5000));
         confirm();
         assertTrue(AppRunner.idleUntil(() -> shows(1, "고운 말"), 5000));
-        assertEquals("차단했습니다. 이제 이 사용자의 글은 보이지 않습니다", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRunner.idleUntil(() -> "차단했습니다. 이제 이 사용자의 글은 보이지 않습니다".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
