@@ -70,7 +70,7 @@ import java.util.zip.GZIPOutputStream;
 import n3.e;
 import n3.g_2;
 
-import o3.b_2;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import app.board.model.BoardVO;
 import app.board.model.Candy;
@@ -88,7 +88,7 @@ import yyy.banmalmode.activity.MainActivity;
  * ClassCastException.
  */
 public final class CallbackDispatcher implements
-		b_2, SQLiteEventStore.Function, Function, SuccessContinuation, Continuation, OnCompleteListener, app.rx.functions.ResultCallback {
+		SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Function, SuccessContinuation, Continuation, OnCompleteListener, app.rx.functions.ResultCallback {
 	public final int kind;
 	public final Object target;
 
@@ -97,7 +97,7 @@ public final class CallbackDispatcher implements
 		this.target = target;
 	}
 
-	@Override public final Object a() {
+	@Override public final Object execute() {
 		switch (kind) {
 			case 2: {
 				SQLiteEventStore backend = (SQLiteEventStore) ((EventStore) target);
