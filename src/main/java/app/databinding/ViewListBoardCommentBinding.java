@@ -16,7 +16,7 @@ public abstract class ViewListBoardCommentBinding extends ViewDataBinding {
 
   public final static int DEFAULT_INCLUDE_ID = 0;
 
-  public final ImageView avatarImage;
+  public final ImageView genderImage;
   public final TextView dateText;
   /**
    * endDivider is the commentEnd view. It has no binding expression and is looked up only by id.
@@ -24,34 +24,34 @@ public abstract class ViewListBoardCommentBinding extends ViewDataBinding {
   public final View endDivider;
   public final TextView likeCountText;
 
-  public final ImageView likeButton;
+  public final ImageView dmImage;
 
-  public final ImageView menuButton;
+  public final ImageView deleteImage;
 
   public final RecyclerView recyclerView;
 
   public final ImageView thumbnailImage;
 
-  public final TextView titleText;
+  public final TextView contentText;
 
-  public final TextView writerText;
+  public final TextView nicknameText;
   public BoardCommentVO comment;
 
-  public ViewListBoardCommentBinding(final Object obj, final View view, final RecyclerView recyclerView, final TextView titleText,
-      final ImageView menuButton, final View endDivider, final ImageView avatarImage,
-      final ImageView thumbnailImage, final TextView likeCountText, final ImageView likeButton,
-      final TextView dateText, final TextView writerText) {
-    super(1, view, obj);
+  public ViewListBoardCommentBinding(final Object bindingComponent, final View view, final RecyclerView recyclerView, final TextView contentText,
+      final ImageView deleteImage, final View endDivider, final ImageView genderImage,
+      final ImageView thumbnailImage, final TextView likeCountText, final ImageView dmImage,
+      final TextView dateText, final TextView nicknameText) {
+    super(1, view, bindingComponent);
 
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.menuButton = menuButton;
+    this.contentText = contentText;
+    this.deleteImage = deleteImage;
     this.endDivider = endDivider;
-    this.avatarImage = avatarImage;
+    this.genderImage = genderImage;
     this.thumbnailImage = thumbnailImage;
     this.likeCountText = likeCountText;
-    this.likeButton = likeButton;
+    this.dmImage = dmImage;
     this.dateText = dateText;
-    this.writerText = writerText;
+    this.nicknameText = nicknameText;
   }
 }

@@ -57,14 +57,14 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
         (ImageView) views[1], (ImageView) views[11], (TextView) views[8], (ImageView) views[9],
         (TextView) views[4], (TextView) views[5]);
     recyclerView.setTag(null);
-    titleText.setTag(null);
-    menuButton.setTag(null);
-    avatarImage.setTag(null);
+    contentText.setTag(null);
+    deleteImage.setTag(null);
+    genderImage.setTag(null);
     thumbnailImage.setTag(null);
     likeCountText.setTag(null);
-    likeButton.setTag(null);
+    dmImage.setTag(null);
     dateText.setTag(null);
-    writerText.setTag(null);
+    nicknameText.setTag(null);
     ((LinearLayout) views[0]).setTag(null);
     replyButton = (TextView) views[3];
     replyButton.setTag(null);
@@ -85,21 +85,21 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
     }
     BoardCommentVO vo = comment;
     int parentNo;
-    boolean menuDisabled;
+    boolean deleted;
     String content;
-    DmClickListener updateMessageClickListener;
+    DmClickListener dmClickListener;
     BlockClickListener blockClickListener;
-    String profileImageUrl;
-    CommentClickListener commentClickListener;
-    String writer;
+    String genderImageUrl;
+    CommentClickListener likeClickListener;
+    String nickname;
     boolean owner;
     String likeCountValue;
     int contentTextColor;
     ObservableArrayList replies;
     CommentClickListener replyClickListener;
     Drawable likeDrawable;
-    CommentClickListener menuClickListener;
-    int likeButtonVisibility;
+    CommentClickListener deleteClickListener;
+    int dmVisibility;
     String date;
     String targetImageUrl;
     // bit 0: replies list, bit 1: comment variable, bit 2: initial binding
@@ -113,17 +113,17 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
         String contentColor;
         if (vo != null) {
           parentNo = vo.parentCommentNo;
-          menuDisabled = vo.boardCommentDeleted;
+          deleted = vo.boardCommentDeleted;
           replyClickListener = vo.reCommentClickListener;
           content = vo.boardCommentContent;
-          updateMessageClickListener = vo.dmClickListener;
-          writer = vo.boardRandomNickname;
+          dmClickListener = vo.dmClickListener;
+          nickname = vo.boardRandomNickname;
           blockClickListener = vo.blockListener;
-          profileImageUrl = vo.userGenderImage;
+          genderImageUrl = vo.userGenderImage;
           date = vo.boardCommentSdate;
-          commentClickListener = vo.likeClickListener;
+          likeClickListener = vo.likeClickListener;
           favorite = vo.myLike;
-          menuClickListener = vo.deleteClickListener;
+          deleteClickListener = vo.deleteClickListener;
           likeCount = vo.boardCommentLikeCnt;
           owner = vo.myComment;
           targetImageUrl = vo.boardCommentImgUrl;
@@ -134,22 +134,22 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
           replyClickListener = null;
           content = null;
           parentNo = 0;
-          commentClickListener = null;
+          likeClickListener = null;
           favorite = false;
-          profileImageUrl = null;
+          genderImageUrl = null;
           date = null;
-          updateMessageClickListener = null;
-          menuDisabled = false;
-          writer = null;
-          menuClickListener = null;
+          dmClickListener = null;
+          deleted = false;
+          nickname = null;
+          deleteClickListener = null;
           likeCount = 0;
           owner = false;
           targetImageUrl = null;
         }
-        // menuDisabled records 0x100 or 0x80. Only 0x80 is read later, for the menu visibility and
-        // the owner choice.
+        // deleted records 0x100 or 0x80. Only 0x80 is read later, for the delete image's visibility
+        // and the owner choice.
         if (commentChanged != 0L) {
-          if (menuDisabled) {
+          if (deleted) {
             currentFlags |= 0x100L;
           } else {
             currentFlags |= 0x80L;
@@ -169,8 +169,8 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
             favorite ? R.drawable.icon_favorites_on : R.drawable.icon_favorites_off);
         // For example, likeCount 12 becomes "12", and a null vo gives "0".
         likeCountValue = String.valueOf(likeCount);
-        // Owners do not get the like button: 8 is View.GONE and 0 is View.VISIBLE.
-        likeButtonVisibility = owner ? 8 : 0;
+        // Owners do not get the DM image: 8 is View.GONE and 0 is View.VISIBLE.
+        dmVisibility = owner ? 8 : 0;
         // contentColor must be a colour string Color.parseColor accepts. Anything else makes it
         // throw.
         contentTextColor = Color.parseColor(contentColor);
@@ -181,15 +181,15 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
         content = null;
         likeDrawable = null;
         parentNo = 0;
-        commentClickListener = null;
+        likeClickListener = null;
         likeCountValue = null;
-        profileImageUrl = null;
+        genderImageUrl = null;
         date = null;
-        updateMessageClickListener = null;
-        menuDisabled = false;
-        writer = null;
-        menuClickListener = null;
-        likeButtonVisibility = 0;
+        dmClickListener = null;
+        deleted = false;
+        nickname = null;
+        deleteClickListener = null;
+        dmVisibility = 0;
         owner = false;
         targetImageUrl = null;
       }
@@ -205,30 +205,28 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
       replies = null;
       contentTextColor = 0;
       blockClickListener = null;
-      menuClickListener = null;
+      deleteClickListener = null;
       content = null;
-      likeButtonVisibility = 0;
+      dmVisibility = 0;
       parentNo = 0;
-      commentClickListener = null;
+      likeClickListener = null;
       likeCountValue = null;
-      profileImageUrl = null;
+      genderImageUrl = null;
       targetImageUrl = null;
-      updateMessageClickListener = null;
-      menuDisabled = false;
+      dmClickListener = null;
+      deleted = false;
       likeDrawable = null;
       replyClickListener = null;
-      writer = null;
+      nickname = null;
       date = null;
       owner = false;
     }
 
-    // If the menu is disabled the button is GONE (8). If it is enabled and the user is the owner
-    // it is VISIBLE (0). If it is enabled and the user is not the owner it is GONE. Without a
-    // comment change the value goes unused.
+    // If the comment is deleted the delete image is GONE (8). Otherwise it is VISIBLE (0) for the
+    // owner and GONE for anyone else. Without a comment change the value goes unused.
     long itemChanged = currentFlags & 6L;
-    // the menu button is shown only when the menu is enabled and the comment is the owner's
-    int selectedVisibility = itemChanged != 0L
-        ? menuDisabled ? 8 : (currentFlags & 0x80L) != 0L ? owner ? 0 : 8 : 0
+    int deleteVisibility = itemChanged != 0L
+        ? deleted ? 8 : (currentFlags & 0x80L) != 0L ? owner ? 0 : 8 : 0
         : 0;
 
     // The reply list is pushed into the nested adapter. This is skipped while no adapter is
@@ -243,38 +241,38 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
 
     // A change to the replies alone leaves every view below untouched.
     if (itemChanged != 0L) {
-      TextBindingAdapters.setText(titleText, content);
-      titleText.setTextColor(contentTextColor);
+      TextBindingAdapters.setText(contentText, content);
+      contentText.setTextColor(contentTextColor);
 
-      menuButton.setOnClickListener(menuClickListener);
-      menuButton.setVisibility(selectedVisibility);
+      deleteImage.setOnClickListener(deleteClickListener);
+      deleteImage.setVisibility(deleteVisibility);
 
-      ImageBinder.loadImage(avatarImage, profileImageUrl);
-      View avatarView = avatarImage;
-      // The avatar's layout params must be ExtendedMarginLayoutParams, or this cast throws
+      ImageBinder.loadImage(genderImage, genderImageUrl);
+      View genderView = genderImage;
+      // The gender image's layout params must be ExtendedMarginLayoutParams, or this cast throws
       // ClassCastException.
-      ViewGroup.MarginLayoutParams layoutParams = (ExtendedMarginLayoutParams) avatarView.getLayoutParams();
+      ViewGroup.MarginLayoutParams layoutParams = (ExtendedMarginLayoutParams) genderView.getLayoutParams();
       Resources resources;
       int marginStartRes;
       // parentNo -1 selects the tirty size, a five top margin and a fifty start margin. Any other
       // value, including 0 from a null vo, selects twenty, thirty and fourty.
       if (-1 == parentNo) {
-        layoutParams.width = avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.tirty);
-        layoutParams.height = avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.tirty);
-        layoutParams.setMargins(0, avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.five), 0, 0);
-        resources = avatarView.getContext().getResources();
+        layoutParams.width = genderView.getContext().getResources().getDimensionPixelSize(R.dimen.tirty);
+        layoutParams.height = genderView.getContext().getResources().getDimensionPixelSize(R.dimen.tirty);
+        layoutParams.setMargins(0, genderView.getContext().getResources().getDimensionPixelSize(R.dimen.five), 0, 0);
+        resources = genderView.getContext().getResources();
         marginStartRes = R.dimen.fifty;
       } else {
-        layoutParams.width = avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.twenty);
-        layoutParams.height = avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.twenty);
-        layoutParams.setMargins(0, avatarView.getContext().getResources().getDimensionPixelSize(R.dimen.thirty), 0, 0);
-        resources = avatarView.getContext().getResources();
+        layoutParams.width = genderView.getContext().getResources().getDimensionPixelSize(R.dimen.twenty);
+        layoutParams.height = genderView.getContext().getResources().getDimensionPixelSize(R.dimen.twenty);
+        layoutParams.setMargins(0, genderView.getContext().getResources().getDimensionPixelSize(R.dimen.thirty), 0, 0);
+        resources = genderView.getContext().getResources();
         marginStartRes = R.dimen.fourty;
       }
       layoutParams.setMarginStart(resources.getDimensionPixelSize(marginStartRes));
       // Setting the params back makes the view request a new layout with the new size and margins.
-      avatarView.setLayoutParams(layoutParams);
-      avatarImage.setOnLongClickListener(blockClickListener);
+      genderView.setLayoutParams(layoutParams);
+      genderImage.setOnLongClickListener(blockClickListener);
 
       ImageView activeImageView = thumbnailImage;
       // A null URL or the literal "-1" clears the thumbnail, so a reused row does not keep an
@@ -289,16 +287,16 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
       }
 
       TextBindingAdapters.setText(likeCountText, likeCountValue);
-      // The like count and the content area share commentClickListener.
-      likeCountText.setOnClickListener(commentClickListener);
-      likeButton.setVisibility(likeButtonVisibility);
-      likeButton.setOnClickListener(updateMessageClickListener);
+      // The like count and the content area share likeClickListener.
+      likeCountText.setOnClickListener(likeClickListener);
+      dmImage.setVisibility(dmVisibility);
+      dmImage.setOnClickListener(dmClickListener);
 
       TextBindingAdapters.setText(dateText, date);
-      TextBindingAdapters.setText(writerText, writer);
+      TextBindingAdapters.setText(nicknameText, nickname);
 
       replyButton.setOnClickListener(replyClickListener);
-      contentLayout.setOnClickListener(commentClickListener);
+      contentLayout.setOnClickListener(likeClickListener);
       favoriteIcon.setImageDrawable(likeDrawable);
     }
   }

@@ -198,13 +198,13 @@ public class BoardTest {
         ViewListBoardCommentBindingImpl first = (ViewListBoardCommentBindingImpl) comments.getChildAt(0).getTag(R.id.dataBinding);
         first.replyButton.performClick();
         assertEquals(View.VISIBLE, post.binding.reCommentNicknameLayout.getVisibility());
-        assertEquals(first.writerText.getText() + " " + main.getString(R.string.re_comment_nickname_ment), post.binding.reCommentNicknameText.getText().toString());
+        assertEquals(first.nicknameText.getText() + " " + main.getString(R.string.re_comment_nickname_ment), post.binding.reCommentNicknameText.getText().toString());
         post.binding.commentEditText.setText("reply");
         post.binding.commentSendButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> rows(first.recyclerView).getChildCount() == 1
                 && post.binding.reCommentNicknameLayout.getVisibility() == View.GONE, 5000));
         ViewListBoardCommentBindingImpl reply = (ViewListBoardCommentBindingImpl) rows(first.recyclerView).getChildAt(0).getTag(R.id.dataBinding);
-        assertEquals("reply", reply.titleText.getText().toString());
+        assertEquals("reply", reply.contentText.getText().toString());
         assertEquals("3", post.binding.commentCountText.getText().toString());
 
         String image = Application.baseUrl + "/images/gender_0.png";
@@ -215,10 +215,10 @@ public class BoardTest {
 
         first.contentLayout.performClick();
         assertTrue(AppRunner.idleUntil(() -> "1".equals(first.likeCountText.getText().toString()), 5000));
-        assertEquals(View.GONE, first.menuButton.getVisibility());
-        assertEquals(View.VISIBLE, reply.menuButton.getVisibility());
-        reply.menuButton.performClick();
-        assertTrue(AppRunner.idleUntil(() -> "삭제된 댓글입니다".equals(reply.titleText.getText().toString()), 5000));
+        assertEquals(View.GONE, first.deleteImage.getVisibility());
+        assertEquals(View.VISIBLE, reply.deleteImage.getVisibility());
+        reply.deleteImage.performClick();
+        assertTrue(AppRunner.idleUntil(() -> "삭제된 댓글입니다".equals(reply.contentText.getText().toString()), 5000));
         assertEquals("3", post.binding.commentCountText.getText().toString());
     }
 
