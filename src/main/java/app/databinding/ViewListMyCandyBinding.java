@@ -8,17 +8,17 @@ import app.board.model.Candy;
 public abstract class ViewListMyCandyBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public Candy model;
-    public final TextView levelText;
-    public final TextView nameText;
-    public final TextView titleText;
+    public final TextView lengthText;
+    public final TextView reasonText;
+    public final TextView dateText;
 
     /**
-     * The views arrive as level, title, name, which is not the field order.
+     * The views arrive as length, date, reason, which is not the field order.
      */
-    public ViewListMyCandyBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3) {
-        super(0, view, obj);
-        this.levelText = textView;
-        this.titleText = textView2;
-        this.nameText = textView3;
+    public ViewListMyCandyBinding(Object bindingComponent, View view, TextView lengthText, TextView dateText, TextView reasonText) {
+        super(0, view, bindingComponent);
+        this.lengthText = lengthText;
+        this.dateText = dateText;
+        this.reasonText = reasonText;
     }
 }

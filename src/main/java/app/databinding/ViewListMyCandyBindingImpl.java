@@ -26,56 +26,56 @@ public final class ViewListMyCandyBindingImpl extends ViewListMyCandyBinding {
         // Slot 2 is the level, 3 the title, 1 the name and 0 the root layout.
         super(null, view, (TextView) l[2], (TextView) l[3], (TextView) l[1]);
         ((ConstraintLayout) l[0]).setTag(null);
-        this.levelText.setTag(null);
-        this.titleText.setTag(null);
-        this.nameText.setTag(null);
+        this.lengthText.setTag(null);
+        this.dateText.setTag(null);
+        this.reasonText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         int i;
         String str;
-        String str2;
-        String str3;
+        String reason;
+        String date;
         // The snapshot and the clear happen under the lock, so bits set meanwhile survive for the
         // next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         Candy candy = this.model;
-        if ((j & 3) != 0) {
+        if ((dirty & 3) != 0) {
             if (candy != null) {
                 str = candy.userCandyLengthColor;
                 i = candy.userCandyLength;
-                str2 = candy.userCandyReason;
-                str3 = candy.userCandySdate;
+                reason = candy.userCandyReason;
+                date = candy.userCandySdate;
             } else {
                 i = 0;
                 str = null;
-                str2 = null;
-                str3 = null;
+                reason = null;
+                date = null;
             }
             // color must be a string Color.parseColor accepts, such as "#FF8800", or this throws
             // IllegalArgumentException. With no model there is no color, and no text to color.
             int parseColor = str == null ? 0 : Color.parseColor(str);
-            // The level is shown as plain digits, e.g. 12 becomes "12", in the parsed color.
+            // The length is shown as plain digits, e.g. 12 becomes "12", in the parsed color.
             str = String.valueOf(i);
             i = parseColor;
         } else {
             i = 0;
             str = null;
-            str2 = null;
-            str3 = null;
+            reason = null;
+            date = null;
         }
-        if ((j & 3) != 0) {
-            TextBindingAdapters.setText(this.levelText, str);
-            this.levelText.setTextColor(i);
-            TextBindingAdapters.setText(this.titleText, str3);
-            TextBindingAdapters.setText(this.nameText, str2);
+        if ((dirty & 3) != 0) {
+            TextBindingAdapters.setText(this.lengthText, str);
+            this.lengthText.setTextColor(i);
+            TextBindingAdapters.setText(this.dateText, date);
+            TextBindingAdapters.setText(this.reasonText, reason);
         }
     }
 
