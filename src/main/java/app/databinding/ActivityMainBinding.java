@@ -19,14 +19,14 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
    public MainActivity mActivity;
    public final AdView adView;
-   public final Button boardButton;
+   public final Button banmalpanButton;
    public final View btnCenterLineView;
    public final FrameLayout fragmentAllLayout;
    public final FrameLayout fragmentLayout;
    public final ViewLoadingBinding loadingLayout;
    public final LinearLayout mainMenuLayout;
    public final LinearLayout subMenuLayout;
-   public final Button menuButton;
+   public final Button boardButton;
    public final TextView subMenuTextView;
 
    static {
@@ -38,18 +38,18 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     * Three parameter types repeat: Button, FrameLayout and LinearLayout. A swapped argument in a
     * subclass still compiles, so keep subclasses in this order.
     */
-   public ActivityMainBinding(Object bindingComponent, View view, AdView adView, Button boardButton, View btnCenterLineView, FrameLayout fragmentAllLayout, FrameLayout fragmentLayout, ViewLoadingBinding loadingLayout, LinearLayout mainMenuLayout, LinearLayout subMenuLayout, Button menuButton, TextView subMenuTextView) {
+   public ActivityMainBinding(Object bindingComponent, View view, AdView adView, Button banmalpanButton, View btnCenterLineView, FrameLayout fragmentAllLayout, FrameLayout fragmentLayout, ViewLoadingBinding loadingLayout, LinearLayout mainMenuLayout, LinearLayout subMenuLayout, Button boardButton, TextView subMenuTextView) {
       // The first argument is 1 here, while FragmentBoardWriteBinding passes 0.
       super(1, view, bindingComponent);
       this.adView = adView;
-      this.boardButton = boardButton;
+      this.banmalpanButton = banmalpanButton;
       this.btnCenterLineView = btnCenterLineView;
       this.fragmentAllLayout = fragmentAllLayout;
       this.fragmentLayout = fragmentLayout;
       this.loadingLayout = loadingLayout;
       this.mainMenuLayout = mainMenuLayout;
       this.subMenuLayout = subMenuLayout;
-      this.menuButton = menuButton;
+      this.boardButton = boardButton;
       this.subMenuTextView = subMenuTextView;
    }
 }

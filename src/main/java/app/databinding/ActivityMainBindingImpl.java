@@ -72,7 +72,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding implement
 
    private ActivityMainBindingImpl(View view, Object[] bindings) {
       super(null, view, (AdView)bindings[16], (Button)bindings[1], (View)bindings[12], (FrameLayout)bindings[15], (FrameLayout)bindings[14], (ViewLoadingBinding) bindings[9], (LinearLayout)bindings[11], (LinearLayout)bindings[3], (Button)bindings[2], (TextView)bindings[13]);
-      this.boardButton.setTag(null);
+      this.banmalpanButton.setTag(null);
       ViewDataBinding loading = this.loadingLayout;
       if (loading != null) {
          loading.mContainingBinding = this;
@@ -89,7 +89,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding implement
       this.mboundView8 = (ImageButton)bindings[8];
       this.mboundView8.setTag(null);
       this.subMenuLayout.setTag(null);
-      this.menuButton.setTag(null);
+      this.boardButton.setTag(null);
       view.setTag(R.id.dataBinding, this);
       // The second argument of each callback matches a case number in onClick. Keep the two in
       // step when adding or moving a button.
@@ -212,18 +212,18 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding implement
          this.mDirtyFlags = 0L;
       }
 
-      // Mapping: boardButton 1, menuButton 2, subMenuLayout 3, mboundView4 to mboundView8 use 4 to
-      // 8. Setting the activity (bit 2) does not reattach these, because onClick reads mActivity
+      // Mapping: banmalpanButton 1, boardButton 2, subMenuLayout 3, mboundView4 to mboundView8 use
+      // 4 to 8. Setting the activity (bit 2) does not reattach these, because onClick reads mActivity
       // at click time.
       if((dirtyFlags & 4L) != 0L) {
-         this.boardButton.setOnClickListener(this.mCallback7);
+         this.banmalpanButton.setOnClickListener(this.mCallback7);
          this.mboundView4.setOnClickListener(this.mCallback10);
          this.mboundView5.setOnClickListener(this.mCallback11);
          this.mboundView6.setOnClickListener(this.mCallback12);
          this.mboundView7.setOnClickListener(this.mCallback13);
          this.mboundView8.setOnClickListener(this.mCallback14);
          this.subMenuLayout.setOnClickListener(this.mCallback9);
-         this.menuButton.setOnClickListener(this.mCallback8);
+         this.boardButton.setOnClickListener(this.mCallback8);
       }
 
       // The included loading binding is called on every pass, even when this binding had no dirty

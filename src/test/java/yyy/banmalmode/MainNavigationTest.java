@@ -94,7 +94,7 @@ public class MainNavigationTest {
     @Test
     public void onTheBoardListAPressAfterTwoSecondsAsksAgain() throws Exception {
         MainActivity main = AppRunner.mainScreen();
-        main.binding.menuButton.performClick();
+        main.binding.boardButton.performClick();
         AppRunner.idle(300);
 
         back(main);

@@ -59,12 +59,12 @@ public class MainScreenTest {
         assertTrue(main.findFragment("TAG_FRAGMENT_BANMALPAN") instanceof BanmalPanFragment);
         assertMenu(main, true, null);
 
-        binding.menuButton.performClick();
+        binding.boardButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findFragment("TAG_FRAGMENT_BANMALPAN") == null
                 && main.findFragment("TAG_FRAGMENT_BOARD") instanceof BoardListFragment
                 && main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE, 5000));
         assertMenu(main, true, null);
-        binding.boardButton.performClick();
+        binding.banmalpanButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findFragment("TAG_FRAGMENT_BOARD") == null
                 && main.findFragment("TAG_FRAGMENT_BANMALPAN") instanceof BanmalPanFragment, 3000));
 

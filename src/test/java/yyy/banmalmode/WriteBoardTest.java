@@ -231,7 +231,7 @@ public class WriteBoardTest {
     // ---- helpers ----
 
     BoardListFragment board() throws Exception {
-        main.binding.menuButton.performClick();
+        main.binding.boardButton.performClick();
         BoardListFragment[] list = new BoardListFragment[1];
         assertTrue(AppRunner.idleUntil(() -> (list[0] = (BoardListFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD")) != null
                 && list[0].binding.contentLayout.getChildCount() > 0, 5000));
