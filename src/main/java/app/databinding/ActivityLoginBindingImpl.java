@@ -60,7 +60,7 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding impleme
       this.loginButton.setTag(null);
       this.joinButton.setTag(null);
       this.passwordInput.setTag(null);
-      this.messageText.setTag(null);
+      this.findPasswordText.setTag(null);
       ((RelativeLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.mCallback4 = new BindingClickListener(this, 2, 1);
@@ -132,7 +132,7 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding impleme
       // constructor and do not depend on the activity.
       if ((dirtyFlags & 8L) != 0L) {
          this.passwordInput.setOnEditorActionListener(this.mCallback3);
-         this.messageText.setOnClickListener(this.mCallback4);
+         this.findPasswordText.setOnClickListener(this.mCallback4);
       }
       this.loadingView.executePendingBindings();
    }
