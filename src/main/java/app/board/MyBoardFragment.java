@@ -92,7 +92,7 @@ public class MyBoardFragment extends BaseBoardFragment {
                 index++;
             }
         }
-        this.binding.mRecyclerView.getAdapter().notifyDataSetChanged();
+        this.binding.boardRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -100,17 +100,17 @@ public class MyBoardFragment extends BaseBoardFragment {
         FragmentMyBoardBinding listBinding = (FragmentMyBoardBinding) DataBindingUtil.bind(layoutInflater.inflate(R.layout.fragment_my_board, viewGroup, false), R.layout.fragment_my_board);
         this.binding = listBinding;
         listBinding.setViewModel(this);
-        this.binding.mRecyclerView.setHasFixedSize(true);
+        this.binding.boardRecyclerView.setHasFixedSize(true);
         // The tab layout is a LinearLayout whose first child is the Button. That Button is kept so
         // its selection can be toggled.
         ViewGroup placeTab = (LinearLayout) createTabButton("place", getString(R.string.place));
         this.placeButton = (Button) placeTab.getChildAt(0);
         // "place" starts selected to match the loadTab("place") call at the end of this method.
         this.placeButton.setSelected(true);
-        this.binding.mEmptyLayout.addView(placeTab);
+        this.binding.tabLayout.addView(placeTab);
         ViewGroup panTab = (LinearLayout) createTabButton("pan", getString(R.string.banmalpan));
         this.panButton = (Button) panTab.getChildAt(0);
-        this.binding.mEmptyLayout.addView(panTab);
+        this.binding.tabLayout.addView(panTab);
         ButtonBoardTabBinding outBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(j()), R.layout.button_board_tab, null, null);
         outBinding.setItem(new BoardTabVO(getString(R.string.out), -1, new BoardClickHandler(3, this)));
         // WRAP_CONTENT is replaced just below by fixed dimensions. The out button sits at the end,
@@ -123,7 +123,7 @@ public class MyBoardFragment extends BaseBoardFragment {
         layoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.fifty));
         View view = outBinding.mRoot;
         view.setLayoutParams(layoutParams);
-        this.binding.mContainer.addView(view);
+        this.binding.tabParentLayout.addView(view);
         loadTab("place");
         return this.binding.mRoot;
     }

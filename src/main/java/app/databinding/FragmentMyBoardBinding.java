@@ -13,21 +13,21 @@ import app.board.MyBoardFragment;
  * container, plus the MyBoardFragment view model.
  */
 public abstract class FragmentMyBoardBinding extends ViewDataBinding {
-    public final RelativeLayout mContainer;
-    public final LinearLayout mEmptyLayout;
-    public final RecyclerView mRecyclerView;
-    public final SwipeRefreshLayout mRefreshLayout;
+    public final RelativeLayout tabParentLayout;
+    public final LinearLayout tabLayout;
+    public final RecyclerView boardRecyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     public MyBoardFragment mViewModel;
 
     /**
      * Parameter order differs from field order: recycler, empty layout, refresh layout, then
      * container.
      */
-    public FragmentMyBoardBinding(Object obj, View view, RecyclerView recyclerView, LinearLayout linearLayout, SwipeRefreshLayout swipeRefreshLayout, RelativeLayout relativeLayout) {
-        super(0, view, obj);
-        this.mRecyclerView = recyclerView;
-        this.mEmptyLayout = linearLayout;
-        this.mRefreshLayout = swipeRefreshLayout;
-        this.mContainer = relativeLayout;
+    public FragmentMyBoardBinding(Object bindingComponent, View view, RecyclerView boardRecyclerView, LinearLayout tabLayout, SwipeRefreshLayout swipeRefreshLayout, RelativeLayout tabParentLayout) {
+        super(0, view, bindingComponent);
+        this.boardRecyclerView = boardRecyclerView;
+        this.tabLayout = tabLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.tabParentLayout = tabParentLayout;
     }
 }

@@ -50,7 +50,7 @@ public final class FragmentMyBoardBindingImpl extends FragmentMyBoardBinding imp
         );
 
         ((LinearLayout) components[0]).setTag(null);
-        this.mRefreshLayout.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
 
@@ -107,7 +107,7 @@ public final class FragmentMyBoardBindingImpl extends FragmentMyBoardBinding imp
         // The refresh listener is attached only on a full pass, so setting the fragment alone
         // leaves it untouched.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mRefreshLayout.setOnRefreshListener(refreshListener);
+            this.swipeRefreshLayout.setOnRefreshListener(refreshListener);
         }
     }
 
@@ -119,7 +119,7 @@ public final class FragmentMyBoardBindingImpl extends FragmentMyBoardBinding imp
         if (viewModel != null) {
             viewModel.loadTab(viewModel.currentTab);
             // The spinner stops as soon as loadTab returns, not when the new data arrives.
-            viewModel.binding.mRefreshLayout.setRefreshing(false);
+            viewModel.binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -37,14 +37,14 @@ public final class TabLoadConsumer implements app.rx.functions.ResultCallback {
                 }
                 BoardListAdapter adapter = new BoardListAdapter();
                 adapter.items = fragment.boardItems;
-                fragment.binding.mRecyclerView.setAdapter(adapter);
+                fragment.binding.boardRecyclerView.setAdapter(adapter);
             } else {
                 for (int i = 0; i < list.length(); i++) {
                     fragment.panItems.add(MyBoardFragment.parsePan(list.getJSONObject(i)));
                 }
                 PanListAdapter adapter = new PanListAdapter();
                 adapter.items = fragment.panItems;
-                fragment.binding.mRecyclerView.setAdapter(adapter);
+                fragment.binding.boardRecyclerView.setAdapter(adapter);
             }
         } else {
             CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());

@@ -99,7 +99,7 @@ public class MyMenuTest {
         assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("my first post"), 5000));
         assertFalse(shown(mine.getView()).contains("someone else's post"));
         AppRunner.writePost(me, 1, "my second post");
-        AppRunner.pull(mine.binding.mRefreshLayout);
+        AppRunner.pull(mine.binding.swipeRefreshLayout);
         assertTrue(AppRunner.idleUntil(() -> shown(mine.getView()).contains("my second post"), 5000));
 
         // Tabs tapped while the last still loads: only the last tab's items show.
@@ -119,7 +119,7 @@ public class MyMenuTest {
         assertEquals(1, AppRunner.post("board/my_list", me, new JSONObject().put("type", "pan"))
                 .getJSONArray("data").getJSONObject(0).getInt("panLikeCnt"));
 
-        View row = ((ViewGroup) mine.binding.mRecyclerView.getChildAt(0)).getChildAt(1);
+        View row = ((ViewGroup) mine.binding.boardRecyclerView.getChildAt(0)).getChildAt(1);
         ((app.adapter.holder.PanViewHolder) androidx.recyclerview.widget.RecyclerView.getChildViewHolderInt(row)).binding.panDeleteImageView.performClick();
         assertTrue(AppRunner.idleUntil(() -> !shown(mine.getView()).contains("pan to delete"), 5000));
         assertTrue(shown(mine.getView()).contains("삭제된 반말입니다"));
