@@ -87,7 +87,7 @@ public class BoardListFragment extends BaseBoardFragment{
 
         FragmentBoardBindingImpl listBinding = (FragmentBoardBindingImpl) this.binding;
         listBinding.updateRegistration(0, this.boardItems);
-        listBinding.stateHolder = this.boardItems;
+        listBinding.items = this.boardItems;
         synchronized (listBinding) {
             listBinding.dirtyFlags = listBinding.dirtyFlags | 1L;
         }

@@ -63,7 +63,7 @@ public final class BoardListHandler implements ResultCallback {
                         boardFragment.lastBoardNo = data.getInt("lastBoardNo");
                         boardFragment.hasNextPage = data.getBoolean("nextPage");
                         JSONArray tabList = data.getJSONArray("boardTabList");
-                        boardFragment.binding.contentLayout.removeAllViews();
+                        boardFragment.binding.tabLayout.removeAllViews();
                         for (int i=0; i<tabList.length(); i++) {
                             JSONObject tab = tabList.getJSONObject(i);
                             int boardTabNo = tab.getInt("boardTabNo");
@@ -76,7 +76,7 @@ public final class BoardListHandler implements ResultCallback {
                             LinearLayout tabView = (LinearLayout) buttonBoardTabBinding.mRoot;
                             Button child = (Button) tabView.getChildAt(0);
                             child.setSelected(boardFragment.boardTabNo == tabList.getJSONObject(i).getInt("boardTabNo"));
-                            boardFragment.binding.contentLayout.addView(tabView);
+                            boardFragment.binding.tabLayout.addView(tabView);
                         }
 
                         JSONArray boardList = data.getJSONArray("boardList");

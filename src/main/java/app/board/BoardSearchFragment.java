@@ -51,7 +51,7 @@ public class BoardSearchFragment extends BaseBoardFragment {
         // binding's lock.
         FragmentBoardSearchBindingImpl searchBinding = (FragmentBoardSearchBindingImpl) this.binding;
         searchBinding.updateRegistration(0, this.searchItems);
-        searchBinding.boundState = this.searchItems;
+        searchBinding.items = this.searchItems;
         synchronized (searchBinding) {
             searchBinding.dirtyFlags |= 1L;
         }

@@ -74,7 +74,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
     this.binding.recyclerView.setHasFixedSize(true);
     this.binding.recyclerView.setAdapter(new BoardListAdapter());
 
-    this.binding.setObservable(bookmarks);
+    this.binding.setItems(bookmarks);
 
     this.binding.recyclerView.addOnScrollListener(new ScrollListener(2, this));
 

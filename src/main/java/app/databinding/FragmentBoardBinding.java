@@ -9,22 +9,22 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.board.BoardListFragment;
 
 /**
- * Base for the board screen. boardFragment and stateHolder are assigned from outside and read by
+ * Base for the board screen. boardFragment and items are assigned from outside and read by
  * FragmentBoardBindingImpl when binding, clicking or refreshing.
  */
 public abstract class FragmentBoardBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
-  public final LinearLayout contentLayout;
+  public final LinearLayout tabLayout;
   public final SwipeRefreshLayout swipeRefresh;
   public BoardListFragment boardFragment;
-  public ObservableArrayList stateHolder;
+  public ObservableArrayList items;
 
-  public FragmentBoardBinding(Object obj, View view, RecyclerView recyclerView,
-      LinearLayout linearLayout, SwipeRefreshLayout swipeRefreshLayout) {
-    super(1, view, obj);
+  public FragmentBoardBinding(Object bindingComponent, View view, RecyclerView recyclerView,
+      LinearLayout tabLayout, SwipeRefreshLayout swipeRefresh) {
+    super(1, view, bindingComponent);
     this.recyclerView = recyclerView;
-    this.contentLayout = linearLayout;
-    this.swipeRefresh = swipeRefreshLayout;
+    this.tabLayout = tabLayout;
+    this.swipeRefresh = swipeRefresh;
   }
 }

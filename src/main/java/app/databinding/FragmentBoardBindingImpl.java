@@ -23,7 +23,7 @@ import app.ui.BaseActivity;
 import app.adapter.BoardListAdapter;
 
 /**
- * Binding for the board screen. Bit 0 means the observed stateHolder changed, bit 1 means
+ * Binding for the board screen. Bit 0 means the observed items changed, bit 1 means
  * boardFragment was set, and bit 2 means the initial bind, which also attaches the listeners.
  */
 public final class FragmentBoardBindingImpl extends FragmentBoardBinding implements ActionListener, RefreshListener {
@@ -39,7 +39,7 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
       SparseIntArray sparseIntArray = new SparseIntArray();
       viewsWithIds = sparseIntArray;
       // boardTabLayout has no binding expression but still needs slot 4 so it can be passed in as
-      // contentLayout.
+      // tabLayout.
       sparseIntArray.put(R.id.boardTabLayout, 4);
   }
 
@@ -103,7 +103,7 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ObservableArrayList items = this.stateHolder;
+    ObservableArrayList items = this.items;
     // bit 0: list changed, bit 2: initial binding
     if ((dirty & 5) != 0) {
       BoardListAdapter boardListAdapter = (BoardListAdapter) this.recyclerView.getAdapter();
@@ -136,7 +136,7 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
   @Override
   public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     boolean z = false;
-    // Only local field 0, stateHolder, is observed. Field id 0 sets bit 0, and any other id is
+    // Only local field 0, items, is observed. Field id 0 sets bit 0, and any other id is
     // ignored and returns false.
     if (localFieldId != 0) {
       return false;

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.board.BookmarkBoardFragment;
 
 /**
- * Base for the bookmark list screen. postFragment and boundState are assigned from outside and
+ * Base for the bookmark list screen. postFragment and items are assigned from outside and
  * read by the subclass when binding or refreshing.
  */
 public abstract class FragmentBoardBookmarkBinding extends ViewDataBinding {
@@ -18,18 +18,18 @@ public abstract class FragmentBoardBookmarkBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefresh;
   public BookmarkBoardFragment postFragment;
-  public ObservableArrayList boundState;
+  public ObservableArrayList items;
 
-  public FragmentBoardBookmarkBinding(Object obj, View view, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout) {
-    super(1, view, obj);
+  public FragmentBoardBookmarkBinding(Object bindingComponent, View view, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+    super(1, view, bindingComponent);
 
-    this.recyclerView = recyclerView2;
-    this.swipeRefresh = swipeRefreshLayout;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
   }
 
-  public void setObservable(ObservableArrayList boundState) {
-    updateRegistration(0, boundState);
-    this.boundState = boundState;
+  public void setItems(ObservableArrayList items) {
+    updateRegistration(0, items);
+    this.items = items;
     invalidateAll();
   }
 }

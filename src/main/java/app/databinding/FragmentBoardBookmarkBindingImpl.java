@@ -15,7 +15,7 @@ import app.callback.RefreshListener;
 import app.adapter.BoardListAdapter;
 
 /**
- * Binding for the bookmark list. Bit 0 means boundState changed, bit 1 means postFragment was set
+ * Binding for the bookmark list. Bit 0 means items changed, bit 1 means postFragment was set
  * (e() does not test it), and bit 2 means the initial bind.
  */
 public final class FragmentBoardBookmarkBindingImpl extends FragmentBoardBookmarkBinding implements RefreshListener {
@@ -62,11 +62,11 @@ public final class FragmentBoardBookmarkBindingImpl extends FragmentBoardBookmar
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ObservableArrayList items = this.boundState;
+    ObservableArrayList items = this.items;
     // bit 0: list changed, bit 2: initial binding
     if ((dirty & 5) != 0) {
       BoardListAdapter boardListAdapter2 = (BoardListAdapter) this.recyclerView.getAdapter();
-      // Skipped while no adapter is attached or boundState is null.
+      // Skipped while no adapter is attached or items is null.
       if (boardListAdapter2 != null && items != null) {
         boardListAdapter2.items = items;
         boardListAdapter2.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.board.BoardSearchFragment;
 
 /**
- * Base for the board search screen. searchFragment and boundState are public and assigned from
+ * Base for the board search screen. searchFragment and items are public and assigned from
  * outside, and the subclass supplies the view lookup and the binding.
  */
 public abstract class FragmentBoardSearchBinding extends ViewDataBinding {
@@ -19,14 +19,14 @@ public abstract class FragmentBoardSearchBinding extends ViewDataBinding {
   public final EditText searchInput;
   public final SwipeRefreshLayout swipeRefresh;
   public BoardSearchFragment searchFragment;
-  public ObservableArrayList boundState;
+  public ObservableArrayList items;
 
-  public FragmentBoardSearchBinding(Object obj, View view, RecyclerView recyclerView2, EditText editText,
-      SwipeRefreshLayout swipeRefreshLayout) {
-    super(1, view, obj);
+  public FragmentBoardSearchBinding(Object bindingComponent, View view, RecyclerView recyclerView, EditText searchInput,
+      SwipeRefreshLayout swipeRefresh) {
+    super(1, view, bindingComponent);
 
-    this.recyclerView = recyclerView2;
-    this.searchInput = editText;
-    this.swipeRefresh = swipeRefreshLayout;
+    this.recyclerView = recyclerView;
+    this.searchInput = searchInput;
+    this.swipeRefresh = swipeRefresh;
   }
 }

@@ -66,7 +66,7 @@ public final class FragmentBoardSearchBindingImpl extends FragmentBoardSearchBin
             this.dirtyFlags = 0;
         }
         BoardSearchFragment boardSearchFragment = this.searchFragment;
-        ObservableArrayList state = this.boundState;
+        ObservableArrayList state = this.items;
         // The text listener depends on the fragment (bit 2) or a full rebind (bit 4).
         long j2 = 6 & j;
         if (!(j2 == 0 || boardSearchFragment == null)) {

@@ -64,7 +64,7 @@ public class BoardTest {
         AppRunner.writePost(other, 2, "love");
         BoardListFragment list = board();
 
-        assertEquals(Arrays.asList("자유", "연애", "고민", "유머"), AppRunner.texts(list.binding.contentLayout));
+        assertEquals(Arrays.asList("자유", "연애", "고민", "유머"), AppRunner.texts(list.binding.tabLayout));
         assertTrue(tab(list, 0).isSelected());
         assertEquals(10, rows(list.binding.recyclerView).getChildCount());
         assertEquals("free10", title(list, 0));
@@ -248,7 +248,7 @@ public class BoardTest {
         main.binding.boardButton.performClick();
         BoardListFragment[] list = new BoardListFragment[1];
         assertTrue(AppRunner.idleUntil(() -> (list[0] = (BoardListFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD")) != null
-                && list[0].binding.contentLayout.getChildCount() > 0, 5000));
+                && list[0].binding.tabLayout.getChildCount() > 0, 5000));
         AppRunner.idle(300);
         return list[0];
     }
@@ -287,7 +287,7 @@ public class BoardTest {
     }
 
     static View tab(BoardListFragment list, int index) {
-        return ((ViewGroup) list.binding.contentLayout.getChildAt(index)).getChildAt(0);
+        return ((ViewGroup) list.binding.tabLayout.getChildAt(index)).getChildAt(0);
     }
 
     static View row(BoardListFragment list, int index) {

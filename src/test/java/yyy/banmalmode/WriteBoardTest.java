@@ -234,7 +234,7 @@ public class WriteBoardTest {
         main.binding.boardButton.performClick();
         BoardListFragment[] list = new BoardListFragment[1];
         assertTrue(AppRunner.idleUntil(() -> (list[0] = (BoardListFragment) main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BOARD")) != null
-                && list[0].binding.contentLayout.getChildCount() > 0, 5000));
+                && list[0].binding.tabLayout.getChildCount() > 0, 5000));
         return list[0];
     }
 
