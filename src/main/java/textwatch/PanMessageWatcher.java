@@ -18,6 +18,6 @@ public final class PanMessageWatcher implements TextChangeCallback {
 
     @Override
     public void onTextChanged(CharSequence text, int count) {
-        fragment.binding.clearButton.setVisibility(text.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+        fragment.binding.writeButton.setVisibility(text.length() > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -54,7 +54,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 BanmalPanFragment fragment = ((BanmalPanFragment) target);
                 // locationNo is stored before loadPanList so the fragment keeps the selected area.
                 fragment.locationNo = ((PanAreaVO) items.get(position)).locationNo;
-                fragment.binding.actionButton.setText(((PanAreaVO) items.get(position)).locationName);
+                fragment.binding.areaButton.setText(((PanAreaVO) items.get(position)).locationName);
                 fragment.loadPanList(fragment.locationNo);
                 break;
         }

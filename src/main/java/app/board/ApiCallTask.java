@@ -38,7 +38,7 @@ public final class ApiCallTask implements Callable {
                 JSONObject requestParam = new JSONObject();
                 requestParam.put("locationNo", panFragment.locationNo);
                 requestParam.put("panContent",
-                    URLEncoder.encode(panFragment.binding.panAreaEditText.getText().toString(), "UTF-8"));
+                    URLEncoder.encode(panFragment.binding.panEditText.getText().toString(), "UTF-8"));
                 String baseUrl = Application.baseUrl;
                 final String createResult = ApiClient.postJson(
                     baseUrl + "/pan/write", requestParam);

@@ -65,7 +65,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
 
     public final void submitPanText() {
         // Empty input sends nothing. Text made only of whitespace still passes this check.
-        if (!"".equals(this.binding.panAreaEditText.getText().toString())) {
+        if (!"".equals(this.binding.panEditText.getText().toString())) {
             // The mode 1 reply decides whether writePan follows.
             this.loadTask = new CallbackObserver(new PanBoardCallback(this, 1));
             new CallableObservable(new JsonRequestTask(3)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(this.loadTask);
@@ -87,8 +87,8 @@ public class BanmalPanFragment extends BaseBoardFragment {
         panBinding.notifyPropertyChanged(8);
         panBinding.requestRebind();
         this.adapter = new PanListAdapter();
-        this.binding.areaRecyclerView.setHasFixedSize(true);
-        this.binding.areaRecyclerView.setAdapter(this.adapter);
+        this.binding.panRecyclerView.setHasFixedSize(true);
+        this.binding.panRecyclerView.setAdapter(this.adapter);
         // The area request starts last, after the adapter is set, because mode 3 fills the spinner
         // and loads the list.
         this.loadTask = new CallbackObserver(new PanBoardCallback(this, 3));

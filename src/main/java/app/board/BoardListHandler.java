@@ -120,7 +120,7 @@ public final class BoardListHandler implements ResultCallback {
                             Pan panItem = BanmalPanFragment.parsePan(pans.getJSONObject(i));
                             ObservableArrayList panItems = panFragment.panItems;
                             panItems.add(panItem);
-                            panFragment.binding.areaRecyclerView.scrollToPosition(panItems.size() - 1);
+                            panFragment.binding.panRecyclerView.scrollToPosition(panItems.size() - 1);
                         }
                     }
 

@@ -82,7 +82,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                     CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
                 } else if (1 == resultCode) {
                     owner.getBoardActivity().hideKeyboard();
-                    owner.binding.panAreaEditText.setText("");
+                    owner.binding.panEditText.setText("");
                 } else {
                     ToastUtil.showToast(owner.j(), response.getString("data"));
                 }
@@ -106,7 +106,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                         JSONObject location = locations.getJSONObject(index);
                         if (index == 0) {
                             owner.locationNo = location.getInt("locationNo");
-                            owner.binding.actionButton.setText(location.getString("locationName"));
+                            owner.binding.areaButton.setText(location.getString("locationName"));
                             owner.loadPanList(owner.locationNo);
                         }
                         int locationNo = location.getInt("locationNo");

@@ -18,11 +18,11 @@ import app.board.BanmalPanFragment;
  */
 public abstract class FragmentBanmalpanBinding extends ViewDataBinding {
 
-    public final Button actionButton;
+    public final Button areaButton;
     public final Spinner areaSpinner;
-    public final EditText panAreaEditText;
-    public final RecyclerView areaRecyclerView;
-    public final ImageButton clearButton;
+    public final EditText panEditText;
+    public final RecyclerView panRecyclerView;
+    public final ImageButton writeButton;
 
     public BanmalPanFragment viewModel;
     /**
@@ -30,12 +30,12 @@ public abstract class FragmentBanmalpanBinding extends ViewDataBinding {
      */
     public ObservableArrayList items;
 
-    public FragmentBanmalpanBinding(Object obj, View root, Button actionButton, Spinner areaSpinner, EditText panAreaEditText, RecyclerView areaRecyclerView, ImageButton clearButton) {
-        super(1, root, obj);
-        this.actionButton = actionButton;
+    public FragmentBanmalpanBinding(Object bindingComponent, View root, Button areaButton, Spinner areaSpinner, EditText panEditText, RecyclerView panRecyclerView, ImageButton writeButton) {
+        super(1, root, bindingComponent);
+        this.areaButton = areaButton;
         this.areaSpinner = areaSpinner;
-        this.panAreaEditText = panAreaEditText;
-        this.areaRecyclerView = areaRecyclerView;
-        this.clearButton = clearButton;
+        this.panEditText = panEditText;
+        this.panRecyclerView = panRecyclerView;
+        this.writeButton = writeButton;
     }
 }

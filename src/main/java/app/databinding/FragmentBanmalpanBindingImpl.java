@@ -62,10 +62,10 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
         dirtyFlags = -1;
 
         ((RelativeLayout) bindings[0]).setTag(null);
-        (super.actionButton).setTag(null);
-        (super.panAreaEditText).setTag(null);
-        (super.areaRecyclerView).setTag(null);
-        (super.clearButton).setTag(null);
+        this.areaButton.setTag(null);
+        this.panEditText.setTag(null);
+        this.panRecyclerView.setTag(null);
+        this.writeButton.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -147,18 +147,18 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
 
         // 0x4 comes only from j(), so these listeners are attached once.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionButton.setOnClickListener(this.clickListener);
-            this.panAreaEditText.setOnEditorActionListener(this.editorActionListener);
-            this.clearButton.setOnClickListener(this.searchClickListener);
+            this.areaButton.setOnClickListener(this.clickListener);
+            this.panEditText.setOnEditorActionListener(this.editorActionListener);
+            this.writeButton.setOnClickListener(this.searchClickListener);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.panAreaEditText, watcher);
+            TextBindingAdapters.setTextWatcher(this.panEditText, watcher);
         }
 
         // 0x5 = 0x4 | 0x1: the first pass, or a content change reported for slot 0 through m().
         if ((dirtyFlags & 0x5L) != 0) {
-            RecyclerView recyclerView = this.areaRecyclerView;
+            RecyclerView recyclerView = this.panRecyclerView;
 
             // Any adapter on the list must be a PanListAdapter or the cast throws. A null adapter
             // skips the update.

@@ -209,7 +209,7 @@ public final class SocketListener extends g3_2 {
                         // position first.
                         banmalPanFragment.j().runOnUiThread(() -> {
                             banmalPanFragment.panItems.add(pan);
-                            banmalPanFragment.binding.areaRecyclerView.scrollToPosition(banmalPanFragment.panItems.size() - 1);
+                            banmalPanFragment.binding.panRecyclerView.scrollToPosition(banmalPanFragment.panItems.size() - 1);
                         });
                     }
                     // like and remove replace the matching pan in place with the parsed data,

@@ -66,7 +66,7 @@ public class PanBoardTest {
 
     /** The rows the list shows, top to bottom. */
     private List<ViewListPanBindingImpl> rows() {
-        ViewGroup list = (ViewGroup) board.binding.areaRecyclerView.getChildAt(0);
+        ViewGroup list = (ViewGroup) board.binding.panRecyclerView.getChildAt(0);
         List<ViewListPanBindingImpl> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add((ViewListPanBindingImpl) ((PanViewHolder) RecyclerView.getChildViewHolderInt(list.getChildAt(i))).binding);
@@ -83,8 +83,8 @@ public class PanBoardTest {
     }
 
     private void send(String text) {
-        board.binding.panAreaEditText.setText(text);
-        board.binding.clearButton.performClick();
+        board.binding.panEditText.setText(text);
+        board.binding.writeButton.performClick();
     }
 
     private void confirm() {
@@ -98,19 +98,19 @@ public class PanBoardTest {
         write(other, 2, "경기 반말");
         open(21, "하나", "둘", "셋", "넷", "다섯", "여섯");
 
-        assertEquals("수원시", board.binding.actionButton.getText().toString());
+        assertEquals("수원시", board.binding.areaButton.getText().toString());
         SpinnerAdapter areas = board.binding.areaSpinner.getAdapter();
         assertEquals(3, areas.getCount());
         assertTrue(row(0).contains("하나"));
         assertTrue(row(5).contains("여섯"));
-        RecyclerView list = board.binding.areaRecyclerView;
+        RecyclerView list = board.binding.panRecyclerView;
         assertTrue(list.getScrollY() > 0);
         assertEquals(list.getChildAt(0).getHeight() - list.getHeight(), list.getScrollY());
 
-        board.binding.actionButton.performClick();
+        board.binding.areaButton.performClick();
         board.binding.areaSpinner.setSelection(1);
         assertTrue(AppRunner.idleUntil(() -> shows(1, "경기 반말"), 5000));
-        assertEquals("경기", board.binding.actionButton.getText().toString());
+        assertEquals("경기", board.binding.areaButton.getText().toString());
         assertTrue(AppRunner.subscribed("pan/2", true, 5000));
         assertTrue(AppRunner.subscribed("pan/21", false, 5000));
 
@@ -125,7 +125,7 @@ public class PanBoardTest {
 
         send("안녕 반말");
         assertTrue(AppRunner.idleUntil(() -> shows(1, "안녕 반말"), 5000));
-        assertEquals("", board.binding.panAreaEditText.getText().toString());
+        assertEquals("", board.binding.panEditText.getText().toString());
         JSONObject mine = AppRunner.post("pan/list", other, new JSONObject().put("locationNo", 12)).getJSONArray("data").getJSONObject(0);
         assertEquals("안녕 반말", mine.getString("panContent"));
 
