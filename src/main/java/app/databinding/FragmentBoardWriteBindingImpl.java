@@ -23,8 +23,7 @@ import app.callback.ActionListener;
 import app.callback.BindingClickListener;
 import app.common.TextBindingSupport;
 import app.ui.BaseActivity;
-import textwatch.BoardContentWatcher;
-import textwatch.BoardTitleWatcher;
+import textwatch.BoardWriteWatcher;
 import yyy.banmalmode.R;
 
 /**
@@ -40,14 +39,14 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
      */
     public static final SparseIntArray sViewsWithIds;
 
-    public BoardTitleWatcher mTitleHandler;
+    public BoardWriteWatcher mTitleHandler;
     public final ConstraintLayout mBoardTabLayout;
     public final LinearLayout mImageSelectLayout;
     public final BindingClickListener mAddImageClickListener;
     public final BindingClickListener mSubmitClickListener;
     public final BindingClickListener mBoardTabClickListener;
     public final BindingClickListener mBackClickListener;
-    public BoardContentWatcher mContentHandler;
+    public BoardWriteWatcher mContentHandler;
     /**
      * Dirty bits: 1 means the view model changed, 2 means the click listeners need wiring. The
      * value -1 keeps every bit set until the constructor's j() narrows it to 2.
@@ -185,20 +184,20 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
         // 3 covers bits 1 and 2, so handlers are rebound on a view model change and on the initial
         // pass.
         long viewModelFlags = 3L & dirtyFlags;
-        BoardTitleWatcher titleHandler;
-        BoardContentWatcher contentHandler;
+        BoardWriteWatcher titleHandler;
+        BoardWriteWatcher contentHandler;
         // Handlers are created once and reused, and only their view model reference changes. With
         // no view model, both are passed on as null.
         if (viewModelFlags != 0L && viewModel != null) {
             titleHandler = this.mTitleHandler;
             if (titleHandler == null) {
-                titleHandler = new BoardTitleWatcher(24);
+                titleHandler = new BoardWriteWatcher(24);
                 this.mTitleHandler = titleHandler;
             }
             titleHandler.fragment = viewModel;
             contentHandler = this.mContentHandler;
             if (contentHandler == null) {
-                contentHandler = new BoardContentWatcher(26);
+                contentHandler = new BoardWriteWatcher(26);
                 this.mContentHandler = contentHandler;
             }
             contentHandler.fragment = viewModel;

@@ -3,13 +3,13 @@ package textwatch;
 import app.board.BoardWriteFragment;
 
 /**
- * The board-write title watcher: re-checks whether the post can be submitted.
+ * The board-write title and content watcher: re-checks whether the post can be submitted.
  */
-public final class BoardTitleWatcher implements TextChangeCallback {
+public final class BoardWriteWatcher implements TextChangeCallback {
     public final int kind;
     public BoardWriteFragment fragment;
 
-    public BoardTitleWatcher(int kind) {
+    public BoardWriteWatcher(int kind) {
         this.kind = kind;
     }
 
