@@ -26,14 +26,14 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      * Argument order: container, loading view, login button, email, join button, password,
      * find-password text. The first Button is login and the second is join.
      */
-    public ActivityLoginBinding(Object bindingComponent, View view, FrameLayout container, ViewLoadingBinding loadingView, Button loginButton, EditText emailInput, Button joinButton, EditText passwordInput, TextView findPasswordText) {
-        super(1, view, bindingComponent);
-        this.container = container;
-        this.loadingView = loadingView;
-        this.joinButton = joinButton;
-        this.emailInput = emailInput;
-        this.loginButton = loginButton;
-        this.passwordInput = passwordInput;
-        this.findPasswordText = findPasswordText;
+    public ActivityLoginBinding(Object obj, View view, FrameLayout frameLayout, ViewLoadingBinding loadingViewBinding, Button button, EditText editText, Button button2, EditText editText2, TextView textView) {
+        super(1, view, obj);
+        this.container = frameLayout;
+        this.loadingView = loadingViewBinding;
+        this.joinButton = button2;
+        this.emailInput = editText;
+        this.loginButton = button;
+        this.passwordInput = editText2;
+        this.findPasswordText = textView;
     }
 }

@@ -21,12 +21,12 @@ public abstract class FragmentBoardSearchBinding extends ViewDataBinding {
   public BoardSearchFragment searchFragment;
   public ObservableArrayList items;
 
-  public FragmentBoardSearchBinding(Object bindingComponent, View view, RecyclerView recyclerView, EditText searchInput,
-      SwipeRefreshLayout swipeRefresh) {
-    super(1, view, bindingComponent);
+  public FragmentBoardSearchBinding(Object obj, View view, RecyclerView recyclerView2, EditText editText,
+      SwipeRefreshLayout swipeRefreshLayout) {
+    super(1, view, obj);
 
-    this.recyclerView = recyclerView;
-    this.searchInput = searchInput;
-    this.swipeRefresh = swipeRefresh;
+    this.recyclerView = recyclerView2;
+    this.searchInput = editText;
+    this.swipeRefresh = swipeRefreshLayout;
   }
 }

@@ -56,35 +56,35 @@ public abstract class FragmentBoardViewBinding extends ViewDataBinding {
      * FragmentBoardViewBindingImpl passes its slots in exactly this order. Reordering either list
      * swaps views of the same type, and no cast fails to show it.
      */
-    public FragmentBoardViewBinding(Object bindingComponent, View view, ImageButton refreshButton, LinearLayout addImageLayout, ImageButton backButton, ImageView bookmarkImage, TextView bookmarkCountText, ImageView dmImage, TextView commentCountText, EditText commentEditText, ConstraintLayout commentImageLayout, ClipToRoundImageView commentImageView, View commentLine, RecyclerView commentRecyclerView, ImageButton commentSendButton, TextView contentText, ImageView genderImage, TextView hitText, TextView likeCountText, ImageButton likeButton, ImageButton moreButton, TextView nicknameText, TextView dateText, Spinner boardSpinner, TextView tabText, TextView titleText, TextView reCommentCloseText, RelativeLayout reCommentNicknameLayout, TextView reCommentNicknameText) {
-        super(1, view, bindingComponent);
-        this.refreshButton = refreshButton;
-        this.addImageLayout = addImageLayout;
-        this.backButton = backButton;
-        this.bookmarkImage = bookmarkImage;
-        this.bookmarkCountText = bookmarkCountText;
-        this.dmImage = dmImage;
-        this.commentCountText = commentCountText;
-        this.commentEditText = commentEditText;
-        this.commentImageLayout = commentImageLayout;
-        this.commentImageView = commentImageView;
-        this.commentLine = commentLine;
-        this.commentRecyclerView = commentRecyclerView;
-        this.commentSendButton = commentSendButton;
-        this.contentText = contentText;
-        this.genderImage = genderImage;
-        this.hitText = hitText;
-        this.likeCountText = likeCountText;
-        this.likeButton = likeButton;
-        this.moreButton = moreButton;
-        this.nicknameText = nicknameText;
-        this.dateText = dateText;
-        this.boardSpinner = boardSpinner;
-        this.tabText = tabText;
-        this.titleText = titleText;
-        this.reCommentCloseText = reCommentCloseText;
-        this.reCommentNicknameLayout = reCommentNicknameLayout;
-        this.reCommentNicknameText = reCommentNicknameText;
+    public FragmentBoardViewBinding(Object obj, View view, ImageButton imageButton, LinearLayout linearLayout, ImageButton imageButton2, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, EditText editText, ConstraintLayout constraintLayout, ClipToRoundImageView clipToRoundImageView, View view2, RecyclerView recyclerView, ImageButton imageButton3, TextView textView3, ImageView imageView3, TextView textView4, TextView textView5, ImageButton imageButton4, ImageButton imageButton5, TextView textView6, TextView textView7, Spinner spinner, TextView textView8, TextView textView9, TextView textView10, RelativeLayout relativeLayout, TextView textView11) {
+        super(1, view, obj);
+        this.refreshButton = imageButton;
+        this.addImageLayout = linearLayout;
+        this.backButton = imageButton2;
+        this.bookmarkImage = imageView;
+        this.bookmarkCountText = textView;
+        this.dmImage = imageView2;
+        this.commentCountText = textView2;
+        this.commentEditText = editText;
+        this.commentImageLayout = constraintLayout;
+        this.commentImageView = clipToRoundImageView;
+        this.commentLine = view2;
+        this.commentRecyclerView = recyclerView;
+        this.commentSendButton = imageButton3;
+        this.contentText = textView3;
+        this.genderImage = imageView3;
+        this.hitText = textView4;
+        this.likeCountText = textView5;
+        this.likeButton = imageButton4;
+        this.moreButton = imageButton5;
+        this.nicknameText = textView6;
+        this.dateText = textView7;
+        this.boardSpinner = spinner;
+        this.tabText = textView8;
+        this.titleText = textView9;
+        this.reCommentCloseText = textView10;
+        this.reCommentNicknameLayout = relativeLayout;
+        this.reCommentNicknameText = textView11;
     }
 
     public void setObservable(ObservableArrayList observable) {

@@ -62,54 +62,54 @@ public final class ViewListBoardBindingImpl extends ViewListBoardBinding {
     long changed = dirty & 3;
     String commentCnt = null;
     String boardTitle;
-    String boardRandomNickname;
-    String userGenderImage;
+    String subtitle;
+    String imageUrl;
     BlockClickListener blockClickListener;
     String boardSdate;
-    int textColor;
+    int statusTextColor;
     BoardClickHandler boardClickHandler;
     // Fields are read only when bit 0 or 1 is set. Otherwise nothing is written below.
     if (changed != 0) {
-      String boardContentTextColor = null;
+      String statusColor = null;
       if (boardVO != null) {
-        userGenderImage = boardVO.userGenderImage;
+        imageUrl = boardVO.userGenderImage;
         boardSdate = boardVO.boardSdate;
         boardClickHandler = boardVO.boardClick;
-        boardContentTextColor = boardVO.boardContentTextColor;
+        statusColor = boardVO.boardContentTextColor;
         commentCnt = boardVO.commentCnt;
         boardTitle = boardVO.boardTitle;
-        boardRandomNickname = boardVO.boardRandomNickname;
+        subtitle = boardVO.boardRandomNickname;
         blockClickListener = boardVO.blockListener;
       } else {
-        userGenderImage = null;
+        imageUrl = null;
         boardClickHandler = null;
         boardSdate = null;
         blockClickListener = null;
         boardTitle = null;
-        boardRandomNickname = null;
+        subtitle = null;
       }
-      // boardContentTextColor must be a colour string Color.parseColor accepts, such as "#RRGGBB".
-      // Anything else makes it throw. With no post there is no colour, and no text to colour.
-      textColor = boardContentTextColor == null ? 0 : Color.parseColor(boardContentTextColor);
+      // statusColor must be a colour string Color.parseColor accepts, such as "#RRGGBB". Anything
+      // else makes it throw. With no post there is no colour, and no text to colour.
+      statusTextColor = statusColor == null ? 0 : Color.parseColor(statusColor);
     } else {
       boardSdate = null;
       blockClickListener = null;
       boardClickHandler = null;
       boardTitle = null;
-      boardRandomNickname = null;
-      textColor = 0;
-      userGenderImage = null;
+      subtitle = null;
+      statusTextColor = 0;
+      imageUrl = null;
     }
     // Null listeners remove the previous ones, so a reused row keeps no handler from an earlier
     // post.
     if (changed != 0) {
       TextBindingAdapters.setText(this.boardListInfo3TextView, commentCnt);
-      ImageBinder.loadImage(this.boardListGenderImageView, userGenderImage);
+      ImageBinder.loadImage(this.boardListGenderImageView, imageUrl);
       this.boardListGenderImageView.setOnLongClickListener(blockClickListener);
-      TextBindingAdapters.setText(this.boardListInfo2TextView, boardRandomNickname);
+      TextBindingAdapters.setText(this.boardListInfo2TextView, subtitle);
       TextBindingAdapters.setText(this.boardListInfo1TextView, boardSdate);
       TextBindingAdapters.setText(this.boardListTitleTextView, boardTitle);
-      this.boardListTitleTextView.setTextColor(textColor);
+      this.boardListTitleTextView.setTextColor(statusTextColor);
       this.rootLayout.setOnClickListener(boardClickHandler);
     }
   }
