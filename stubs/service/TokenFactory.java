@@ -2,7 +2,7 @@ package service;
 
 import android.content.Context;
 
-import androidx.emoji2.text.r_2;
+import com.google.android.gms.tasks.Task;
 
 import app.update.UpdateInfo;
 import app.update.UpdateLauncher;
@@ -16,8 +16,8 @@ public class TokenFactory extends UpdateLauncher {
     }
 
     // getAppUpdateInfo
-    public r_2 createTask() {
-        r_2 task = new r_2();
+    public Task createTask() {
+        Task task = new Task();
         task.setResult(new UpdateInfo(UpdateInfo.UPDATE_NOT_AVAILABLE));
         return task;
     }

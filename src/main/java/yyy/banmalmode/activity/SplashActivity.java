@@ -10,7 +10,7 @@ import androidx.appcompat.widget.p3_2;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji2.text.r_2;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
         // appUpdateManager is first assigned here, and onResume uses it, so this method must run in
         // onCreate before the first onResume.
         appUpdateManager = (TokenFactory) ((ComponentHolder) holder.B).get();
-        r_2 fetch = appUpdateManager.createTask();
+        Task fetch = appUpdateManager.createTask();
 
         // The int argument differs per call site: 2 here, 1 in onResume and 0 in fetchPushToken.
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 2);
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity {
 
         // A new task starts on every resume, in addition to the one from onCreate, so creation and
         // the first resume each start one.
-        r_2 task = appUpdateManager.createTask();
+        Task task = appUpdateManager.createTask();
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 1);
         ListenerExecutor executor = TaskExecutors.MAIN_THREAD;
         ((n_2) task.listenerQueue).b(new CallbackListener(executor, splashCallbacks));
