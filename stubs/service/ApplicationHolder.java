@@ -4,10 +4,12 @@ import android.content.Context;
 
 import component.ComponentHolder;
 
-// Stands in for the in-app update component's context module; as its provider, get() gives the one update manager (TokenFactory).
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+// Stands in for the in-app update component's context module; as its provider, get() gives the one update manager (AppUpdateManager).
 public final class ApplicationHolder implements ComponentHolder {
     public final Context context;
-    private TokenFactory manager;
+    private AppUpdateManager manager;
 
     public ApplicationHolder(Context context, int kind) {
         this.context = context;
@@ -16,7 +18,7 @@ public final class ApplicationHolder implements ComponentHolder {
     @Override
     public synchronized Object get() {
         if (manager == null) {
-            manager = new TokenFactory(context);
+            manager = new AppUpdateManager(context);
         }
         return manager;
     }

@@ -12,11 +12,11 @@ import provider.AppProvider;
 import app.task.AsyncResult;
 import app.task.CompleteListener;
 import app.tasks.ScreenRunnable;
-import app.update.UpdateInfo;
 import app.update.UpdateLauncher;
-import app.update.UpdateOptions;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.Store;
 
@@ -40,7 +40,7 @@ public final class SplashCallbacks implements CompleteListener, OnSuccessListene
         SplashActivity activity = this.activity;
         switch (mode) {
             case 1: {
-                UpdateInfo info = (UpdateInfo) result;
+                AppUpdateInfo info = (AppUpdateInfo) result;
                 int state = SplashActivity.INITIAL_STATE;
                 activity.getClass();
                 if (info.status == 3) {
@@ -56,12 +56,12 @@ public final class SplashCallbacks implements CompleteListener, OnSuccessListene
                 break;
             }
             default: {
-                UpdateInfo info = (UpdateInfo) result;
+                AppUpdateInfo info = (AppUpdateInfo) result;
                 int state = SplashActivity.INITIAL_STATE;
                 activity.getClass();
                 boolean available = false;
                 if (info.status == 2) {
-                    if (info.resolve(UpdateOptions.defaults()) != null) {
+                    if (info.resolve(AppUpdateOptions.defaults()) != null) {
                         available = true;
                     }
                 }

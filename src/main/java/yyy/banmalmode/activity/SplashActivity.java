@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.Store;
 
@@ -31,7 +32,6 @@ import provider.AppProvider;
 
 import service.ApplicationHolder;
 import adapters.TextBindingAdapters;
-import service.TokenFactory;
 
 import tasks.CallbackListener;
 
@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
     public final int updateRequestCode = 3;
     public ActivitySplashBinding binding;
     public Handler handler;
-    public TokenFactory appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public CallbackObserver initTask;
 
@@ -94,8 +94,8 @@ public class SplashActivity extends BaseActivity {
         }
         // appUpdateManager is first assigned here, and onResume uses it, so this method must run in
         // onCreate before the first onResume.
-        appUpdateManager = (TokenFactory) ((ComponentHolder) holder.B).get();
-        Task fetch = appUpdateManager.createTask();
+        appUpdateManager = (AppUpdateManager) ((ComponentHolder) holder.B).get();
+        Task fetch = appUpdateManager.getAppUpdateInfo();
 
         // The int argument differs per call site: 2 here, 1 in onResume and 0 in fetchPushToken.
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 2);
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity {
 
         // A new task starts on every resume, in addition to the one from onCreate, so creation and
         // the first resume each start one.
-        Task task = appUpdateManager.createTask();
+        Task task = appUpdateManager.getAppUpdateInfo();
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 1);
         ListenerExecutor executor = TaskExecutors.MAIN_THREAD;
         ((n_2) task.listenerQueue).b(new CallbackListener(executor, splashCallbacks));
