@@ -18,13 +18,13 @@ import yyy.banmalmode.R;
 public final class ImageSelectAdapter extends RecyclerView.Adapter {
 
     public ArrayList<GetImgVO> items = new ArrayList<>();
-    public final String title;
+    public final String requesterTag;
     public final int maxCount;
 
-    public ImageSelectAdapter(int max, String title) {
+    public ImageSelectAdapter(int maxCount, String requesterTag) {
         super();
-        this.title = title;
-        this.maxCount = max;
+        this.requesterTag = requesterTag;
+        this.maxCount = maxCount;
         // Ids come from GetImgVO.listId, so image ids must be unique within items.
         enableStableIds();
     }
@@ -45,8 +45,8 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         GetImgVO getImgVO = items.get(position);
         ViewImgGetBinding binding = imageViewHolder.binding;
         binding.setItem(getImgVO);
-        // A new ToggleItemHolder is made on every bind, carrying title and maxCount.
-        ToggleItemHolder toggleItemHolder = new ToggleItemHolder(binding, title, maxCount);
+        // A new ToggleItemHolder is made on every bind, carrying requesterTag and maxCount.
+        ToggleItemHolder toggleItemHolder = new ToggleItemHolder(binding, requesterTag, maxCount);
         ViewImgGetBindingImpl bindingImpl = (ViewImgGetBindingImpl) binding;
         bindingImpl.toggleItemHolder = toggleItemHolder;
         // mark the holder as changed and request a rebind
