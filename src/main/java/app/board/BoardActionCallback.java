@@ -5,7 +5,7 @@ import app.net.ApiClient;
 import app.rx.functions.ResultCallback;
 import app.util.ToastUtil;
 import com.bumptech.glide.RequestBuilder;
-import app.disposal.DialogUtils;
+import app.disposal.DisposableHelper;
 import app.glide.GlideRequestBuilder;
 import app.image.ImageLoader;
 import app.rx.observers.CallbackObserver;
@@ -52,7 +52,7 @@ public final class BoardActionCallback implements ResultCallback {
                 }
                 request = fragment.listDisposable;
                 request.getClass();
-                DialogUtils.dispose(request);
+                DisposableHelper.dispose(request);
                 break;
             }
             case 1 : {
@@ -65,7 +65,7 @@ public final class BoardActionCallback implements ResultCallback {
                 }
                 request = fragment.listDisposable;
                 request.getClass();
-                DialogUtils.dispose(request);
+                DisposableHelper.dispose(request);
                 break;
             }
             case 2 : {
@@ -94,7 +94,7 @@ public final class BoardActionCallback implements ResultCallback {
                 }
                 request = fragment.listDisposable;
                 request.getClass();
-                DialogUtils.dispose(request);
+                DisposableHelper.dispose(request);
                 break;
             }
             case 3 : {
@@ -121,7 +121,7 @@ public final class BoardActionCallback implements ResultCallback {
                 fragment.getBoardActivity().hideLoading();
                 request = fragment.listDisposable;
                 request.getClass();
-                DialogUtils.dispose(request);
+                DisposableHelper.dispose(request);
                 break;
             }
             case 4 : {
@@ -139,7 +139,7 @@ public final class BoardActionCallback implements ResultCallback {
                 }
                 request = fragment.listDisposable;
                 request.getClass();
-                DialogUtils.dispose(request);
+                DisposableHelper.dispose(request);
                 break;
             }
             case 5 : {
@@ -152,7 +152,7 @@ public final class BoardActionCallback implements ResultCallback {
                 }
                 request = fragment.listDisposable;
                 request.getClass();
-                DialogUtils.dispose(request);
+                DisposableHelper.dispose(request);
                 break;
             }
             case 6 : {
@@ -175,7 +175,7 @@ public final class BoardActionCallback implements ResultCallback {
                 }
                 request = fragment.imageUploadDisposable;
                 request.getClass();
-                DialogUtils.dispose(request);
+                DisposableHelper.dispose(request);
                 break;
             }
             case 7 : {
@@ -189,7 +189,7 @@ public final class BoardActionCallback implements ResultCallback {
                 }
                 request = fragment.listDisposable;
                 request.getClass();
-                DialogUtils.dispose(request);
+                DisposableHelper.dispose(request);
                 break;
             }
             default : {
@@ -202,7 +202,7 @@ public final class BoardActionCallback implements ResultCallback {
                 }
                 request = fragment.listDisposable;
                 request.getClass();
-                DialogUtils.dispose(request);
+                DisposableHelper.dispose(request);
             }
         }
     }

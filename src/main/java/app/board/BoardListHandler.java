@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import app.board.model.BoardTabVO;
 import app.board.model.BoardVO;
 import app.board.model.Pan;
+import app.disposal.DisposableHelper;
 import app.net.ApiClient;
 import app.rx.functions.ResultCallback;
 import app.databinding.ButtonBoardTabBinding;
-import app.disposal.DialogUtils;
 import app.rx.observers.CallbackObserver;
 import app.socket.SocketListener;
 import app.common.CommonUtils;
@@ -101,7 +101,7 @@ public final class BoardListHandler implements ResultCallback {
                 boardFragment.getBoardActivity().hideLoading();
                 CallbackObserver callbackObserver = boardFragment.request;
                 callbackObserver.getClass();
-                DialogUtils.dispose(callbackObserver);
+                DisposableHelper.dispose(callbackObserver);
                 return;
             }
             default : {

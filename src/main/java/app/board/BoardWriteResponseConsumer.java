@@ -9,7 +9,7 @@ import app.board.model.BoardTab;
 import app.common.CommonUtils;
 import app.databinding.ViewImgAddBinding;
 import app.databinding.ViewListBoardWriteTabBinding;
-import app.disposal.DialogUtils;
+import app.disposal.DisposableHelper;
 import app.rx.functions.ResultCallback;
 import app.util.ToastUtil;
 import app.ui.BaseActivity;
@@ -62,7 +62,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
         }
 
         // Disposed on both the success and error paths.
-        DialogUtils.dispose(fragment.writeDisposable);
+        DisposableHelper.dispose(fragment.writeDisposable);
         return;
       }
       case 1: {
@@ -107,7 +107,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
 
         // Hides the loading indicator on both outcomes.
         fragment.getBoardActivity().hideLoading();
-        DialogUtils.dispose(fragment.imageDisposable);
+        DisposableHelper.dispose(fragment.imageDisposable);
         return;
       }
       default: {
@@ -160,7 +160,7 @@ public final class BoardWriteResponseConsumer implements ResultCallback {
         }
 
         // The tab list uses writeDisposable, which onCreateView assigned for this request.
-        DialogUtils.dispose(fragment.writeDisposable);
+        DisposableHelper.dispose(fragment.writeDisposable);
         return;
       }
     }

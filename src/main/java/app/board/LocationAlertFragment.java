@@ -15,11 +15,11 @@ import androidx.fragment.app.DialogFragment;
 import app.databinding.FragmentAlertLocationBinding;
 import app.databinding.ButtonLocationBinding;
 import app.dispatch.CallbackDispatcher;
+import app.disposal.DisposableHelper;
 import app.rx.observers.CallbackObserver;
 import app.rx.operators.CallableObservable;
 import app.rx.schedulers.Schedulers;
 import app.socket.CloseListener;
-import app.disposal.DialogUtils;
 
 import yyy.banmalmode.R;
 
@@ -66,7 +66,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     public final void loadLocations(int locationNo) {
         this.alertBinding.loadingView.mRoot.setVisibility(View.VISIBLE);
         // An earlier list still loading is dropped with its observer.
-        if (this.disposable != null) DialogUtils.dispose(this.disposable);
+        if (this.disposable != null) DisposableHelper.dispose(this.disposable);
         this.disposable = new CallbackObserver(new CallbackDispatcher(17, this));
         new CallableObservable(new ApiRequestTask(locationNo, 0)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(this.disposable);
     }
@@ -95,7 +95,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
         CallbackObserver callbackObserver = this.disposable;
         // Null until loadLocations has run at least once.
         if (callbackObserver != null) {
-            DialogUtils.dispose(callbackObserver);
+            DisposableHelper.dispose(callbackObserver);
         }
     }
 }

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 import app.board.model.PanAreaVO;
 import app.common.CommonUtils;
+import app.disposal.DisposableHelper;
 import app.rx.observers.CallbackObserver;
 import app.util.ToastUtil;
 import app.adapter.AreaSpinnerAdapter;
 import app.adapter.SpinnerSelectListener;
-import app.disposal.DialogUtils;
 
 import yyy.banmalmode.R;
 
@@ -49,7 +49,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 // dispose is reached.
                 CallbackObserver loadTask = owner.loadTask;
                 loadTask.getClass();
-                DialogUtils.dispose(loadTask);
+                DisposableHelper.dispose(loadTask);
                 return;
             }
             // Mode 1: code 1 means writing may proceed and starts writePan. Any other code
@@ -68,7 +68,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 }
                 CallbackObserver loadTask = owner.loadTask;
                 loadTask.getClass();
-                DialogUtils.dispose(loadTask);
+                DisposableHelper.dispose(loadTask);
                 return;
             }
             // Mode 2 answers writePan. Code 1 hides the keyboard and empties the input, and
@@ -121,7 +121,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 }
                 CallbackObserver loadTask = owner.loadTask;
                 loadTask.getClass();
-                DialogUtils.dispose(loadTask);
+                DisposableHelper.dispose(loadTask);
                 return;
             }
             // Mode 4 and every other mode only report a failure and dispose loadTask.
@@ -134,7 +134,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 }
                 CallbackObserver loadTask = owner.loadTask;
                 loadTask.getClass();
-                DialogUtils.dispose(loadTask);
+                DisposableHelper.dispose(loadTask);
                 return;
             }
             default: {
@@ -146,7 +146,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 }
                 CallbackObserver loadTask = owner.loadTask;
                 loadTask.getClass();
-                DialogUtils.dispose(loadTask);
+                DisposableHelper.dispose(loadTask);
                 return;
             }
         }

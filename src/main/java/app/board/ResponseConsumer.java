@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
+import app.disposal.DisposableHelper;
 import app.rx.functions.ResultCallback;
 import app.common.CommonUtils;
-import app.disposal.DialogUtils;
 import app.rx.observers.CallbackObserver;
 import app.util.ToastUtil;
 
@@ -49,7 +49,7 @@ public final class ResponseConsumer implements ResultCallback {
                 }
                 owner.getBoardActivity().hideLoading();
                 CallbackObserver observer = owner.loadTask;
-                DialogUtils.cancel(observer);
+                DisposableHelper.dispose(observer);
                 return;
             }
             
@@ -66,7 +66,7 @@ public final class ResponseConsumer implements ResultCallback {
                 }
                 owner.getBoardActivity().hideLoading();
                 CallbackObserver observer = owner.loadTask;
-                DialogUtils.cancel(observer);
+                DisposableHelper.dispose(observer);
                 return;
             }
             
@@ -83,7 +83,7 @@ public final class ResponseConsumer implements ResultCallback {
                 }
                 owner.getBoardActivity().hideLoading();
                 CallbackObserver observer = owner.loadTask;
-                DialogUtils.cancel(observer);
+                DisposableHelper.dispose(observer);
                 return;
             }
         }

@@ -3,8 +3,8 @@ package app.board;
 import android.graphics.Color;
 import android.util.Log;
 
+import app.disposal.DisposableHelper;
 import app.rx.functions.ResultCallback;
-import app.disposal.DialogUtils;
 import app.rx.observers.CallbackObserver;
 
 import org.json.JSONException;
@@ -49,7 +49,7 @@ public final class ResultHandler implements ResultCallback {
                     }
                     // The observer is disposed after both a parsed reply and a JSON error.
                     CallbackObserver observer = screen.requestObserver;
-                    DialogUtils.dispose(observer);
+                    DisposableHelper.dispose(observer);
                     break;
                 }
             default:
@@ -68,7 +68,7 @@ public final class ResultHandler implements ResultCallback {
                         Log.d(screen.logTag, e.toString());
                     }
                     CallbackObserver observer = screen.requestObserver;
-                    DialogUtils.dispose(observer);
+                    DisposableHelper.dispose(observer);
                     break;
                 }
         }
