@@ -3,7 +3,7 @@ package app.scheduler;
 import android.os.Handler;
 
 import app.disposable.Cancellable;
-import app.util.ImageBinder;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class ScheduledRunnable implements Runnable, Cancellable {
 	public final Handler handler;
@@ -26,7 +26,7 @@ public final class ScheduledRunnable implements Runnable, Cancellable {
 			return;
 		}
 		catch (Throwable error) {
-			ImageBinder.handleError(error);
+			RxJavaPlugins.onError(error);
 		}
 	}
 }
