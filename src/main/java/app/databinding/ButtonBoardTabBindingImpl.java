@@ -39,7 +39,7 @@ public final class ButtonBoardTabBindingImpl extends ButtonBoardTabBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

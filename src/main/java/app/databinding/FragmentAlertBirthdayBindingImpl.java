@@ -188,15 +188,15 @@ public final class FragmentAlertBirthdayBindingImpl extends FragmentAlertBirthda
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object object, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed here, so no change report ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean setVariable(Object object) {
+    public final boolean setVariable(Object variable) {
         // Throws ClassCastException if object is not an AlertBirthdayDialog.
-        viewModel = (AlertBirthdayDialog) object;
+        viewModel = (AlertBirthdayDialog) variable;
         synchronized (this) {
             // onClick reads viewModel at click time, so a new dialog takes effect without any
             // view being rebound.

@@ -183,9 +183,9 @@ public final class FragmentAlertLocationBindingImpl extends FragmentAlertLocatio
     }
 
     @Override
-    public final boolean onFieldChange(int itemId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids: 0 is items, 1 is locationItems and 2 is loadingView. Any other id is ignored.
-        switch (itemId) {
+        switch (localFieldId) {
             case 0: {
                 return onChangeViewModelItems((ObservableArrayList)object, fieldId);
             }
@@ -229,8 +229,8 @@ public final class FragmentAlertLocationBindingImpl extends FragmentAlertLocatio
     }
 
     @Override
-    public final boolean setVariable(Object object) {
-        viewModel = (LocationAlertFragment) object;
+    public final boolean setVariable(Object variable) {
+        viewModel = (LocationAlertFragment) variable;
         synchronized (this) {
             // Bit 0x8 is in both list masks, so a new viewModel makes the next pass re-read both
             // lists.

@@ -110,13 +110,13 @@ public final class FragmentAlertTermBindingImpl extends FragmentAlertTermBinding
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object object, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(Object object) {
-        viewModel = (TermFragment) object;
+    public final boolean setVariable(Object variable) {
+        viewModel = (TermFragment) variable;
         // onClick reads viewModel at click time, so a new value needs no rebinding.
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -192,11 +192,11 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object object, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is handled; any other id returns false.
-        switch (i) {
+        switch (localFieldId) {
             case 0: {
-                return onChangeViewModelItems((ObservableArrayList)object, i2);
+                return onChangeViewModelItems((ObservableArrayList)object, fieldId);
             }
         }
         return false;
@@ -213,8 +213,8 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
     }
 
     @Override
-    public final boolean setVariable(Object object) {
-        viewModel = (BanmalPanFragment) object;
+    public final boolean setVariable(Object variable) {
+        viewModel = (BanmalPanFragment) variable;
         synchronized (this) {
             // 0x2 falls inside the 0x6 mask, so the next pass repoints the watcher at the new
             // fragment.

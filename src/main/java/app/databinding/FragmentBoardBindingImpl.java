@@ -134,26 +134,26 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-    boolean z = false;
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    boolean changed = false;
     // Only local field 0, items, is observed. Field id 0 sets bit 0, and any other id is
     // ignored and returns false.
     if (localFieldId != 0) {
       return false;
     }
-    ObservableArrayList stateHolder = (ObservableArrayList) obj;
+    ObservableArrayList stateHolder = (ObservableArrayList) object;
     if (fieldId == 0) {
       synchronized (this) {
         this.dirtyFlags |= 1;
-        z = true;
+        changed = true;
       }
     }
-    return z;
+    return changed;
   }
 
   @Override
-  public final boolean setVariable(Object obj) {
-    this.boardFragment = (BoardListFragment) obj;
+  public final boolean setVariable(Object variable) {
+    this.boardFragment = (BoardListFragment) variable;
     synchronized (this) {
       // e() never tests bit 1. onClick and onRefresh read boardFragment at call time,
       // so no view update is needed.

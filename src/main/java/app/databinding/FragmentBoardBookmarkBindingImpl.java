@@ -93,26 +93,26 @@ public final class FragmentBoardBookmarkBindingImpl extends FragmentBoardBookmar
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-    boolean z = false;
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    boolean changed = false;
     if (localFieldId != 0) {
       return false;
     }
-    ObservableArrayList boundState = (ObservableArrayList) obj;
+    ObservableArrayList boundState = (ObservableArrayList) object;
     // localFieldId is already known to be 0 here, so this is the same fieldId == 0 test the other
     // list bindings use.
     if (fieldId == localFieldId) {
       synchronized (this) {
         this.dirtyFlags |= 1;
-        z = true;
+        changed = true;
       }
     }
-    return z;
+    return changed;
   }
 
   @Override
-  public final boolean setVariable(Object obj) {
-    this.postFragment = (BookmarkBoardFragment) obj;
+  public final boolean setVariable(Object variable) {
+    this.postFragment = (BookmarkBoardFragment) variable;
     synchronized (this) {
       this.dirtyFlags |= 2;
     }

@@ -123,14 +123,14 @@ public final class FragmentBoardSearchBindingImpl extends FragmentBoardSearchBin
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only observed field 0 is handled, and only change id 0 marks it dirty; every other case
         // returns false.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        ObservableArrayList state = (ObservableArrayList) obj;
-        if (i2 == 0) {
+        ObservableArrayList state = (ObservableArrayList) object;
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -140,9 +140,9 @@ public final class FragmentBoardSearchBindingImpl extends FragmentBoardSearchBin
     }
 
     @Override
-    public final boolean setVariable(Object obj) {
+    public final boolean setVariable(Object variable) {
         // Throws ClassCastException for anything but a BoardSearchFragment.
-        this.searchFragment = (BoardSearchFragment) obj;
+        this.searchFragment = (BoardSearchFragment) variable;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -126,8 +126,8 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
 
     // The id is the one given to the click listener in the constructor.
     @Override
-    public final void onClick(int i) {
-        switch (i) {
+    public final void onClick(int sourceId) {
+        switch (sourceId) {
             // Back goes through the hosting activity, with the fragment as the argument.
             case 1:
                 BaseBoardFragment baseBoardFragment = this.viewModel;
@@ -313,13 +313,13 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only observed field 0 is handled, and only change id 0 sets bit 1.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        ObservableArrayList state = (ObservableArrayList) obj;
-        if (i2 == 0) {
+        ObservableArrayList state = (ObservableArrayList) object;
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -329,9 +329,9 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
     }
 
     @Override
-    public final boolean setVariable(Object obj) {
+    public final boolean setVariable(Object variable) {
         // Throws ClassCastException for anything but a BoardDetailFragment.
-        this.viewModel = (BoardDetailFragment) obj;
+        this.viewModel = (BoardDetailFragment) variable;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -66,7 +66,7 @@ public final class ViewBoardViewImgBindingImpl extends ViewBoardViewImgBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object object, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -93,7 +93,7 @@ public final class ViewImgAddBindingImpl extends ViewImgAddBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object object, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -148,14 +148,14 @@ public final class ViewImgGetBindingImpl extends ViewImgGetBinding implements Ac
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object object, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(Object object) {
+    public final boolean setVariable(Object variable) {
         // Throws ClassCastException if object is not a GetImgVO.
-        toggleItemModel = (GetImgVO) object;
+        toggleItemModel = (GetImgVO) variable;
         synchronized (this) {
             // Bit 0x2 makes the next pass re-read imgUrl and checked.
             dirtyFlags |= 0x2L;

@@ -318,27 +318,27 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-    boolean z = false;
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    boolean changed = false;
     // Only local field 0, the replies list, is observed. Field id 0 sets bit 0, so e() refreshes
     // the reply adapter without reading the comment again.
     if (localFieldId != 0) {
       return false;
     }
-    ObservableArrayList subComments = (ObservableArrayList) obj;
+    ObservableArrayList subComments = (ObservableArrayList) object;
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1;
-        z = true;
+        changed = true;
       }
     }
-    return z;
+    return changed;
   }
 
   @Override
-  public final boolean setVariable(Object obj) {
+  public final boolean setVariable(Object variable) {
     // Bit 1 makes the next e() pass read every comment field again.
-    comment = (BoardCommentVO) obj;
+    comment = (BoardCommentVO) variable;
     synchronized (this) {
       dirtyFlags |= 2;
     }

@@ -82,7 +82,7 @@ public final class ViewListBoardWriteTabBindingImpl extends ViewListBoardWriteTa
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so change notifications are always rejected.
     return false;
   }

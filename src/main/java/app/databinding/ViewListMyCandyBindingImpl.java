@@ -99,15 +99,15 @@ public final class ViewListMyCandyBindingImpl extends ViewListMyCandyBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding has no observed fields, so nothing here ever marks it dirty.
         return false;
     }
 
     @Override
-    public final boolean setVariable(Object obj) {
-        // Throws ClassCastException unless obj is a Candy.
-        this.model = (Candy) obj;
+    public final boolean setVariable(Object variable) {
+        // Throws ClassCastException unless variable is a Candy.
+        this.model = (Candy) variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
