@@ -101,14 +101,14 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
         switch (sourceId) {
             case 1: {
                 BaseBoardFragment fragment = this.mViewModel;
-                if ((fragment != null ? 1 : 0) != 0) {
+                if (fragment != null) {
                     fragment.getBoardActivity().closeFragment(fragment);
                 }
                 return;
             }
             case 2: {
                 BoardWriteFragment viewModel = this.mViewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     // The tab number comes from the tab text view's tag. A null tag throws
                     // NullPointerException, and a non-numeric tag throws NumberFormatException.
                     int boardTabNo = Integer.parseInt(viewModel.binding.writeBoardTabTextView.getTag().toString());
@@ -144,14 +144,14 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
             }
             case 3: {
                 BoardWriteFragment viewModel = this.mViewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.toggleTabList();
                 }
                 return;
             }
             case 4: {
                 BoardWriteFragment viewModel = this.mViewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     BaseActivity activity = viewModel.getBoardActivity();
                     new SelectImageFragment();
                     String fragmentTag = viewModel.mTag;

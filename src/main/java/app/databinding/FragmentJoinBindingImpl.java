@@ -103,21 +103,21 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
         switch (sourceId) {
             case 1: {
                 JoinFragment fragment = this.mViewModel;
-                if ((fragment != null ? 1 : 0) != 0) {
+                if (fragment != null) {
                     new AlertBirthdayDialog().show(fragment.j().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_BIRTHDAY");
                 }
                 return;
             }
             case 2: {
                 JoinFragment fragment = this.mViewModel;
-                if ((fragment != null ? 1 : 0) != 0) {
+                if (fragment != null) {
                     new LocationAlertFragment().show(fragment.j().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_LOCATION");
                 }
                 return;
             }
             case 3: {
                 JoinFragment fragment = this.mViewModel;
-                if ((fragment != null ? 1 : 0) != 0) {
+                if (fragment != null) {
                     TermFragment termFragment = new TermFragment();
                     if (FragmentManager.isLoggingEnabled(2)) {
                         Log.d("FragmentManager",
@@ -131,7 +131,7 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
             }
             case 4: {
                 JoinFragment fragment = this.mViewModel;
-                if ((fragment != null ? 1 : 0) != 0) {
+                if (fragment != null) {
                     fragment.getBoardActivity().hideKeyboard();
                     String email = fragment.binding.mEmailEditText.getText().toString();
                     String nickname = fragment.binding.mNicknameEditText.getText().toString();
