@@ -15,8 +15,8 @@ import textwatch.TextChangeCallback;
 
 /**
  * The text binding adapters of the generated bindings (TextViewBindingAdapter: setText, and the text watcher
- * with only onTextChanged), under every name R8 gave this merged class; it also holds the Play in-app-update
- * component made once per process (instance), a null check and the ads signal event log.
+ * with only onTextChanged); it also holds the Play in-app-update component made once per process (instance),
+ * a null check and the ads signal event log.
  */
 public final class TextBindingAdapters {
     public static p3_2 instance;
