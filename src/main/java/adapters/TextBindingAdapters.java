@@ -58,10 +58,6 @@ public final class TextBindingAdapters {
         view.addTextChangedListener(watcher);
     }
 
-    public static void setTextListener(TextView view, TextChangeCallback onTextChanged) {
-        setTextWatcher(view, onTextChanged);
-    }
-
     public static <T> T requireNonNull(T value) {
         if (value == null) {
             throw new NullPointerException();

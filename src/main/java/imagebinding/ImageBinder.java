@@ -10,8 +10,4 @@ public final class ImageBinder {
     public static void loadImage(ImageView view, String url) {
         ImageLoader.with(view).asDrawable().load(url).into(view);
     }
-
-    public static void setImageUrl(ImageView view, String url) {
-        loadImage(view, url);
-    }
 }

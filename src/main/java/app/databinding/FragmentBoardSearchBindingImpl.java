@@ -94,7 +94,7 @@ public final class FragmentBoardSearchBindingImpl extends FragmentBoardSearchBin
             }
         }
         if (j2 != 0) {
-            TextBindingAdapters.setTextListener(this.searchInput, taggedHolder2);
+            TextBindingAdapters.setTextWatcher(this.searchInput, taggedHolder2);
         }
         // This runs only on a full rebind.
         if ((j & 4) != 0) {

@@ -289,7 +289,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
             this.reCommentCloseText.setOnClickListener(this.closeClickListener);
         }
         if (j2 != 0) {
-            TextBindingAdapters.setTextListener(this.commentEditText, typedReader2);
+            TextBindingAdapters.setTextWatcher(this.commentEditText, typedReader2);
         }
     }
 

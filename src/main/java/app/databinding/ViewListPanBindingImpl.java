@@ -208,7 +208,7 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
 			this.panContentTextView.setTextColor(nameColor);
 			this.panDeleteImageView.setOnClickListener(levelClickListener);
 			this.panDeleteImageView.setVisibility(levelVisibility);
-			ImageBinder.setImageUrl(this.panGenderImageView, iconUrl);
+			ImageBinder.loadImage(this.panGenderImageView, iconUrl);
 			// The gender image uses a long-click listener; every other view gets a plain click.
 			this.panGenderImageView.setOnLongClickListener(blockClickListener);
 			TextBindingAdapters.setText(this.panLikeCntTextView, rank);
