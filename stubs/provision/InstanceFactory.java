@@ -1,7 +1,7 @@
 package provision;
 
-import inject.InstanceSource;
+import javax.inject.Provider;
 
 // Stands in for dagger's Factory: a provider that builds its instance.
-public interface InstanceFactory extends InstanceSource {
+public interface InstanceFactory extends Provider {
 }

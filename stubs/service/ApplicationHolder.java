@@ -2,12 +2,12 @@ package service;
 
 import android.content.Context;
 
-import component.ComponentHolder;
-
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
+import javax.inject.Provider;
+
 // Stands in for the in-app update component's context module; as its provider, get() gives the one update manager (AppUpdateManager).
-public final class ApplicationHolder implements ComponentHolder {
+public final class ApplicationHolder implements Provider {
     public final Context context;
     private AppUpdateManager manager;
 

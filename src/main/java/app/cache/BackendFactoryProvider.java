@@ -5,16 +5,17 @@ import android.content.Context;
 import provision.InstanceFactory;
 
 import com.google.android.datatransport.runtime.time.Clock;
-import inject.InstanceSource;
+
+import javax.inject.Provider;
 import app.store.SchemaStore;
 
 public final class BackendFactoryProvider implements InstanceFactory {
-    public final InstanceSource firstProvider;
-    public final InstanceSource secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
     public final int id;
-    public final InstanceSource contextProvider;
+    public final Provider contextProvider;
 
-    public BackendFactoryProvider(final InstanceSource contextProvider, final InstanceSource firstProvider, final InstanceSource secondProvider, final int id) {
+    public BackendFactoryProvider(final Provider contextProvider, final Provider firstProvider, final Provider secondProvider, final int id) {
         this.id = id;
         this.contextProvider = contextProvider;
         this.firstProvider = firstProvider;

@@ -49,7 +49,6 @@ import gmsclient.BaseRemoteClient;
 import gmsclient.RemoteClient;
 import graphics.EdgeInsets;
 import adapters.TextBindingAdapters;
-import inject.InstanceSource;
 import logs.BatchRequest;
 import measurement.EventRecorder;
 import measurement.MeasurementFlags;
@@ -88,6 +87,8 @@ import viewcompat.ViewInsetsApi;
 import viewcompat.ViewSupport;
 import viewcompat.WindowInsetsWrapper;
 import app.rx.schedulers.Schedulers;
+
+import javax.inject.Provider;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -208,7 +209,7 @@ public final class TaggedHolder
     @Override
     public Object get() {
         // Builds a new schedule config on every call from the injected clock.
-        Clock clock = (Clock) ((InstanceSource) this.target).get();
+        Clock clock = (Clock) ((Provider) this.target).get();
         ConfigBuilder builder = new ConfigBuilder(1);
         Urgency defaultPriority = Urgency.DEFAULT;
         androidx.activity.result.d_2 defaultValue = new androidx.activity.result.d_2(21, 0);

@@ -33,7 +33,6 @@ import httploader.UrlStreamLoader;
 import imageheader.HeaderReader;
 import imageheader.ResettableBufferedStream;
 import imageheader.StreamEndException;
-import inject.InstanceSource;
 import lrucache.ModelLru;
 import measurement.RemoteServiceRef;
 import menu.MenuCallback;
@@ -63,6 +62,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import yyy.banmalmode.R;
+
+import javax.inject.Provider;
 
 /**
  * Same holder pattern: kind and target pick one role, and each method casts target to the type
@@ -211,7 +212,7 @@ public final class TypedReader implements p1_2,
     @Override
     public Object get() {
         // A null package name throws rather than being provided.
-        String packageName = ((Context) ((InstanceSource) this.target).get()).getPackageName();
+        String packageName = ((Context) ((Provider) this.target).get()).getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

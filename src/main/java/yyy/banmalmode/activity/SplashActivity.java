@@ -18,8 +18,6 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.Store;
 
-import component.ComponentHolder;
-
 import app.databinding.ActivitySplashBinding;
 
 import executor.ListenerExecutor;
@@ -41,6 +39,8 @@ import app.ui.SplashCallbacks;
 import y.m_2;
 
 import yyy.banmalmode.R;
+
+import javax.inject.Provider;
 
 public class SplashActivity extends BaseActivity {
 
@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
         }
         // appUpdateManager is first assigned here, and onResume uses it, so this method must run in
         // onCreate before the first onResume.
-        appUpdateManager = (AppUpdateManager) ((ComponentHolder) holder.B).get();
+        appUpdateManager = (AppUpdateManager) ((Provider) holder.B).get();
         Task fetch = appUpdateManager.getAppUpdateInfo();
 
         // The int argument differs per call site: 2 here, 1 in onResume and 0 in fetchPushToken.
