@@ -266,7 +266,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
     // Lets the bound observables update the views while this fragment is the lifecycle owner.
     binding.setLifecycleOwner(this);
     binding.setVariable(this);
-    binding.setObservable(comments);
+    binding.setComments(comments);
 
     commentAdapter = new CommentListAdapter();
     // Adapter content changes do not change the RecyclerView's own size.

@@ -18,10 +18,10 @@ import app.board.BoardDetailFragment;
 import yyy.banmalmode.view.ClipToRoundImageView;
 
 /**
- * Fields of the board post screen. observable and viewModel stay null until they are assigned.
+ * Fields of the board post screen. comments and viewModel stay null until they are assigned.
  */
 public abstract class FragmentBoardViewBinding extends ViewDataBinding {
-    public ObservableArrayList observable;
+    public ObservableArrayList comments;
     public BoardDetailFragment viewModel;
     public final ImageButton refreshButton;
     public final LinearLayout addImageLayout;
@@ -87,9 +87,9 @@ public abstract class FragmentBoardViewBinding extends ViewDataBinding {
         this.reCommentNicknameText = textView11;
     }
 
-    public void setObservable(ObservableArrayList observable) {
-        updateRegistration(0, observable);
-        this.observable = observable;
+    public void setComments(ObservableArrayList comments) {
+        updateRegistration(0, comments);
+        this.comments = comments;
         invalidateAll();
     }
 }

@@ -45,9 +45,9 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
      * index here means changing the matching cast there.
      */
     public static final SparseIntArray viewIdIndex;
-    public TypedReader commentHolder;
+    public TypedReader commentWatcher;
     public long dirtyFlags = -1;
-    public final ImageButton closeImageButton;
+    public final ImageButton addImageButton;
     public final BindingClickListener bookmarkCountClickListener;
     public final BindingClickListener backClickListener;
     public final BindingClickListener commentSubmitListener;
@@ -89,10 +89,10 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
     }
 
     // Receives the views mapped once from the layout.
-    private FragmentBoardViewBindingImpl(View view, Object[] l) {
+    private FragmentBoardViewBindingImpl(View view, Object[] bindings) {
         // Slots 0 to 12 are the views whose tags are cleared below. The casts follow
         // FragmentBoardViewBinding's argument order, so a slot moved here lands in a different field.
-        super(null, view, (ImageButton) l[12], (LinearLayout) l[22], (ImageButton) l[1], (ImageView) l[2], (TextView) l[3], (ImageView) l[5], (TextView) l[24], (EditText) l[9], (ConstraintLayout) l[29], (ClipToRoundImageView) l[30], (View) l[28], (RecyclerView) l[7], (ImageButton) l[11], (TextView) l[21], (ImageView) l[15], (TextView) l[18], (TextView) l[23], (ImageButton) l[6], (ImageButton) l[4], (TextView) l[16], (TextView) l[20], (Spinner) l[31], (TextView) l[13], (TextView) l[14], (TextView) l[10], (RelativeLayout) l[26], (TextView) l[27]);
+        super(null, view, (ImageButton) bindings[12], (LinearLayout) bindings[22], (ImageButton) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[5], (TextView) bindings[24], (EditText) bindings[9], (ConstraintLayout) bindings[29], (ClipToRoundImageView) bindings[30], (View) bindings[28], (RecyclerView) bindings[7], (ImageButton) bindings[11], (TextView) bindings[21], (ImageView) bindings[15], (TextView) bindings[18], (TextView) bindings[23], (ImageButton) bindings[6], (ImageButton) bindings[4], (TextView) bindings[16], (TextView) bindings[20], (Spinner) bindings[31], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[10], (RelativeLayout) bindings[26], (TextView) bindings[27]);
         this.refreshButton.setTag(null);
         this.backButton.setTag(null);
         this.bookmarkImage.setTag(null);
@@ -103,10 +103,10 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
         this.commentSendButton.setTag(null);
         this.likeButton.setTag(null);
         this.moreButton.setTag(null);
-        ((RelativeLayout) l[0]).setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         // Slot 8 has no field in the base class, so it is held here.
-        this.closeImageButton = (ImageButton) l[8];
-        this.closeImageButton.setTag(null);
+        this.addImageButton = (ImageButton) bindings[8];
+        this.addImageButton.setTag(null);
         this.reCommentCloseText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Each id given here is the onClick case that handles the click; ids 1 to 10 are all
@@ -208,12 +208,12 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
             case 9:
                 BoardDetailFragment boardViewFragment8 = this.viewModel;
                 if (!(boardViewFragment8 == null)) {
-                    String obj = boardViewFragment8.binding.commentEditText.getText().toString();
+                    String commentText = boardViewFragment8.binding.commentEditText.getText().toString();
                     // Empty text shows a toast and sends nothing.
-                    if (obj.length() > 0) {
+                    if (commentText.length() > 0) {
                         // The image view's tag is sent as a string together with the comment text.
-                        String obj2 = boardViewFragment8.binding.commentImageView.getTag().toString();
-                        RequestTask requestTask = new RequestTask(2, boardViewFragment8, obj2, obj);
+                        String imageUrl = boardViewFragment8.binding.commentImageView.getTag().toString();
+                        RequestTask requestTask = new RequestTask(2, boardViewFragment8, imageUrl, commentText);
                         Observable task = new CallableObservable(requestTask).subscribeOn(Schedulers.io).observeOn(mainThread());
                         CallbackObserver callbackObserver = new CallbackObserver(new BoardActionCallback(boardViewFragment8, 2));
                         task.subscribe(callbackObserver);
@@ -236,47 +236,47 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         TypedReader typedReader;
-        TypedReader typedReader2;
+        TypedReader watcher;
         // The snapshot and the clear happen under the lock, so bits set during this pass are kept
         // for the next one.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         BoardDetailFragment boardViewFragment = this.viewModel;
-        ObservableArrayList state = this.observable;
+        ObservableArrayList comments = this.comments;
         // Bit 1 means the bound state changed, 2 the view model, 4 a full rebind. The text
         // listener needs bit 2 or bit 4.
-        long j2 = 6 & j;
-        if (!(j2 == 0 || boardViewFragment == null)) {
-            TypedReader typedReader3 = this.commentHolder;
+        long viewModelDirty = 6 & dirty;
+        if (!(viewModelDirty == 0 || boardViewFragment == null)) {
+            TypedReader existing = this.commentWatcher;
             // The holder is created once and reused; only its value is updated.
-            if (typedReader3 == null) {
+            if (existing == null) {
                 typedReader = new TypedReader(25, 0);
-                this.commentHolder = typedReader;
+                this.commentWatcher = typedReader;
             } else {
-                typedReader = typedReader3;
+                typedReader = existing;
             }
             typedReader.target = boardViewFragment;
-            typedReader2 = typedReader;
+            watcher = typedReader;
         } else {
             // With no view model bound, null is passed below, which clears the listener.
-            typedReader2 = null;
+            watcher = null;
         }
         // The comment adapter follows the bound state or a full rebind. It is skipped until both
         // the adapter and the state exist.
-        if ((j & 5) != 0) {
+        if ((dirty & 5) != 0) {
             CommentListAdapter commentListAdapter = (CommentListAdapter) this.commentRecyclerView.getAdapter();
-            if (!(commentListAdapter == null || state == null)) {
-                commentListAdapter.items = state;
+            if (!(commentListAdapter == null || comments == null)) {
+                commentListAdapter.items = comments;
                 commentListAdapter.notifyDataSetChanged();
             }
         }
         // Click listeners are attached only on a full rebind, and each one carries its onClick
         // id.
-        if ((j & 4) != 0) {
+        if ((dirty & 4) != 0) {
             this.refreshButton.setOnClickListener(this.refreshListener);
             this.backButton.setOnClickListener(this.backClickListener);
             this.bookmarkImage.setOnClickListener(this.bookmarkClickListener);
@@ -285,11 +285,11 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
             this.commentSendButton.setOnClickListener(this.commentSubmitListener);
             this.likeButton.setOnClickListener(this.likeClickListener);
             this.moreButton.setOnClickListener(this.moreClickListener);
-            this.closeImageButton.setOnClickListener(this.addImageClickListener);
+            this.addImageButton.setOnClickListener(this.addImageClickListener);
             this.reCommentCloseText.setOnClickListener(this.closeClickListener);
         }
-        if (j2 != 0) {
-            TextBindingAdapters.setTextWatcher(this.commentEditText, typedReader2);
+        if (viewModelDirty != 0) {
+            TextBindingAdapters.setTextWatcher(this.commentEditText, watcher);
         }
     }
 

@@ -158,7 +158,7 @@ public class WriteBoardTest {
                 && open[0].messageSender != null, 5000));
         BoardDetailFragment post = open[0];
 
-        SelectImageFragment picker = picker(((FragmentBoardViewBindingImpl) post.binding).closeImageButton);
+        SelectImageFragment picker = picker(((FragmentBoardViewBindingImpl) post.binding).addImageButton);
         cells(picker).getChildAt(1).performClick();
         cells(picker).getChildAt(2).performClick();
         assertEquals(Arrays.asList(photos[1].getPath()), picker.adapter.getCheckedItems().stream().map(item -> ((app.board.model.GetImgVO) item).imgUrl).toList());
