@@ -23,8 +23,8 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding impleme
 
    public static final androidx.activity.result.d_2 sIncludes = new androidx.activity.result.d_2(10);
    public static final SparseIntArray sViewsWithIds;
-   public LoginClickListener mActivityViewLoginOnClick1;
-   public LoginClickListener mActivityViewLoginOnClick2;
+   public LoginClickListener mLoginClickListener;
+   public LoginClickListener mJoinClickListener;
    /**
     * Dirty bits: 1 is set by m for local field 0, 4 when the activity variable is set, and 8
     * triggers the one-time listener setup. The constructor's call to j replaces this initial -1
@@ -104,29 +104,29 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding impleme
       // on the initial pass.
       long activityDirty = 0xcL & dirtyFlags;
       LoginClickListener loginClick;
-      LoginClickListener extraClick;
+      LoginClickListener joinClick;
       // Each listener object is created once and reused; only its activity field is updated. With
       // no activity, null is set, which clears both click handlers.
       if (activityDirty != 0L && activity != null) {
-         loginClick = this.mActivityViewLoginOnClick1;
+         loginClick = this.mLoginClickListener;
          if (loginClick == null) {
             loginClick = new LoginClickListener(1);
-            this.mActivityViewLoginOnClick1 = loginClick;
+            this.mLoginClickListener = loginClick;
          }
          loginClick.activity = activity;
-         extraClick = this.mActivityViewLoginOnClick2;
-         if (extraClick == null) {
-            extraClick = new LoginClickListener(0);
-            this.mActivityViewLoginOnClick2 = extraClick;
+         joinClick = this.mJoinClickListener;
+         if (joinClick == null) {
+            joinClick = new LoginClickListener(0);
+            this.mJoinClickListener = joinClick;
          }
-         extraClick.activity = activity;
+         joinClick.activity = activity;
       } else {
          loginClick = null;
-         extraClick = null;
+         joinClick = null;
       }
       if (activityDirty != 0L) {
          this.loginButton.setOnClickListener(loginClick);
-         this.joinButton.setOnClickListener(extraClick);
+         this.joinButton.setOnClickListener(joinClick);
       }
       // Only bit 8 is checked here, because these callbacks are fixed objects built in the
       // constructor and do not depend on the activity.

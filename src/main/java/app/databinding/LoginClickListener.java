@@ -12,8 +12,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public LoginActivity activity;
     public final int action;
 
-    public LoginClickListener(int i) {
-        this.action = i;
+    public LoginClickListener(int action) {
+        this.action = action;
     }
 
     @Override
