@@ -20,8 +20,8 @@ public abstract class FragmentAlertBirthdayBinding extends ViewDataBinding {
 
     public AlertBirthdayDialog viewModel;
 
-    public FragmentAlertBirthdayBinding(Object obj, View root, Button positiveButton, Button negativeButton, DatePicker datePicker, RelativeLayout rootLayout) {
-        super(0, root, obj);
+    public FragmentAlertBirthdayBinding(Object bindingComponent, View root, Button positiveButton, Button negativeButton, DatePicker datePicker, RelativeLayout rootLayout) {
+        super(0, root, bindingComponent);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.datePicker = datePicker;

@@ -51,9 +51,9 @@ public final class FragmentAlertBirthdayBindingImpl extends FragmentAlertBirthda
         // j() at the end of the constructor overwrites this with 2.
         dirtyFlags = -1L;
 
-        (super.positiveButton).setTag(null);
-        (super.negativeButton).setTag(null);
-        (super.rootLayout).setTag(null);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
+        this.rootLayout.setTag(null);
 
         // Lets code that holds only the root view get back to this binding.
         root.setTag(R.id.dataBinding, this);

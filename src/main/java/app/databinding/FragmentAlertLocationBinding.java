@@ -18,8 +18,8 @@ public abstract class FragmentAlertLocationBinding extends ViewDataBinding {
 
     public LocationAlertFragment viewModel;
 
-    public FragmentAlertLocationBinding(Object obj, View root, ViewLoadingBinding loadingView, RelativeLayout popupLayout, TextView selectLocationTextView) {
-        super(3, root, obj);
+    public FragmentAlertLocationBinding(Object bindingComponent, View root, ViewLoadingBinding loadingView, RelativeLayout popupLayout, TextView selectLocationTextView) {
+        super(3, root, bindingComponent);
         this.loadingView = loadingView;
         this.popupLayout = popupLayout;
         this.selectLocationTextView = selectLocationTextView;

@@ -66,7 +66,7 @@ public final class FragmentAlertLocationBindingImpl extends FragmentAlertLocatio
         this.rightContainer = (LinearLayout)bindings[2];
         this.rightContainer.setTag(null);
 
-        (super.popupLayout).setTag(null);
+        this.popupLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 

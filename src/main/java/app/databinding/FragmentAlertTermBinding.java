@@ -14,15 +14,15 @@ import app.board.TermFragment;
  */
 public abstract class FragmentAlertTermBinding extends ViewDataBinding {
 
-    public final ImageView imageView;
+    public final ImageView closeImage;
     public final PDFView pdfView;
     public final RelativeLayout rootLayout;
 
     public TermFragment viewModel;
 
-    public FragmentAlertTermBinding(Object obj, View root, ImageView imageView, PDFView pdfView, RelativeLayout rootLayout) {
-        super(0, root, obj);
-        this.imageView = imageView;
+    public FragmentAlertTermBinding(Object bindingComponent, View root, ImageView closeImage, PDFView pdfView, RelativeLayout rootLayout) {
+        super(0, root, bindingComponent);
+        this.closeImage = closeImage;
         this.pdfView = pdfView;
         this.rootLayout = rootLayout;
     }

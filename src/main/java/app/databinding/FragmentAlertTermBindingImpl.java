@@ -22,7 +22,7 @@ public final class FragmentAlertTermBindingImpl extends FragmentAlertTermBinding
     public long dirtyFlags;
 
     public final BindingClickListener rootClickListener;
-    public final BindingClickListener toggleClickListener;
+    public final BindingClickListener closeClickListener;
 
     static {
         viewsWithIds = new SparseIntArray();
@@ -44,32 +44,32 @@ public final class FragmentAlertTermBindingImpl extends FragmentAlertTermBinding
         // j() below overwrites this with 2.
         dirtyFlags = -1;
 
-        (super.imageView).setTag(null);
-        (super.rootLayout).setTag(null);
+        this.closeImage.setTag(null);
+        this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
         // Ids 1 and 2 match onClick, where both branches do the same thing.
         this.rootClickListener = new BindingClickListener(this, 1, 1);
-        this.toggleClickListener = new BindingClickListener(this, 2, 1);
+        this.closeClickListener = new BindingClickListener(this, 2, 1);
 
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int id) {
-        boolean viewModel;
-        if (id != 1) {
-            if (id == 2) {
-                viewModel = this.viewModel != null;
-                if(viewModel) {
+    public final void onClick(int sourceId) {
+        boolean hasViewModel;
+        if (sourceId != 1) {
+            if (sourceId == 2) {
+                hasViewModel = this.viewModel != null;
+                if(hasViewModel) {
                     this.viewModel.dismissInternal(false, false);
                 }
             }
         }
         else {
-            viewModel = this.viewModel != null;
-            if(viewModel) {
+            hasViewModel = this.viewModel != null;
+            if(hasViewModel) {
                 this.viewModel.dismissInternal(false, false);
             }
         }
@@ -86,7 +86,7 @@ public final class FragmentAlertTermBindingImpl extends FragmentAlertTermBinding
         // 0x2 comes only from j(), so the listeners are attached once. The 0x1 set by p() changes
         // no view.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.imageView.setOnClickListener(this.toggleClickListener);
+            this.closeImage.setOnClickListener(this.closeClickListener);
             this.rootLayout.setOnClickListener(this.rootClickListener);
         }
     }

@@ -23,8 +23,8 @@ public abstract class ViewImgGetBinding extends ViewDataBinding {
         variableId = 0;
     }
 
-    public ViewImgGetBinding(Object obj, View root, ToggleButton toggleButton) {
-        super(0, root, obj);
+    public ViewImgGetBinding(Object bindingComponent, View root, ToggleButton toggleButton) {
+        super(0, root, bindingComponent);
         this.toggleButton = toggleButton;
     }
 }
