@@ -13,9 +13,4 @@ public final class MessageSender {
     public final boolean close(String reason, int code) {
         return webSocket.close(code, reason);
     }
-
-    /** The form some screens call to close their socket. */
-    public final boolean send(String reason, int code) {
-        return close(reason, code);
-    }
 }

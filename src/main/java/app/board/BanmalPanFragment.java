@@ -101,7 +101,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
         this.mCalled = true;
         // "bye" is sent only when a socket is open.
         if (this.socket != null) {
-            this.socket.send("bye", 1000);
+            this.socket.close("bye", 1000);
         }
         // Requests still pending end with the screen.
         if (this.listTask != null) this.listTask.dispose();

@@ -285,7 +285,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
   public final void onDestroy() {
     super.onDestroy();
     // Sends only when a sender was attached.
-    if (messageSender != null) messageSender.send("bye", 1000);
+    if (messageSender != null) messageSender.close("bye", 1000);
     // Requests still pending end with the screen.
     if (listDisposable != null) listDisposable.dispose();
     if (imageUploadDisposable != null) imageUploadDisposable.dispose();
