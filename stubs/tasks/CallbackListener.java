@@ -20,7 +20,7 @@ public final class CallbackListener implements Consumer<Task> {
     @Override
     public final void accept(Task task) {
         if (task.isSuccessful()) {
-            Object result = task.getValue();
+            Object result = task.getResult();
             executor.execute(() -> listener.onSuccess(result));
         }
     }

@@ -2,7 +2,7 @@ package app.task;
 
 // Stands in for a GMS Tasks task as its completion listener reads it: whether it succeeded, and its value.
 public interface AsyncResult {
-    boolean succeeded();
+    boolean isSuccessful();
 
-    Object getValue();
+    Object getResult();
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,6 @@ import app.image.ImageLoader;
 import imagebinding.ImageBinder;
 import app.adapter.CommentListAdapter;
 import app.adapter.ImageTarget;
-import res.DrawableResolver;
 import util.ExtendedMarginLayoutParams;
 
 /**
@@ -165,7 +165,7 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
           currentFlags |= owner ? 1024L : 512L;
         }
         // The icon follows favorite. With a null vo it is the off icon.
-        likeDrawable = DrawableResolver.resolve(favoriteIcon.getContext(),
+        likeDrawable = AppCompatResources.getDrawable(favoriteIcon.getContext(),
             favorite ? R.drawable.icon_favorites_on : R.drawable.icon_favorites_off);
         // For example, likeCount 12 becomes "12", and a null vo gives "0".
         likeCountValue = String.valueOf(likeCount);

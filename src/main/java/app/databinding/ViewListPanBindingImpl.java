@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import app.board.BlockClickListener;
 import app.board.PanClickListener;
@@ -16,7 +17,6 @@ import app.board.DmClickListener;
 import adapters.TextBindingAdapters;
 import imagebinding.ImageBinder;
 import app.board.model.Pan;
-import res.DrawableResolver;
 import yyy.banmalmode.R;
 
 /**
@@ -171,7 +171,7 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
                 context = this.favoriteIconView.getContext();
                 drawableRes = R.drawable.icon_favorites_off;
             }
-            favoriteDrawable = DrawableResolver.getDrawable(context, drawableRes);
+            favoriteDrawable = AppCompatResources.getDrawable(context, drawableRes);
             // 8 is View.GONE and 0 is View.VISIBLE. The DM and report images share this value, so
             // hidden removes both.
             if (hidden) {

@@ -96,8 +96,8 @@ public final class SplashCallbacks implements CompleteListener, OnSuccessListene
         int state = SplashActivity.INITIAL_STATE;
         SplashActivity activity = this.activity;
         activity.getClass();
-        if (result.succeeded()) {
-            Application.fcmKey = (String) result.getValue();
+        if (result.isSuccessful()) {
+            Application.fcmKey = (String) result.getResult();
             Store store = FirebaseMessaging.l;
             FirebaseMessaging noticeMessaging;
             synchronized (FirebaseMessaging.class) {

@@ -64,12 +64,7 @@ public class Task implements AsyncResult {
     }
 
     @Override
-    public final boolean succeeded() {
-        return isSuccessful();
-    }
-
-    @Override
-    public final Object getValue() {
+    public final Object getResult() {
         synchronized (lock) {
             return result;
         }

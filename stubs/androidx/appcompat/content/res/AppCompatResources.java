@@ -1,16 +1,12 @@
 // Stands in for AppCompatResources.getDrawable.
-package res;
+package androidx.appcompat.content.res;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableResolver {
+public final class AppCompatResources {
 
     public static Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
-    }
-
-    public static Drawable resolve(Context context, int resId) {
-        return getDrawable(context, resId);
     }
 }
