@@ -1,5 +1,4 @@
-// Stands in for androidx.databinding.DataBinderMapper: a() = collectDependencies, b = getDataBinder(view, layoutId),
-// c = getDataBinder(views, layoutId).
+// Stands in for androidx.databinding.DataBinderMapper.
 package androidx.databinding;
 
 import android.view.View;
