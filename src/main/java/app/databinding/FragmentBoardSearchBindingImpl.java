@@ -22,7 +22,7 @@ import yyy.banmalmode.R;
  * rebind. Starting at -1 sets every bit, so the first pass applies everything.
  */
 public final class FragmentBoardSearchBindingImpl extends FragmentBoardSearchBinding implements RefreshListener {
-    public TaggedHolder presenterHolder;
+    public TaggedHolder searchWatcher;
     public long dirtyFlags = -1;
     public final BindingRefreshListener refreshListener;
 
@@ -31,10 +31,10 @@ public final class FragmentBoardSearchBindingImpl extends FragmentBoardSearchBin
     }
 
     // Receives the views mapped once from the layout.
-    private FragmentBoardSearchBindingImpl(View view, Object[] l) {
-        super(null, view, (RecyclerView) l[3], (EditText) l[1], (SwipeRefreshLayout) l[2]);
+    private FragmentBoardSearchBindingImpl(View view, Object[] bindings) {
+        super(null, view, (RecyclerView) bindings[3], (EditText) bindings[1], (SwipeRefreshLayout) bindings[2]);
         this.recyclerView.setTag(null);
-        ((LinearLayout) l[0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         this.searchInput.setTag(null);
         this.swipeRefresh.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -56,48 +56,48 @@ public final class FragmentBoardSearchBindingImpl extends FragmentBoardSearchBin
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         TaggedHolder taggedHolder;
-        TaggedHolder taggedHolder2;
+        TaggedHolder watcher;
         // The snapshot and the clear happen under the lock, so bits set while this pass runs are
         // kept for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         BoardSearchFragment boardSearchFragment = this.searchFragment;
-        ObservableArrayList state = this.items;
+        ObservableArrayList searchItems = this.items;
         // The text listener depends on the fragment (bit 2) or a full rebind (bit 4).
-        long j2 = 6 & j;
-        if (!(j2 == 0 || boardSearchFragment == null)) {
-            TaggedHolder taggedHolder3 = this.presenterHolder;
+        long fragmentDirty = 6 & dirty;
+        if (!(fragmentDirty == 0 || boardSearchFragment == null)) {
+            TaggedHolder existing = this.searchWatcher;
             // The holder is created once and then reused; only its value is replaced.
-            if (taggedHolder3 == null) {
+            if (existing == null) {
                 taggedHolder = new TaggedHolder(21);
-                this.presenterHolder = taggedHolder;
+                this.searchWatcher = taggedHolder;
             } else {
-                taggedHolder = taggedHolder3;
+                taggedHolder = existing;
             }
             taggedHolder.target = boardSearchFragment;
-            taggedHolder2 = taggedHolder;
+            watcher = taggedHolder;
         } else {
             // With no fragment bound, null is passed below, which clears the listener.
-            taggedHolder2 = null;
+            watcher = null;
         }
         // The adapter items follow the bound state (bit 1) or a full rebind. This is skipped until
         // both the adapter and the state exist.
-        if ((j & 5) != 0) {
+        if ((dirty & 5) != 0) {
             BoardListAdapter boardListAdapter = (BoardListAdapter) this.recyclerView.getAdapter();
-            if (!(boardListAdapter == null || state == null)) {
-                boardListAdapter.items = state;
+            if (!(boardListAdapter == null || searchItems == null)) {
+                boardListAdapter.items = searchItems;
                 boardListAdapter.notifyDataSetChanged();
             }
         }
-        if (j2 != 0) {
-            TextBindingAdapters.setTextWatcher(this.searchInput, taggedHolder2);
+        if (fragmentDirty != 0) {
+            TextBindingAdapters.setTextWatcher(this.searchInput, watcher);
         }
         // This runs only on a full rebind.
-        if ((j & 4) != 0) {
+        if ((dirty & 4) != 0) {
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
     }
