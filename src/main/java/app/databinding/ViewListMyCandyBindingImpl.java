@@ -35,7 +35,7 @@ public final class ViewListMyCandyBindingImpl extends ViewListMyCandyBinding {
 
     @Override
     public final void executeBindings() {
-        long dirty;
+        long j;
         int i;
         String str;
         String reason;
@@ -43,11 +43,11 @@ public final class ViewListMyCandyBindingImpl extends ViewListMyCandyBinding {
         // The snapshot and the clear happen under the lock, so bits set meanwhile survive for the
         // next pass.
         synchronized (this) {
-            dirty = this.dirtyFlags;
+            j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         Candy candy = this.model;
-        if ((dirty & 3) != 0) {
+        if ((j & 3) != 0) {
             if (candy != null) {
                 str = candy.userCandyLengthColor;
                 i = candy.userCandyLength;
@@ -71,7 +71,7 @@ public final class ViewListMyCandyBindingImpl extends ViewListMyCandyBinding {
             reason = null;
             date = null;
         }
-        if ((dirty & 3) != 0) {
+        if ((j & 3) != 0) {
             TextBindingAdapters.setText(this.lengthText, str);
             this.lengthText.setTextColor(i);
             TextBindingAdapters.setText(this.dateText, date);
