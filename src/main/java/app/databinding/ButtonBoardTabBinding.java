@@ -13,8 +13,8 @@ public abstract class ButtonBoardTabBinding extends ViewDataBinding {
     public static final int sLayoutId = 0;
     public BoardTabVO mItem;
 
-    public ButtonBoardTabBinding(View view, Object bindingComponent) {
-        super(0, view, bindingComponent);
+    public ButtonBoardTabBinding(View view, Object obj) {
+        super(0, view, obj);
     }
 
     public abstract void setItem(BoardTabVO item);

@@ -57,10 +57,10 @@ public final class FragmentAlertTermBindingImpl extends FragmentAlertTermBinding
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onClick(int id) {
         boolean hasViewModel;
-        if (sourceId != 1) {
-            if (sourceId == 2) {
+        if (id != 1) {
+            if (id == 2) {
                 hasViewModel = this.viewModel != null;
                 if(hasViewModel) {
                     this.viewModel.dismissInternal(false, false);
