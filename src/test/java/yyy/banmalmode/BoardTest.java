@@ -126,7 +126,7 @@ public class BoardTest {
         BoardDetailFragment post = open(0);
 
         assertEquals(Arrays.asList("자유", "0", "title", row.get(2), row.get(1), "조회", "1", "content", "0", "댓글", "0"),
-                AppRunner.texts(post.binding.mRoot).subList(0, 12).stream().filter(t -> !t.startsWith("[")).toList());
+                AppRunner.texts(post.binding.getRoot()).subList(0, 12).stream().filter(t -> !t.startsWith("[")).toList());
         assertEquals(Color.parseColor("#333333"), post.binding.contentText.getCurrentTextColor());
         assertTrue(AppRunner.idleUntil(() -> post.binding.addImageLayout.getChildCount() == 2 && image(post.binding.addImageLayout, 0) != null
                 && image(post.binding.addImageLayout, 1) != null, 5000));

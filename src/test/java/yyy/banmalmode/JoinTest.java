@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -58,7 +57,7 @@ public class JoinTest {
         typePasswords("password1", "password1");
         chooseBirthday(1995, 2, 7);
         chooseArea("서울", "강남구");
-        withText(form.mRoot, login.getString(R.string.gender_woman)).performClick();
+        withText(form.getRoot(), login.getString(R.string.gender_woman)).performClick();
         form.mTermCheckBox.performClick();
         form.mSubmitButton.performClick();
 
@@ -169,7 +168,7 @@ public class JoinTest {
     @Test
     public void theTermsShowThePdfFromTheServer() throws Exception {
         // The row around "약관 보기" takes the tap.
-        ((View) withText(form.mRoot, login.getString(R.string.term_view)).getParent()).performClick();
+        ((View) withText(form.getRoot(), login.getString(R.string.term_view)).getParent()).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.shown(login).contains("\n1. Banmalmode is an anonymous community"), 5000));
         dialog("TAG_FRAGMENT_ALERT_TERM").findViewById(R.id.termCloseImageView).performClick();
         AppRunner.idle(200);
@@ -185,7 +184,7 @@ public class JoinTest {
             Application.baseUrl = "http://127.0.0.1:" + closed.getLocalPort();
         }
         try {
-            ((View) withText(form.mRoot, login.getString(R.string.term_view)).getParent()).performClick();
+            ((View) withText(form.getRoot(), login.getString(R.string.term_view)).getParent()).performClick();
             AppRunner.idle(1000);
             assertEquals(List.of(), crashes);
             assertNotNull(login.findFragment("TAG_FRAGMENT_ALERT_TERM"));
@@ -210,7 +209,7 @@ public class JoinTest {
         assertEquals(login.getString(R.string.join_error_ment_location), submit());
         chooseArea("부산", "동래구");
         assertEquals(login.getString(R.string.join_error_ment_gender), submit());
-        withText(form.mRoot, login.getString(R.string.gender_man)).performClick();
+        withText(form.getRoot(), login.getString(R.string.gender_man)).performClick();
         assertEquals(login.getString(R.string.join_error_ment_term), submit());
         assertEquals(View.GONE, login.findViewById(R.id.loadingLayout).getVisibility());
     }
@@ -221,7 +220,7 @@ public class JoinTest {
         typePasswords("password1", "password1");
         chooseBirthday(1990, 0, 1);
         chooseArea("서울", "마포구");
-        withText(form.mRoot, login.getString(R.string.gender_man)).performClick();
+        withText(form.getRoot(), login.getString(R.string.gender_man)).performClick();
         form.mTermCheckBox.performClick();
         // Another phone takes the address after its check passed.
         AppRunner.post("user/join", null, new JSONObject().put("email", email).put("nickname", "t" + unique()).put("passwd", "x"));
@@ -284,7 +283,7 @@ public class JoinTest {
     }
 
     private View dialog(String tag) {
-        return ((DialogFragment) login.findFragment(tag)).getDialog().getWindow().getDecorView();
+        return login.findFragment(tag).getDialog().getWindow().getDecorView();
     }
 
 }

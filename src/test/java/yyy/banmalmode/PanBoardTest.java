@@ -75,7 +75,7 @@ public class PanBoardTest {
     }
 
     private String row(int i) {
-        return String.join(" ", AppRunner.texts(rows().get(i).mRoot));
+        return String.join(" ", AppRunner.texts(rows().get(i).getRoot()));
     }
 
     private boolean shows(int count, String text) {

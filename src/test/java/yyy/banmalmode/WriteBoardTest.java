@@ -173,7 +173,7 @@ public class WriteBoardTest {
         assertEquals("-1", post.binding.commentImageView.getTag().toString());
         ViewListBoardCommentBindingImpl comment = (ViewListBoardCommentBindingImpl) comments.getChildAt(0).getTag(R.id.dataBinding);
         assertTrue(AppRunner.idleUntil(() -> comment.thumbnailImage.getDrawable() != null, 5000));
-        assertTrue(AppRunner.texts(comment.mRoot).contains("see"));
+        assertTrue(AppRunner.texts(comment.getRoot()).contains("see"));
     }
 
     @Test
