@@ -23,20 +23,20 @@ import adapters.TextBindingAdapters;
 import yyy.banmalmode.R;
 
 /**
- * Binds the area search screen: a button that opens the spinner, a search field with a watcher and
- * an editor action, a submit button, and the result list.
+ * Binds the pan board: a button that opens the area spinner, a message field with a watcher and
+ * an editor action, a send button, and the pan list.
  */
 public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding implements ActionListener, EditorActionListener {
 
     public static final SparseIntArray viewsWithIds;
 
-    public PanMessageWatcher mSearchTextWatcher;
+    public PanMessageWatcher mPanMessageWatcher;
 
     public long dirtyFlags;
 
-    public final BindingClickListener clickListener;
+    public final BindingClickListener areaClickListener;
     public final EditorActionHandler editorActionListener;
-    public final BindingClickListener searchClickListener;
+    public final BindingClickListener writeClickListener;
 
     static {
         viewsWithIds = new SparseIntArray();
@@ -69,10 +69,10 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
 
         root.setTag(R.id.dataBinding, this);
 
-        this.clickListener = new BindingClickListener(this, 1, 1);
+        this.areaClickListener = new BindingClickListener(this, 1, 1);
         // Ids: 1 opens the spinner, 2 is the editor action, and 3 submits the text.
         this.editorActionListener = new EditorActionHandler(this, 2);
-        this.searchClickListener = new BindingClickListener(this, 3, 1);
+        this.writeClickListener = new BindingClickListener(this, 3, 1);
 
         invalidateAll();
     }
@@ -135,10 +135,10 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
             if (viewModel != null) {
                 // The watcher is created once and reused; only its fragment is repointed, so
                 // setTextWatcher receives the same instance on every pass.
-                if (this.mSearchTextWatcher == null) {
-                    this.mSearchTextWatcher = new PanMessageWatcher(25, null);
+                if (this.mPanMessageWatcher == null) {
+                    this.mPanMessageWatcher = new PanMessageWatcher(25, null);
                 }
-                watcher = this.mSearchTextWatcher;
+                watcher = this.mPanMessageWatcher;
                 // If viewModel is null, watcher stays null and null is passed to setTextWatcher
                 // below.
                 watcher.fragment = viewModel;
@@ -147,9 +147,9 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
 
         // 0x4 comes only from j(), so these listeners are attached once.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.areaButton.setOnClickListener(this.clickListener);
+            this.areaButton.setOnClickListener(this.areaClickListener);
             this.panEditText.setOnEditorActionListener(this.editorActionListener);
-            this.writeButton.setOnClickListener(this.searchClickListener);
+            this.writeButton.setOnClickListener(this.writeClickListener);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
