@@ -30,9 +30,9 @@ public final class FragmentMyCandyBindingImpl extends FragmentMyCandyBinding imp
      */
     public long dirtyFlags = -1;
 
-    public final Button button;
+    public final Button chargeButton;
 
-    public final BindingClickListener clickListener;
+    public final BindingClickListener chargeClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -57,12 +57,12 @@ public final class FragmentMyCandyBindingImpl extends FragmentMyCandyBinding imp
         this.recyclerView.setTag(null);
 
         ((NestedScrollView) components[0]).setTag(null);
-        this.button = (Button) components[1];
-        this.button.setTag(null);
+        this.chargeButton = (Button) components[1];
+        this.chargeButton.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
 
-        this.clickListener = new BindingClickListener(this, 1, 1);
+        this.chargeClickListener = new BindingClickListener(this, 1, 1);
 
         invalidateAll();
     }
@@ -138,7 +138,7 @@ public final class FragmentMyCandyBindingImpl extends FragmentMyCandyBinding imp
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
-            this.button.setOnClickListener(this.clickListener);
+            this.chargeButton.setOnClickListener(this.chargeClickListener);
         }
     }
 

@@ -49,15 +49,15 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
      */
     public long dirtyFlags = -1;
 
-    public final ImageView imageView;
+    public final ImageView closeImage;
 
-    public final Button button;
+    public final Button doneButton;
 
     public final Spinner spinner;
 
-    public final BindingClickListener imageClickListener;
+    public final BindingClickListener closeClickListener;
 
-    public final BindingClickListener buttonClickListener;
+    public final BindingClickListener doneClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -83,20 +83,20 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
         this.recyclerView.setTag(null);
         this.linearLayout.setTag(null);
 
-        this.imageView = (ImageView) components[1];
-        this.imageView.setTag(null);
+        this.closeImage = (ImageView) components[1];
+        this.closeImage.setTag(null);
 
-        this.button = (Button) components[2];
-        this.button.setTag(null);
+        this.doneButton = (Button) components[2];
+        this.doneButton.setTag(null);
 
         this.spinner = (Spinner) components[3];
         this.spinner.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
 
-        imageClickListener = new BindingClickListener(this, 1, 1);
+        closeClickListener = new BindingClickListener(this, 1, 1);
 
-        buttonClickListener = new BindingClickListener(this, 2, 1);
+        doneClickListener = new BindingClickListener(this, 2, 1);
 
         invalidateAll();
     }
@@ -185,8 +185,8 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
             float fDimen = recyclerView.getResources().getDimension(R.dimen.jum_five);
             recyclerView.addItemDecoration(new SpacingItemDecoration((int) fDimen));
 
-            this.imageView.setOnClickListener(this.imageClickListener);
-            this.button.setOnClickListener(this.buttonClickListener);
+            this.closeImage.setOnClickListener(this.closeClickListener);
+            this.doneButton.setOnClickListener(this.doneClickListener);
         }
         // 0x11 means otherItems changed or a full pass. Without an attached adapter or with null
         // items, nothing is updated.

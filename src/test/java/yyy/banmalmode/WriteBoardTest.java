@@ -116,7 +116,7 @@ public class WriteBoardTest {
         for (int i = 0; i < 3; i++) {
             cells.getChildAt(i).performClick();
         }
-        ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
+        ((FragmentSelectImageBindingImpl) picker.binding).doneButton.performClick();
         ViewGroup strip = write.binding.writeAddImageLayout;
         assertTrue(AppRunner.idleUntil(() -> strip.getChildCount() == 3 && image(strip, 2) != null, 5000));
         assertEquals("3", write.binding.writeImageLengthTextView.getText().toString());
@@ -162,7 +162,7 @@ public class WriteBoardTest {
         cells(picker).getChildAt(1).performClick();
         cells(picker).getChildAt(2).performClick();
         assertEquals(Arrays.asList(photos[1].getPath()), picker.adapter.getCheckedItems().stream().map(item -> ((app.board.model.GetImgVO) item).imgUrl).toList());
-        ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
+        ((FragmentSelectImageBindingImpl) picker.binding).doneButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> post.binding.commentImageView.getDrawable() != null, 5000));
         assertEquals(View.VISIBLE, post.binding.commentImageLayout.getVisibility());
 
@@ -201,7 +201,7 @@ public class WriteBoardTest {
         cells(picker).getChildAt(0).performClick();
         cells(picker).getChildAt(1).performClick();
         new File(((app.board.model.GetImgVO) picker.adapter.getCheckedItems().get(0)).imgUrl).delete();
-        ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
+        ((FragmentSelectImageBindingImpl) picker.binding).doneButton.performClick();
         ViewGroup strip = write.binding.writeAddImageLayout;
         assertTrue(AppRunner.idleUntil(() -> strip.getChildCount() == 1 && image(strip, 0) != null
                 && main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE, 5000));
@@ -221,7 +221,7 @@ public class WriteBoardTest {
         assertTrue(AppRunner.idleUntil(() -> picker.adapter.getItemCount() == 1 && cells(picker).getChildCount() == 1, 5000));
         assertEquals(photos[1].getPath(), picker.adapter.items.get(0).imgUrl);
 
-        ((FragmentSelectImageBindingImpl) picker.binding).button.performClick();
+        ((FragmentSelectImageBindingImpl) picker.binding).doneButton.performClick();
         assertTrue(AppRunner.idleUntil(() -> main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE
                 && main.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_IMAGE_SELECT") == null, 5000));
         assertEquals(0, write.binding.writeAddImageLayout.getChildCount());
