@@ -130,7 +130,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
     final BoardActionTask callable = new BoardActionTask(this, 0);
 
     final Observable observer = new CallableObservable(callable)
-      .subscribeOn(Schedulers.BACKGROUND)
+      .subscribeOn(Schedulers.io)
       .observeOn(mainThread());
 
     final CallbackObserver disposable = new CallbackObserver(new BoardActionCallback(this, 0));
@@ -159,7 +159,7 @@ public class BoardDetailFragment extends BaseBoardFragment {
     final BoardActionTask callable = new BoardActionTask(this, 2);
 
     final Observable observer = new CallableObservable(callable)
-      .subscribeOn(Schedulers.BACKGROUND)
+      .subscribeOn(Schedulers.io)
       .observeOn(mainThread());
 
     final CallbackObserver disposable = new CallbackObserver(new BoardActionCallback(this, 3));

@@ -92,7 +92,7 @@ public class BoardWriteFragment extends BaseBoardFragment
     this.boardTabNo = bundle.getInt("boardTabNo");
 
     JsonRequestTask callable = new JsonRequestTask(1);
-    Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.BACKGROUND)
+    Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.io)
       .observeOn(mainThread());
     // Type 2 routes the response to the tab-list branch of the consumer.
     final BoardWriteResponseConsumer callback = new BoardWriteResponseConsumer(this, 2);

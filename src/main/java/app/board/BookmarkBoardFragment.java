@@ -49,7 +49,7 @@ public class BookmarkBoardFragment extends BaseBoardFragment
 
     final ApiRequestTask callable = new ApiRequestTask(page, 1);
 
-    final Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.BACKGROUND)
+    final Observable observer = new CallableObservable(callable).subscribeOn(Schedulers.io)
       .observeOn(mainThread());
 
     final CallbackDispatcher callback = new CallbackDispatcher(18, this);
