@@ -4,7 +4,7 @@ import java.util.Random;
 
 import app.random.RandomSource;
 
-// Stands in for Kotlin's random over a java.util.Random (AbstractPlatformRandom; also called app.random.WrappedRandom).
+// Stands in for Kotlin's random over a java.util.Random (AbstractPlatformRandom).
 public abstract class PlatformRandom extends RandomSource {
 
     public abstract Random getRandom();

@@ -16,6 +16,7 @@ import android.view.WindowInsets;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.p3_2;
 
+import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.gms.internal.ads.e5_2;
 import com.google.android.gms.internal.ads.fx;
@@ -78,7 +79,6 @@ import scheduling.JobFlag;
 import scheduling.ScheduleConfig;
 import signals.SignalGenerator;
 import textwatch.TextChangeCallback;
-import transport.Urgency;
 import static app.scheduler.AndroidSchedulers.mainThread;
 import viewcompat.InsetsBuilder;
 import viewcompat.InsetsBuilderBase;
@@ -211,7 +211,7 @@ public final class TaggedHolder
         // Builds a new schedule config on every call from the injected clock.
         Clock clock = (Clock) ((Provider) this.target).get();
         ConfigBuilder builder = new ConfigBuilder(1);
-        Urgency defaultPriority = Urgency.DEFAULT;
+        Priority defaultPriority = Priority.DEFAULT;
         androidx.activity.result.d_2 defaultValue = new androidx.activity.result.d_2(21, 0);
         Set<JobFlag> defaultFlags;
         defaultFlags = Collections.emptySet();
@@ -224,7 +224,7 @@ public final class TaggedHolder
         defaultValue.delta = 30000L;
         defaultValue.maxAllowedDelay = 86400000L;
         ((Map) builder.values).put(defaultPriority, defaultValue.build());
-        Urgency highestPriority = Urgency.HIGHEST;
+        Priority highestPriority = Priority.HIGHEST;
         androidx.activity.result.d_2 highestValue = new androidx.activity.result.d_2(21, 0);
         Set<JobFlag> highestFlags = Collections.emptySet();
         if (highestFlags == null) {
@@ -234,7 +234,7 @@ public final class TaggedHolder
         highestValue.delta = 1000L;
         highestValue.maxAllowedDelay = 86400000L;
         ((Map) builder.values).put(highestPriority, highestValue.build());
-        Urgency veryLowPriority = Urgency.VERY_LOW;
+        Priority veryLowPriority = Priority.VERY_LOW;
         androidx.activity.result.d_2 veryLowValue = new androidx.activity.result.d_2(21, 0);
         Set<JobFlag> veryLowFlags = Collections.emptySet();
         if (veryLowFlags == null) {
@@ -260,7 +260,7 @@ public final class TaggedHolder
         }
         // Every Urgency constant needs an entry. Only DEFAULT, HIGHEST and VERY_LOW are put above,
         // so adding a constant to Urgency without a matching block makes this throw.
-        if (((Map) builder.values).keySet().size() < Urgency.values().length) {
+        if (((Map) builder.values).keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
         // The filled map goes to the config and the builder gets a new empty one, so later puts on

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.android.datatransport.Priority;
+
 import app.message.types.EventPayload;
 
 public final class Event {
@@ -19,7 +21,7 @@ public final class Event {
             Event other = (Event) o;
             other.getClass();
             if (this.payload.equals(other.payload)) {
-                transport.Urgency priority = transport.Urgency.DEFAULT;
+                Priority priority = Priority.DEFAULT;
                 if (priority.equals(priority)) {
                     return true;
                 }
@@ -32,11 +34,11 @@ public final class Event {
     @Override
     public final int hashCode() {
         // The code is always null, so its share of the hash is folded into the constant
-        return (this.payload.hashCode() ^ 0xd5009d89) * 1000003 ^ transport.Urgency.DEFAULT.hashCode();
+        return (this.payload.hashCode() ^ 0xd5009d89) * 1000003 ^ Priority.DEFAULT.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "Event{code=null, payload=" + this.payload + ", priority=" + transport.Urgency.DEFAULT + "}";
+        return "Event{code=null, payload=" + this.payload + ", priority=" + Priority.DEFAULT + "}";
     }
 }
