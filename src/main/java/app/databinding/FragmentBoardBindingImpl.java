@@ -141,7 +141,7 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
     if (localFieldId != 0) {
       return false;
     }
-    ObservableArrayList stateHolder = (ObservableArrayList) object;
+    ObservableArrayList items = (ObservableArrayList) object;
     if (fieldId == 0) {
       synchronized (this) {
         this.dirtyFlags |= 1;

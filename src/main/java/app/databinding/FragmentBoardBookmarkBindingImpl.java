@@ -98,7 +98,7 @@ public final class FragmentBoardBookmarkBindingImpl extends FragmentBoardBookmar
     if (localFieldId != 0) {
       return false;
     }
-    ObservableArrayList boundState = (ObservableArrayList) object;
+    ObservableArrayList items = (ObservableArrayList) object;
     // localFieldId is already known to be 0 here, so this is the same fieldId == 0 test the other
     // list bindings use.
     if (fieldId == localFieldId) {
