@@ -4,6 +4,7 @@ import android.content.Context;
 
 import provision.InstanceFactory;
 
+import com.google.android.datatransport.runtime.backends.CreationContextFactory;
 import com.google.android.datatransport.runtime.time.Clock;
 
 import javax.inject.Provider;
@@ -27,7 +28,7 @@ public final class BackendFactoryProvider implements InstanceFactory {
         switch (id) {
             
             case 0:
-                return new BackendContextFactory(
+                return new CreationContextFactory(
                     ((Context) contextProvider.get()),
                         ((Clock) firstProvider.get()),
                         ((Clock) secondProvider.get()));

@@ -3,6 +3,9 @@ package app.cache;
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.CreationContextFactory;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 import com.google.android.gms.internal.measurement.k3_2;
 
 import java.util.HashMap;
@@ -10,27 +13,27 @@ import java.util.HashMap;
 public final class BackendRegistry {
     public final HashMap backendCache;
     public final k3_2 factoryRegistry;
-    public final BackendContextFactory creationContext;
+    public final CreationContextFactory creationContext;
     
-    public BackendRegistry( Context context,  BackendContextFactory creationContext) {
+    public BackendRegistry( Context context,  CreationContextFactory creationContext) {
         factoryRegistry = new k3_2(context, 28);
         backendCache = new HashMap();
         this.creationContext = creationContext;
     }
     
-    public final Backend getBackend( final String name) {
+    public final TransportBackend getBackend( final String name) {
         synchronized (this) {
             if (!backendCache.containsKey(name)) {
                 final CctBackendFactory factory = factoryRegistry.p(name);
                 if (factory == null) {
                     return null;
                 }
-                final BackendContextFactory creationContext = this.creationContext;
-                final Backend backend = factory.create(new BackendContext(creationContext.context, creationContext.primaryClock, creationContext.secondaryClock, name));
+                final CreationContextFactory creationContext = this.creationContext;
+                final TransportBackend backend = factory.create(new CreationContext(creationContext.context, creationContext.primaryClock, creationContext.secondaryClock, name));
                 backendCache.put(name, backend);
                 return backend;
             }
-            return (Backend)backendCache.get(name);
+            return (TransportBackend)backendCache.get(name);
         }
     }
 }

@@ -17,6 +17,8 @@ import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.p3_2;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.gms.internal.ads.e5_2;
 import com.google.android.gms.internal.ads.fx;
@@ -50,7 +52,6 @@ import gmsclient.BaseRemoteClient;
 import gmsclient.RemoteClient;
 import graphics.EdgeInsets;
 import adapters.TextBindingAdapters;
-import logs.BatchRequest;
 import measurement.EventRecorder;
 import measurement.MeasurementFlags;
 import measurement.MeasurementHost;
@@ -76,7 +77,6 @@ import provision.InstanceFactory;
 import app.rx.Observable;
 import app.rx.operators.CallableObservable;
 import scheduling.JobFlag;
-import scheduling.ScheduleConfig;
 import signals.SignalGenerator;
 import textwatch.TextChangeCallback;
 import static app.scheduler.AndroidSchedulers.mainThread;
@@ -168,7 +168,7 @@ public final class TaggedHolder
         ((fx) this.target).c(g5_2Var);
     }
 
-    public void encode(BatchRequest request, BufferedWriter writer) throws IOException {
+    public void encode(BatchedLogRequest request, BufferedWriter writer) throws IOException {
         EncoderConfig config = (EncoderConfig) this.target;
         JsonWriterContext context = new JsonWriterContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
         context.add(request);
@@ -268,7 +268,7 @@ public final class TaggedHolder
         Map values = (Map) builder.values;
         builder.values = new HashMap();
         Clock configuredClock = (Clock) builder.clock;
-        return new ScheduleConfig(configuredClock, values);
+        return new SchedulerConfig(configuredClock, values);
     }
 
     @Override

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.p1_2;
 
-import apierrors.ApiFailure;
-
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -330,8 +329,8 @@ public final class TypedReader implements p1_2,
             return task;
         }
         Exception exception = task.getException();
-        if (exception instanceof ApiFailure) {
-            int code = ((ApiFailure) exception).status.code;
+        if (exception instanceof ApiException) {
+            int code = ((ApiException) exception).status.code;
             // These codes retry through the fallback client. Codes 43000 and 15 are replaced by a
             // failed task with a new message. Other codes and non-ApiFailure errors are returned
             // unchanged.

@@ -1,11 +1,11 @@
 package app.message.types;
 
-import proto.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * getNumber returns code; 0 is the entry for an unrecognised event.
  */
-public enum MessageEventType implements NumberedEnum {
+public enum MessageEventType implements ProtoEnum {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);

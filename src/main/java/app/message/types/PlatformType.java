@@ -1,11 +1,11 @@
 package app.message.types;
 
-import proto.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * getNumber returns code; 0 is the entry for an unrecognised platform.
  */
-public enum PlatformType implements NumberedEnum {
+public enum PlatformType implements ProtoEnum {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),

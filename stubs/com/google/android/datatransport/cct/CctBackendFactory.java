@@ -1,11 +1,11 @@
 package com.google.android.datatransport.cct;
 
-import app.cache.Backend;
-import app.cache.BackendContext;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 // Stands in for the transport library's CCT backend factory: there is no backend to send to.
 public final class CctBackendFactory {
-    public Backend create(BackendContext context) {
+    public TransportBackend create(CreationContext context) {
         return null;
     }
 }

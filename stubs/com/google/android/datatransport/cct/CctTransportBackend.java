@@ -1,10 +1,10 @@
 package com.google.android.datatransport.cct;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+
 import app.core.TaggedHolder;
 
 import java.net.URL;
-
-import logs.BatchRequest;
 
 // Stands in for the CCT transport backend (CctTransportBackend): its request encoder and read timeout.
 public class CctTransportBackend {
@@ -19,10 +19,10 @@ public class CctTransportBackend {
     // Its HTTP request: URL, body and API key.
     public static final class HttpRequest {
         public final URL url;
-        public final BatchRequest requestBody;
+        public final BatchedLogRequest requestBody;
         public final String apiKey;
 
-        public HttpRequest(URL url, BatchRequest requestBody, String apiKey) {
+        public HttpRequest(URL url, BatchedLogRequest requestBody, String apiKey) {
             this.url = url;
             this.requestBody = requestBody;
             this.apiKey = apiKey;

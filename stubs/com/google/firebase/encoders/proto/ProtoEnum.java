@@ -1,6 +1,6 @@
-package proto;
+package com.google.firebase.encoders.proto;
 
 // Stands in for the proto encoder's enum interface (ProtoEnum): the number written for a constant.
-public interface NumberedEnum {
+public interface ProtoEnum {
     int getNumber();
 }

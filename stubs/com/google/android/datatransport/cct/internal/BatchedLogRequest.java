@@ -1,5 +1,5 @@
-package logs;
+package com.google.android.datatransport.cct.internal;
 
 // Stands in for the batched log request that the transport uploads (cct BatchedLogRequest).
-public class BatchRequest {
+public class BatchedLogRequest {
 }
