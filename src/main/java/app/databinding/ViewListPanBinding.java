@@ -19,8 +19,8 @@ public abstract class ViewListPanBinding extends ViewDataBinding {
     public final TextView panSdateTextView;
 
     /**
-     * The views arrive as rank, badge, flag, name, icon, score, level, status, which is not the
-     * field order. Subclasses must pass them in this order.
+     * The views arrive as like count, DM, report, content, gender, nickname, delete, date, which
+     * is not the field order. Subclasses must pass them in this order.
      */
     public ViewListPanBinding(Object bindingComponent, View view, TextView panLikeCntTextView, ImageView panDmImageView, ImageView panReportImageView, TextView panContentTextView, ImageView panGenderImageView, TextView panNicknameTextView, ImageView panDeleteImageView, TextView panSdateTextView) {
         super(0, view, bindingComponent);
