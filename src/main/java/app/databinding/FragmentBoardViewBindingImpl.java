@@ -182,7 +182,6 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
                 BoardDetailFragment boardViewFragment6 = this.viewModel;
                 if (boardViewFragment6 != null) {
                     BaseActivity baseActivity = boardViewFragment6.getBoardActivity();
-                    new SelectImageFragment();
                     String str2 = boardViewFragment6.mTag;
                     SelectImageFragment selectImageFragment3 = new SelectImageFragment();
                     Bundle bundle2 = new Bundle();

@@ -153,7 +153,6 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
                 BoardWriteFragment viewModel = this.mViewModel;
                 if (viewModel != null) {
                     BaseActivity activity = viewModel.getBoardActivity();
-                    new SelectImageFragment();
                     String fragmentTag = viewModel.mTag;
                     SelectImageFragment selectImageFragment = new SelectImageFragment();
                     Bundle bundle = new Bundle();
