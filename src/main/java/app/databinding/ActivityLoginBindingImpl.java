@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -75,8 +76,7 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding impleme
       LoginActivity activity = this.activity;
       boolean handled = true;
       if (activity != null) {
-         // 6 is the IME "done" action
-         if (actionId == 6) {
+         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Both fields are read through the activity's own binding, not through this binding's
             // views.
             activity.attemptLogin(activity.binding.emailInput.getText().toString(), activity.binding.passwordInput.getText().toString());

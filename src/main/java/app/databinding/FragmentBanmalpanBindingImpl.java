@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -78,15 +79,14 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int arg2) {
+    public final boolean onEditorAction(TextView textView, int actionId) {
         boolean consumed = false;
         // With a viewModel set, every editor action is consumed, even one that submits nothing.
         // Without one, false is returned so the default handling runs.
-        boolean viewModel = this.viewModel != null;
+        boolean hasViewModel = this.viewModel != null;
 
-        if (viewModel) {
-            // 6 is the "done" editor action
-            if (arg2 == 6 && !"".equals(textView.getText().toString())) {
+        if (hasViewModel) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && !"".equals(textView.getText().toString())) {
                 // Blank text never submits, e.g. "done" on an empty field is consumed but does
                 // nothing.
                 this.viewModel.submitPanText();
