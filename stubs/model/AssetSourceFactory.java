@@ -3,9 +3,9 @@ package model;
 
 import android.content.res.AssetManager;
 
-import data.AssetFetcher;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
 public interface AssetSourceFactory {
 
-    AssetFetcher buildFetcher(AssetManager assetManager, String path);
+    AssetPathFetcher buildFetcher(AssetManager assetManager, String path);
 }

@@ -3,9 +3,9 @@ package model;
 
 import android.net.Uri;
 
-import data.Fetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface UriFetcherFactory {
 
-    Fetcher build(Uri uri);
+    DataFetcher build(Uri uri);
 }

@@ -12,9 +12,9 @@ import android.util.Log;
 import android.util.LruCache;
 import android.widget.ImageView;
 
-import app.pool.SizedPool;
-import app.target.BaseTarget;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -33,7 +33,7 @@ public final class Glide {
     public final Cache memoryCache = new Cache((int) Math.min(Runtime.getRuntime().maxMemory() / 8, Integer.MAX_VALUE));
     // This loader keeps no separate bitmap pool: bitmapPool clears the same cache.
     public final Cache bitmapPool = memoryCache;
-    public final SizedPool arrayPool = new SizedPool();
+    public final LruArrayPool arrayPool = new LruArrayPool();
     final GlideExecutor executor = new GlideExecutor();
     final Executor mainThread = runnable -> new Handler(Looper.getMainLooper()).post(runnable);
     // The last request started into each view (main thread only), so a late answer for a reused view is dropped.
@@ -57,7 +57,7 @@ public final class Glide {
     }
 
     // Loads model at the given size (0 = as is) off the main thread and calls the target through callbackExecutor.
-    void load(Context context, Object model, int width, int height, BaseTarget target, Executor callbackExecutor) {
+    void load(Context context, Object model, int width, int height, CustomTarget target, Executor callbackExecutor) {
         String key = model + " " + width + "x" + height;
         Bitmap cached = model == null ? null : memoryCache.get(key);
         if (model == null || cached != null) {
@@ -79,7 +79,7 @@ public final class Glide {
         });
     }
 
-    private static void deliver(BaseTarget target, Bitmap bitmap) {
+    private static void deliver(CustomTarget target, Bitmap bitmap) {
         if (bitmap != null) {
             target.onResourceReady(bitmap);
         } else {

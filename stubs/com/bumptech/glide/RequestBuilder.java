@@ -5,8 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-
-import app.target.BaseTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.util.concurrent.Executor;
 
@@ -30,14 +29,14 @@ public class RequestBuilder {
         return this;
     }
 
-    public void into(BaseTarget target, RequestBuilder options, Executor callbackExecutor) {
+    public void into(CustomTarget target, RequestBuilder options, Executor callbackExecutor) {
         glide.load(context, model, options.width, options.height, target, callbackExecutor);
     }
 
     public void into(ImageView view) {
         glide.views.put(view, this);
         view.setImageDrawable(null);
-        into(new BaseTarget() {
+        into(new CustomTarget() {
             @Override
             public void onResourceReady(Object resource) {
                 if (glide.views.get(view) == RequestBuilder.this) {

@@ -4,12 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.target.BaseTarget;
 import app.util.ToastUtil;
-
+import com.bumptech.glide.request.target.CustomTarget;
 import yyy.banmalmode.R;
 
-public final class ImageTarget extends BaseTarget {
+public final class ImageTarget extends CustomTarget {
 
     public final int mode;
     public final ImageView imageView;

@@ -32,20 +32,26 @@ import appset.AppSetCallback;
 import appset.AppSetClient;
 import appset.AppSetServiceProxy;
 import appset.ParcelCodec;
+import com.bumptech.glide.load.data.AssetPathFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.engine.EngineJob;
+import com.bumptech.glide.load.engine.EngineJobListener;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 import app.board.BoardSearchFragment;
 import app.board.JoinFragment;
 import app.board.MultiTaskCallable;
 import app.board.ResultHandler;
 import config.ConfigBuilder;
-import data.AssetFetcher;
-import data.Fetcher;
-import data.Rewinder;
-import data.UriStreamFetcher;
 import encoders.EncoderConfig;
 import encoders.JsonWriterContext;
-import engine.JobFactory;
-import engine.JobListener;
 import engine.ResourceReleaseListener;
 import gmsapi.RemoteTask;
 import gmsclient.BaseRemoteClient;
@@ -61,13 +67,7 @@ import measurement.WorkerScheduler;
 import menu.MenuModel;
 import menu.PresenterCallback;
 import menu.SubMenuModel;
-import model.AssetLoader;
 import model.AssetSourceFactory;
-import model.Loader;
-import model.LoaderFactory;
-import model.LoaderRegistry;
-import model.LocalUriLoader;
-import model.ResourceLoader;
 import model.UriFetcherFactory;
 import app.rx.observers.CallbackObserver;
 import v4.ParcelWriter;
@@ -109,9 +109,9 @@ import java.util.regex.Pattern;
 public final class TaggedHolder
         implements InsetsListener,
         PresenterCallback,
-        Rewinder,
+        DataRewinder,
         InstanceCreator,
-        LoaderFactory,
+        ModelLoaderFactory,
         AssetSourceFactory,
         UriFetcherFactory,
         InstanceFactory,
@@ -202,8 +202,8 @@ public final class TaggedHolder
     }
 
     @Override
-    public Fetcher build(Uri uri) {
-        return new UriStreamFetcher((ContentResolver) this.target, uri);
+    public DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -272,8 +272,8 @@ public final class TaggedHolder
     }
 
     @Override
-    public AssetFetcher buildFetcher(AssetManager assetManager, String str) {
-        return new AssetFetcher(assetManager, str, 1);
+    public AssetPathFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new AssetPathFetcher(assetManager, str, 1);
     }
 
     @Override
@@ -332,8 +332,8 @@ public final class TaggedHolder
     public Object create() {
         p3_2 p3_2Var = (p3_2) this.target;
         // Arguments are passed in field order v to B, which must match the JobFactory constructor.
-        return new JobFactory((GlideExecutor) p3_2Var.v, (GlideExecutor) p3_2Var.w, (GlideExecutor) p3_2Var.x, (GlideExecutor) p3_2Var.y,
-                (JobListener) p3_2Var.z, (ResourceReleaseListener) p3_2Var.A, (ObjectPool) p3_2Var.B);
+        return new EngineJob((GlideExecutor) p3_2Var.v, (GlideExecutor) p3_2Var.w, (GlideExecutor) p3_2Var.x, (GlideExecutor) p3_2Var.y,
+                (EngineJobListener) p3_2Var.z, (ResourceReleaseListener) p3_2Var.A, (ObjectPool) p3_2Var.B);
     }
 
     @Override
@@ -422,16 +422,16 @@ public final class TaggedHolder
     }
 
     @Override
-    public Loader buildLoader(LoaderRegistry registry) {
+    public ModelLoader buildLoader(MultiModelLoaderFactory registry) {
         // Kind 9 loads assets. Kind 10 loads resources through the registry's Uri-to-InputStream
         // loader. Any other kind loads local Uris with this holder as fetcher factory.
         switch (this.kind) {
             case 9:
-                return new AssetLoader((AssetManager) this.target, this);
+                return new AssetUriLoader((AssetManager) this.target, this);
             case 10:
                 return new ResourceLoader((Resources) this.target, registry.build(Uri.class, InputStream.class));
             default:
-                return new LocalUriLoader(this);
+                return new UriLoader(this);
         }
     }
 

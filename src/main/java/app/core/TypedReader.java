@@ -21,30 +21,30 @@ import appset.AppSetIdClient;
 import binderio.BinderCodec;
 import app.board.BoardDetailFragment;
 import app.board.JoinFragment;
-import bytepool.BufferPool;
-import data.Rewinder;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import emojitext.EmojiTextSupport;
 import gmsapi.RemoteTask;
 import gmsclient.ParcelPayload;
 import gmsclient.RemoteClient;
 import adapters.TextBindingAdapters;
-import httploader.UrlStreamLoader;
 import imageheader.HeaderReader;
-import imageheader.ResettableBufferedStream;
 import imageheader.StreamEndException;
 import lrucache.ModelLru;
 import measurement.RemoteServiceRef;
 import menu.MenuCallback;
 import menu.MenuModel;
 import model.ByteConverter;
-import model.Loader;
-import model.LoaderFactory;
-import model.LoaderRegistry;
-import model.NoOpLoader;
-import model.ResourceLoader;
 import provision.InstanceFactory;
-import requestmanager.ManagerTreeNode;
-import requestmanager.SupportManagerFragment;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import telemetry.LoggingClient;
@@ -71,11 +71,11 @@ import javax.inject.Provider;
 public final class TypedReader implements p1_2,
         MenuCallback,
         androidx.databinding.j_2,
-        Rewinder,
+        DataRewinder,
         ByteConverter,
-        LoaderFactory,
+        ModelLoaderFactory,
         HeaderReader,
-        ManagerTreeNode,
+        RequestManagerTreeNode,
         InstanceFactory,
         RemoteTask,
         Continuation,
@@ -123,9 +123,9 @@ public final class TypedReader implements p1_2,
         this.target = serviceRef;
     }
 
-    public TypedReader(InputStream inputStream, BufferPool bufferPool) {
+    public TypedReader(InputStream inputStream, ArrayPool bufferPool) {
         this.kind = 9;
-        ResettableBufferedStream bufferedStream = new ResettableBufferedStream(inputStream, bufferPool);
+        RecyclableBufferedInputStream bufferedStream = new RecyclableBufferedInputStream(inputStream, bufferPool);
         this.target = bufferedStream;
         // Marks the start with a limit of 5242880 bytes (5 × 1024 × 1024), so rewind can return to
         // the beginning as long as no more than that has been read.
@@ -174,7 +174,7 @@ public final class TypedReader implements p1_2,
 
     @Override
     public void release() {
-        ((ResettableBufferedStream) this.target).releaseBuffer();
+        ((RecyclableBufferedInputStream) this.target).releaseBuffer();
     }
 
     /**
@@ -268,9 +268,9 @@ public final class TypedReader implements p1_2,
 
     @Override
     public Object rewind() {
-        ((ResettableBufferedStream) this.target).reset();
+        ((RecyclableBufferedInputStream) this.target).reset();
         // Resets to the mark set in the constructor and returns the same stream.
-        return (ResettableBufferedStream) this.target;
+        return (RecyclableBufferedInputStream) this.target;
     }
 
     @Override
@@ -310,14 +310,14 @@ public final class TypedReader implements p1_2,
     }
 
     @Override
-    public Loader buildLoader(LoaderRegistry registry) {
+    public ModelLoader buildLoader(MultiModelLoaderFactory registry) {
         switch (this.kind) {
             case 13:
                 // Kind 13 uses resources with NoOpLoader as the inner loader. Other kinds read
                 // URLs through the reader held in target.
-                return new ResourceLoader((Resources) this.target, NoOpLoader.instance);
+                return new ResourceLoader((Resources) this.target, UnitModelLoader.instance);
             default:
-                return new UrlStreamLoader((TypedReader) this.target);
+                return new HttpGlideUrlLoader((TypedReader) this.target);
         }
     }
 
@@ -394,7 +394,7 @@ public final class TypedReader implements p1_2,
     public String toString() {
         switch (this.kind) {
             case 16:
-                return super.toString() + "{fragment=" + ((SupportManagerFragment) this.target) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
             default:
                 return super.toString();
         }

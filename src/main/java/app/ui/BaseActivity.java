@@ -17,10 +17,10 @@ import app.base.BaseCompatActivity;
 import app.board.AlertDialogFragment;
 import app.board.BaseBoardFragment;
 import app.fragment.BackHandlingFragment;
-import app.pool.SizedPool;
 import app.tasks.ScreenRunnable;
 import app.util.ToastUtil;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ abstract public class BaseActivity extends BaseCompatActivity {
         } else {
             imageLoader.memoryCache.trimToSize(0L);
             imageLoader.bitmapPool.clearMemory();
-            SizedPool pool = imageLoader.arrayPool;
+            LruArrayPool pool = imageLoader.arrayPool;
             synchronized (pool) {
                 pool.evictTo(0);
             }

@@ -1,11 +1,9 @@
 // Stands in for Glide's LruArrayPool: reusable byte buffers for reading image streams.
-package app.pool;
-
-import bytepool.BufferPool;
+package com.bumptech.glide.load.engine.bitmap_recycle;
 
 import java.util.ArrayDeque;
 
-public final class SizedPool implements BufferPool {
+public final class LruArrayPool implements ArrayPool {
 
     private static final int BUFFER_SIZE = 16 * 1024;
     private final ArrayDeque<byte[]> buffers = new ArrayDeque<>();

@@ -1,14 +1,15 @@
 // Stands in for Glide's ResourceLoader (resource ids through an inner Uri loader).
-package model;
+package com.bumptech.glide.load.model;
 
 import android.content.res.Resources;
 
-public final class ResourceLoader implements Loader {
+
+public final class ResourceLoader implements ModelLoader {
 
     public final Resources resources;
-    public final Loader uriLoader;
+    public final ModelLoader uriLoader;
 
-    public ResourceLoader(Resources resources, Loader uriLoader) {
+    public ResourceLoader(Resources resources, ModelLoader uriLoader) {
         this.resources = resources;
         this.uriLoader = uriLoader;
     }

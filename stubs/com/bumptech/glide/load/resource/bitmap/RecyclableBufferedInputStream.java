@@ -1,16 +1,16 @@
 // Stands in for Glide's RecyclableBufferedInputStream: a buffered stream that can go back to its mark.
-package imageheader;
+package com.bumptech.glide.load.resource.bitmap;
 
-import bytepool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
-public final class ResettableBufferedStream extends BufferedInputStream {
+public final class RecyclableBufferedInputStream extends BufferedInputStream {
 
-    public ResettableBufferedStream(InputStream in, BufferPool pool) {
+    public RecyclableBufferedInputStream(InputStream in, ArrayPool pool) {
         super(in);
     }
 

@@ -1,9 +1,9 @@
 // Stands in for Glide's CustomTarget<Bitmap>: what a request calls when its bitmap is ready or failed.
-package app.target;
+package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class BaseTarget {
+public abstract class CustomTarget {
 
     public abstract void onResourceReady(Object resource);
 

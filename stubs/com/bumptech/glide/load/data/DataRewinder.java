@@ -1,7 +1,7 @@
 // Stands in for Glide's DataRewinder.
-package data;
+package com.bumptech.glide.load.data;
 
-public interface Rewinder {
+public interface DataRewinder {
 
     Object rewind();
 

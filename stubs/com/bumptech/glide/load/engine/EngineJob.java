@@ -1,21 +1,22 @@
 // Stands in for Glide's EngineJob (the executors, listeners and pool one load runs with).
-package engine;
+package com.bumptech.glide.load.engine;
 
+import engine.ResourceReleaseListener;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import pool.ObjectPool;
 
-public final class JobFactory {
+public final class EngineJob {
 
     public final GlideExecutor diskCacheExecutor;
     public final GlideExecutor sourceExecutor;
     public final GlideExecutor sourceUnlimitedExecutor;
     public final GlideExecutor animationExecutor;
-    public final JobListener listener;
+    public final EngineJobListener listener;
     public final ResourceReleaseListener resourceListener;
     public final ObjectPool pool;
 
-    public JobFactory(GlideExecutor diskCacheExecutor, GlideExecutor sourceExecutor, GlideExecutor sourceUnlimitedExecutor,
-            GlideExecutor animationExecutor, JobListener listener, ResourceReleaseListener resourceListener, ObjectPool pool) {
+    public EngineJob(GlideExecutor diskCacheExecutor, GlideExecutor sourceExecutor, GlideExecutor sourceUnlimitedExecutor,
+            GlideExecutor animationExecutor, EngineJobListener listener, ResourceReleaseListener resourceListener, ObjectPool pool) {
         this.diskCacheExecutor = diskCacheExecutor;
         this.sourceExecutor = sourceExecutor;
         this.sourceUnlimitedExecutor = sourceUnlimitedExecutor;

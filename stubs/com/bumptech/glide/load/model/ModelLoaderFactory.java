@@ -1,0 +1,7 @@
+// Stands in for Glide's ModelLoaderFactory.
+package com.bumptech.glide.load.model;
+
+public interface ModelLoaderFactory {
+
+    ModelLoader buildLoader(MultiModelLoaderFactory registry);
+}

@@ -1,5 +1,0 @@
-// Stands in for Glide's DataFetcher.
-package data;
-
-public interface Fetcher {
-}

@@ -1,5 +1,0 @@
-// Stands in for Glide's EngineJobListener.
-package engine;
-
-public interface JobListener {
-}

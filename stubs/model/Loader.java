@@ -1,5 +1,0 @@
-// Stands in for Glide's ModelLoader.
-package model;
-
-public interface Loader {
-}

@@ -1,5 +1,0 @@
-// Stands in for Glide's RequestManagerTreeNode.
-package requestmanager;
-
-public interface ManagerTreeNode {
-}

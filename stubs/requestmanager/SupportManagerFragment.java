@@ -1,5 +1,0 @@
-// Stands in for Glide's SupportRequestManagerFragment (only printed here).
-package requestmanager;
-
-public class SupportManagerFragment {
-}
