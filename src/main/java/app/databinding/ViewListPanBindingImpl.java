@@ -88,8 +88,8 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
         // 3 covers bits 1 and 2, so row values are recomputed when the model changes or on the
         // initial pass.
         long modelDirty = dirtyFlags & 3L;
-        // score is assigned only when a model is present; otherwise it stays null.
-        String score = null;
+        // nickname is assigned only when a model is present; otherwise it stays null.
+        String nickname = null;
         DmClickListener updateClickListener;
         boolean hidden;
         boolean levelHidden;
@@ -100,8 +100,8 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
         int badgeVisibility;
         PanClickListener flagClickListener;
         String status;
-        String rank;
-        String name;
+        String likeCount;
+        String content;
         Drawable favoriteDrawable;
         BlockClickListener blockClickListener;
 
@@ -117,15 +117,15 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
                 iconUrl = model.userGenderImage;
                 panClickListener = model.likeClickListener;
                 favorite = model.myLike;
-                score = model.panRandomNickname;
+                nickname = model.panRandomNickname;
                 hidden = model.myPan;
                 levelClickListener = model.deleteClickListener;
-                rank = model.panLikeCnt;
+                likeCount = model.panLikeCnt;
                 levelHidden = model.panDeleted;
-                name = model.panContent;
+                content = model.panContent;
             } else {
                 color = null;
-                name = null;
+                content = null;
                 iconUrl = null;
                 flagClickListener = null;
                 panClickListener = null;
@@ -133,7 +133,7 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
                 updateClickListener = null;
                 status = null;
                 blockClickListener = null;
-                rank = null;
+                likeCount = null;
                 levelHidden = false;
                 favorite = false;
                 hidden = false;
@@ -183,11 +183,11 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
             favoriteDrawable = null;
             blockClickListener = null;
             iconUrl = null;
-            rank = null;
+            likeCount = null;
             panClickListener = null;
             levelClickListener = null;
             updateClickListener = null;
-            name = null;
+            content = null;
             status = null;
             flagClickListener = null;
             levelHidden = false;
@@ -204,18 +204,18 @@ public final class ViewListPanBindingImpl extends ViewListPanBinding {
         if (bindDirty != 0L) {
 			this.panEndLayout.setOnClickListener(panClickListener);
 			this.favoriteIconView.setImageDrawable(favoriteDrawable);
-			TextBindingAdapters.setText(this.panContentTextView, name);
+			TextBindingAdapters.setText(this.panContentTextView, content);
 			this.panContentTextView.setTextColor(nameColor);
 			this.panDeleteImageView.setOnClickListener(levelClickListener);
 			this.panDeleteImageView.setVisibility(levelVisibility);
 			ImageBinder.loadImage(this.panGenderImageView, iconUrl);
 			// The gender image uses a long-click listener; every other view gets a plain click.
 			this.panGenderImageView.setOnLongClickListener(blockClickListener);
-			TextBindingAdapters.setText(this.panLikeCntTextView, rank);
+			TextBindingAdapters.setText(this.panLikeCntTextView, likeCount);
 			this.panLikeCntTextView.setOnClickListener(panClickListener);
 			this.panDmImageView.setOnClickListener(updateClickListener);
 			this.panDmImageView.setVisibility(badgeVisibility);
-			TextBindingAdapters.setText(this.panNicknameTextView, score);
+			TextBindingAdapters.setText(this.panNicknameTextView, nickname);
 			this.panReportImageView.setOnClickListener(flagClickListener);
 			this.panReportImageView.setVisibility(badgeVisibility);
 			TextBindingAdapters.setText(this.panSdateTextView, status);
