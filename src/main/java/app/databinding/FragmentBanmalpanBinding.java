@@ -30,8 +30,8 @@ public abstract class FragmentBanmalpanBinding extends ViewDataBinding {
      */
     public ObservableArrayList items;
 
-    public FragmentBanmalpanBinding(Object bindingComponent, View root, Button areaButton, Spinner areaSpinner, EditText panEditText, RecyclerView panRecyclerView, ImageButton writeButton) {
-        super(1, root, bindingComponent);
+    public FragmentBanmalpanBinding(Object obj, View root, Button areaButton, Spinner areaSpinner, EditText panEditText, RecyclerView panRecyclerView, ImageButton writeButton) {
+        super(1, root, obj);
         this.areaButton = areaButton;
         this.areaSpinner = areaSpinner;
         this.panEditText = panEditText;

@@ -37,11 +37,11 @@ public abstract class ViewListBoardCommentBinding extends ViewDataBinding {
   public final TextView nicknameText;
   public BoardCommentVO comment;
 
-  public ViewListBoardCommentBinding(final Object bindingComponent, final View view, final RecyclerView recyclerView, final TextView contentText,
+  public ViewListBoardCommentBinding(final Object obj, final View view, final RecyclerView recyclerView, final TextView contentText,
       final ImageView deleteImage, final View endDivider, final ImageView genderImage,
       final ImageView thumbnailImage, final TextView likeCountText, final ImageView dmImage,
       final TextView dateText, final TextView nicknameText) {
-    super(1, view, bindingComponent);
+    super(1, view, obj);
 
     this.recyclerView = recyclerView;
     this.contentText = contentText;
