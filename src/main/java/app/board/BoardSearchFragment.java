@@ -57,7 +57,7 @@ public class BoardSearchFragment extends BaseBoardFragment {
         }
         searchBinding.notifyPropertyChanged(8);
         searchBinding.requestRebind();
-        // x() starts no load itself, so results appear only once loadSearchResults is called.
+        // onCreateView() starts no load itself, so results appear only once loadSearchResults is called.
         this.binding.recyclerView.addOnScrollListener(new ScrollListener(4, this));
         return this.binding.mRoot;
     }

@@ -60,7 +60,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     }
 
     /**
-     * x() passes -1 for the first list. The observer is kept in disposable so z() or the next load
+     * onCreateView() passes -1 for the first list. The observer is kept in disposable so z() or the next load
      * can dispose it.
      */
     public final void loadLocations(int locationNo) {

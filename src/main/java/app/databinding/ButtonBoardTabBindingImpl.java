@@ -13,7 +13,7 @@ public final class ButtonBoardTabBindingImpl extends ButtonBoardTabBinding {
     public final Button mItemButton;
     /**
      * Dirty bits: 1 means the item changed, 2 means the initial pass. The value -1 keeps every bit
-     * set until j().
+     * set until invalidateAll().
      */
     public long mDirtyFlags = -1;
 

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 
 /**
- * Binding with no variables and no listeners, so e() only clears the pending bits.
+ * Binding with no variables and no listeners, so executeBindings() only clears the pending bits.
  */
 public final class ButtonLocationBindingImpl extends ButtonLocationBinding {
 
@@ -21,7 +21,7 @@ public final class ButtonLocationBindingImpl extends ButtonLocationBinding {
 
         view.setTag(R.id.dataBinding, this);
 
-        // j() sets one bit, so h() reports pending work until the first e() clears it.
+        // invalidateAll() sets one bit, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
         invalidateAll();
     }
 

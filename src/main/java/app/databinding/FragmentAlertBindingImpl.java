@@ -45,7 +45,7 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
     public static final SparseIntArray viewIdMap;
 
     /**
-     * Bits: 0x1 means model, 0x2 means viewModel set, and 0x4 is a full pass. Inside e(), 0x8 and
+     * Bits: 0x1 means model, 0x2 means viewModel set, and 0x4 is a full pass. Inside executeBindings(), 0x8 and
      * 0x10 record whether the message is empty.
      */
     public long dirtyFlags = -1;

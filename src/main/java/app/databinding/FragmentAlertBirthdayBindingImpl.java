@@ -48,7 +48,7 @@ public final class FragmentAlertBirthdayBindingImpl extends FragmentAlertBirthda
                 (Button) bindings[1],
                 (DatePicker) bindings[4],
                 (RelativeLayout) bindings[0]);
-        // j() at the end of the constructor overwrites this with 2.
+        // invalidateAll() at the end of the constructor overwrites this with 2.
         dirtyFlags = -1L;
 
         this.positiveButton.setTag(null);
@@ -68,7 +68,7 @@ public final class FragmentAlertBirthdayBindingImpl extends FragmentAlertBirthda
     }
 
     /**
-     * Every branch does nothing while viewModel is null, so clicks before p() has run are ignored.
+     * Every branch does nothing while viewModel is null, so clicks before setVariable() has run are ignored.
      */
     @Override
     public final void onClick(int id) {
@@ -158,8 +158,8 @@ public final class FragmentAlertBirthdayBindingImpl extends FragmentAlertBirthda
             this.dirtyFlags = 0;
         }
 
-        // Bit 0x2 is set only by j(), so the listeners are attached on the first pass and not
-        // again when p() sets 0x1.
+        // Bit 0x2 is set only by invalidateAll(), so the listeners are attached on the first pass and not
+        // again when setVariable() sets 0x1.
         if ((dirtyFlags & 0x2L) != 0) {
             this.positiveButton.setOnClickListener(this.positiveClickListener);
             this.negativeButton.setOnClickListener(this.negativeClickListener);

@@ -53,7 +53,7 @@ public final class FragmentAlertLocationBindingImpl extends FragmentAlertLocatio
                 (ViewLoadingBinding)bindings[3],
                 (RelativeLayout)bindings[0],
                 (TextView)bindings[5]);
-        // j() below overwrites this with 16.
+        // invalidateAll() below overwrites this with 16.
         dirtyFlags = -1L;
 
         ViewDataBinding child = loadingView;
@@ -96,8 +96,8 @@ public final class FragmentAlertLocationBindingImpl extends FragmentAlertLocatio
         }
         LocationAlertFragment viewModel = this.viewModel;
 
-        // 0x1B is the union of the two masks below: 0x10 from j(), 0x8 from p(), and the list bits
-        // 0x1 and 0x2 from m().
+        // 0x1B is the union of the two masks below: 0x10 from invalidateAll(), 0x8 from setVariable(), and the list bits
+        // 0x1 and 0x2 from onFieldChange().
         if ((dirtyFlags & 0x1BL) != 0) {
             // 0x19 = 0x10 | 0x8 | 0x1: the first pass, a new viewModel, or a change reported for
             // items.
@@ -107,7 +107,7 @@ public final class FragmentAlertLocationBindingImpl extends FragmentAlertLocatio
                     // read viewModel.items
                     viewModelItems = viewModel.items;
                 }
-                // Reached with null when viewModel is null. Slot 0 is the one m() routes to
+                // Reached with null when viewModel is null. Slot 0 is the one onFieldChange() routes to
                 // onChangeViewModelItems.
                 this.updateRegistration(0, viewModelItems);
             }
@@ -118,7 +118,7 @@ public final class FragmentAlertLocationBindingImpl extends FragmentAlertLocatio
                     // read viewModel.locationItems
                     viewModelLocationItems = viewModel.locationItems;
                 }
-                // Slot 1 matches case 1 in m().
+                // Slot 1 matches case 1 in onFieldChange().
                 this.updateRegistration(1, viewModelLocationItems);
             }
         }
@@ -146,7 +146,7 @@ public final class FragmentAlertLocationBindingImpl extends FragmentAlertLocatio
             }
         }
 
-        // 0x10 comes only from j(), so the listener is attached once, on the first pass.
+        // 0x10 comes only from invalidateAll(), so the listener is attached once, on the first pass.
         if ((dirtyFlags & 0x10L) != 0) {
             this.popupLayout.setOnClickListener(this.clickListener);
         }

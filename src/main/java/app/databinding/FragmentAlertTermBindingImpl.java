@@ -41,7 +41,7 @@ public final class FragmentAlertTermBindingImpl extends FragmentAlertTermBinding
                 (ImageView) bindings[1],
                 (PDFView) bindings[3],
                 (RelativeLayout) bindings[0]);
-        // j() below overwrites this with 2.
+        // invalidateAll() below overwrites this with 2.
         dirtyFlags = -1;
 
         this.closeImage.setTag(null);
@@ -83,7 +83,7 @@ public final class FragmentAlertTermBindingImpl extends FragmentAlertTermBinding
             this.dirtyFlags = 0;
         }
 
-        // 0x2 comes only from j(), so the listeners are attached once. The 0x1 set by p() changes
+        // 0x2 comes only from invalidateAll(), so the listeners are attached once. The 0x1 set by setVariable() changes
         // no view.
         if ((dirtyFlags & 0x2L) != 0) {
             this.closeImage.setOnClickListener(this.closeClickListener);

@@ -59,7 +59,7 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
                 (EditText) bindings[3],
                 (RecyclerView) bindings[1],
                 (ImageButton) bindings[4]);
-        // j() below overwrites this with 4.
+        // invalidateAll() below overwrites this with 4.
         dirtyFlags = -1;
 
         ((RelativeLayout) bindings[0]).setTag(null);
@@ -130,7 +130,7 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
         BanmalPanFragment viewModel = this.viewModel;
         ObservableArrayList observableArrayList = items;
 
-        // 0x6 = 0x4 | 0x2: the first pass, or a new viewModel from p().
+        // 0x6 = 0x4 | 0x2: the first pass, or a new viewModel from setVariable().
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
                 // The watcher is created once and reused; only its fragment is repointed, so
@@ -145,7 +145,7 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
             }
         }
 
-        // 0x4 comes only from j(), so these listeners are attached once.
+        // 0x4 comes only from invalidateAll(), so these listeners are attached once.
         if ((dirtyFlags & 0x4L) != 0) {
             this.areaButton.setOnClickListener(this.areaClickListener);
             this.panEditText.setOnEditorActionListener(this.editorActionListener);
@@ -156,7 +156,7 @@ public final class FragmentBanmalpanBindingImpl extends FragmentBanmalpanBinding
             TextBindingAdapters.setTextWatcher(this.panEditText, watcher);
         }
 
-        // 0x5 = 0x4 | 0x1: the first pass, or a content change reported for slot 0 through m().
+        // 0x5 = 0x4 | 0x1: the first pass, or a content change reported for slot 0 through onFieldChange().
         if ((dirtyFlags & 0x5L) != 0) {
             RecyclerView recyclerView = this.panRecyclerView;
 

@@ -63,7 +63,7 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
     this.swipeRefresh.setTag(null);
 
     view.setTag(R.id.dataBinding, this);
-    // The listeners are created once and attached in e() only on the initial-bind pass.
+    // The listeners are created once and attached in executeBindings() only on the initial-bind pass.
     this.writeClickListener = new BindingClickListener(this, 2, 1);
     this.refreshListener = new BindingRefreshListener(this, 1, 17);
     invalidateAll();
@@ -155,7 +155,7 @@ public final class FragmentBoardBindingImpl extends FragmentBoardBinding impleme
   public final boolean setVariable(Object variable) {
     this.boardFragment = (BoardListFragment) variable;
     synchronized (this) {
-      // e() never tests bit 1. onClick and onRefresh read boardFragment at call time,
+      // executeBindings() never tests bit 1. onClick and onRefresh read boardFragment at call time,
       // so no view update is needed.
       this.dirtyFlags |= 2;
     }

@@ -16,7 +16,7 @@ import app.adapter.BoardListAdapter;
 
 /**
  * Binding for the bookmark list. Bit 0 means items changed, bit 1 means postFragment was set
- * (e() does not test it), and bit 2 means the initial bind.
+ * (executeBindings() does not test it), and bit 2 means the initial bind.
  */
 public final class FragmentBoardBookmarkBindingImpl extends FragmentBoardBookmarkBinding implements RefreshListener {
 

@@ -38,7 +38,7 @@ public final class FragmentBoardSearchBindingImpl extends FragmentBoardSearchBin
         this.searchInput.setTag(null);
         this.swipeRefresh.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Attached to the refresh layout in e(), only on a full rebind.
+        // Attached to the refresh layout in executeBindings(), only on a full rebind.
         this.refreshListener = new BindingRefreshListener(this, 1, 17);
         invalidateAll();
     }

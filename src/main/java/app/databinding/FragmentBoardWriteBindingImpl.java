@@ -49,7 +49,7 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
     public BoardWriteWatcher mContentHandler;
     /**
      * Dirty bits: 1 means the view model changed, 2 means the click listeners need wiring. The
-     * value -1 keeps every bit set until the constructor's j() narrows it to 2.
+     * value -1 keeps every bit set until the constructor's invalidateAll() narrows it to 2.
      */
     public long mDirtyFlags = -1L;
 
@@ -90,7 +90,7 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
         this.mSubmitClickListener = new BindingClickListener(this, 2, 1);
         this.mBoardTabClickListener = new BindingClickListener(this, 3, 1);
         this.mBackClickListener = new BindingClickListener(this, 1, 1);
-        // Only bit 2 is set, so the first pass wires clicks. Text handlers wait until p() supplies
+        // Only bit 2 is set, so the first pass wires clicks. Text handlers wait until setVariable() supplies
         // a view model.
         invalidateAll();
     }
@@ -204,7 +204,7 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
             titleHandler = null;
             contentHandler = null;
         }
-        // Click listeners are set only on passes after j(). They read mViewModel at click time, so
+        // Click listeners are set only on passes after invalidateAll(). They read mViewModel at click time, so
         // a new view model needs no rewiring.
         if ((dirtyFlags & 2L) != 0L) {
             this.mBoardTabLayout.setOnClickListener(this.mBoardTabClickListener);

@@ -26,7 +26,7 @@ public abstract class FragmentJoinBinding extends ViewDataBinding {
     public final EditText mPasswordConfirmEditText;
     public final CheckBox mTermCheckBox;
     /**
-     * Stays null until the implementation's p() sets it, and clicks do nothing while it is null.
+     * Stays null until the implementation's setVariable() sets it, and clicks do nothing while it is null.
      */
     public JoinFragment mViewModel;
     public final EditText mPasswordEditText;

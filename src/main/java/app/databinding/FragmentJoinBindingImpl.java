@@ -44,7 +44,7 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
     public EmailCheckWatcher mEmailHandler;
     /**
      * Dirty bits: 1 means the view model changed, 2 means the click listeners need wiring. The
-     * value -1 keeps every bit set until j().
+     * value -1 keeps every bit set until invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
@@ -260,7 +260,7 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
             TextBindingSupport.setTextWatcher(this.mNicknameEditText, nicknameHandler);
             TextBindingSupport.setTextWatcher(this.mPasswordConfirmEditText, passwordConfirmHandler);
         }
-        // Click listeners are set only on passes after j(). They read mViewModel at click time, so
+        // Click listeners are set only on passes after invalidateAll(). They read mViewModel at click time, so
         // they need no rebind.
         if ((dirtyFlags & 2L) != 0L) {
             this.mSubmitButton.setOnClickListener(this.mSubmitClickListener);

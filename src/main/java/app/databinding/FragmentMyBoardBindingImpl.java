@@ -23,8 +23,8 @@ public final class FragmentMyBoardBindingImpl extends FragmentMyBoardBinding imp
     public static final SparseIntArray viewIdMap;
 
     /**
-     * Bits: 0x1 marks a newly set fragment and 0x2 a full pass started by j(). The initial -1 is
-     * replaced by j() in the constructor.
+     * Bits: 0x1 marks a newly set fragment and 0x2 a full pass started by invalidateAll(). The initial -1 is
+     * replaced by invalidateAll() in the constructor.
      */
     public long dirtyFlags = -1;
 
@@ -74,7 +74,7 @@ public final class FragmentMyBoardBindingImpl extends FragmentMyBoardBinding imp
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit counts as pending, including bits that e() does not act on.
+            // Any set bit counts as pending, including bits that executeBindings() does not act on.
             if (dirtyFlags != 0) {
                 return true;
             }

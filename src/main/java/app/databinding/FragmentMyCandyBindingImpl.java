@@ -26,7 +26,7 @@ public final class FragmentMyCandyBindingImpl extends FragmentMyCandyBinding imp
 
     /**
      * Bits: 0x1 means items changed (observed field 0), 0x2 means the fragment was set, and 0x4 is
-     * a full pass from j().
+     * a full pass from invalidateAll().
      */
     public long dirtyFlags = -1;
 

@@ -45,7 +45,7 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
 
     /**
      * Bits: 0x1 means otherItems changed, 0x2 means listItems changed, 0x4 means the fragment was
-     * set, and 0x10 is a full pass from j().
+     * set, and 0x10 is a full pass from invalidateAll().
      */
     public long dirtyFlags = -1;
 
@@ -178,7 +178,7 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
 
         listItems = this.listItems;
 
-        // Runs only on a full pass from j(). The dimension is truncated to whole pixels, so 5.7
+        // Runs only on a full pass from invalidateAll(). The dimension is truncated to whole pixels, so 5.7
         // becomes 5.
         if ((dirtyFlags & 0x10L) != 0) {
             RecyclerView recyclerView = this.recyclerView;

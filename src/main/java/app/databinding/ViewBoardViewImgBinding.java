@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import yyy.banmalmode.R;
 
 /**
- * Base for the single-image layout. imageUrl starts null and is read on each e() pass of the
+ * Base for the single-image layout. imageUrl starts null and is read on each executeBindings() pass of the
  * subclass.
  */
 public abstract class ViewBoardViewImgBinding extends ViewDataBinding {

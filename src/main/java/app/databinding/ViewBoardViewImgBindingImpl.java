@@ -26,7 +26,7 @@ public final class ViewBoardViewImgBindingImpl extends ViewBoardViewImgBinding {
         imageView.setTag(null);
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // j() below overwrites this with 2.
+        // invalidateAll() below overwrites this with 2.
         dirtyFlags = -1;
         invalidateAll();
     }
@@ -40,7 +40,7 @@ public final class ViewBoardViewImgBindingImpl extends ViewBoardViewImgBinding {
         }
         String imageUrl = this.imageUrl;
 
-        // Mask 0x3 includes bit 0x2 from j(), so loadImage runs on the first pass even while
+        // Mask 0x3 includes bit 0x2 from invalidateAll(), so loadImage runs on the first pass even while
         // imageUrl is still null, and then receives null.
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBinder.loadImage(imageView, imageUrl);

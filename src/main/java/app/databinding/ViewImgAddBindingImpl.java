@@ -36,7 +36,7 @@ public final class ViewImgAddBindingImpl extends ViewImgAddBinding {
 
     private ViewImgAddBindingImpl(View root, Object[] bindings) {
         super(null, root, (ImageButton)bindings[2]);
-        // j() below overwrites this with 2.
+        // invalidateAll() below overwrites this with 2.
         dirtyFlags = -1L;
 
         RelativeLayout rootLayout = (RelativeLayout)bindings[0];
@@ -59,7 +59,7 @@ public final class ViewImgAddBindingImpl extends ViewImgAddBinding {
 
         String url = imageUrl;
 
-        // 0x3 includes bit 0x2 from j(), so a URL already set is loaded on the first pass.
+        // 0x3 includes bit 0x2 from invalidateAll(), so a URL already set is loaded on the first pass.
         if ((dirtyFlags & 0x3L) != 0)
         {
             ClipToRoundImageView view = roundImageView;

@@ -38,7 +38,7 @@ public final class ViewImgGetBindingImpl extends ViewImgGetBinding implements Ac
 
     private ViewImgGetBindingImpl(View root, Object[] bindings) {
         super(null, root, (ToggleButton)bindings[2]);
-        // j() below overwrites this with 4.
+        // invalidateAll() below overwrites this with 4.
         dirtyFlags = -1;
 
         toggleButton.setTag(null);
@@ -90,7 +90,7 @@ public final class ViewImgGetBindingImpl extends ViewImgGetBinding implements Ac
                 listener = holder.checkListener;
             }
         }
-        // 0x6 = 0x4 | 0x2: the first pass, or a new model from p(). With a null model, isChecked
+        // 0x6 = 0x4 | 0x2: the first pass, or a new model from setVariable(). With a null model, isChecked
         // stays false and the button gets unchecked.
         if ((dirtyFlags & 0x6L) != 0) {
             if (model != null) {
@@ -123,7 +123,7 @@ public final class ViewImgGetBindingImpl extends ViewImgGetBinding implements Ac
         if ((dirtyFlags & 0x5L) != 0) {
             this.toggleButton.setOnCheckedChangeListener(listener);
         }
-        // 0x4 comes only from j(), so the click listener is attached once.
+        // 0x4 comes only from invalidateAll(), so the click listener is attached once.
         if ((dirtyFlags & 0x4L) != 0) {
             this.squareLayout.setOnClickListener(this.clickListener);
         }

@@ -46,7 +46,7 @@ public final class ViewListBoardBindingImpl extends ViewListBoardBinding {
     constraintLayout.setTag(null);
 
     view.setTag(R.id.dataBinding, this);
-    // Sets only bit 1, so the first e() pass writes every view even before a BoardVO is set.
+    // Sets only bit 1, so the first executeBindings() pass writes every view even before a BoardVO is set.
     invalidateAll();
   }
 
@@ -139,7 +139,7 @@ public final class ViewListBoardBindingImpl extends ViewListBoardBinding {
 
   @Override
   public final boolean setVariable(Object variable) {
-    // The model is stored before bit 0 is raised, so the next e() pass reads the new value.
+    // The model is stored before bit 0 is raised, so the next executeBindings() pass reads the new value.
     this.viewModel = (BoardVO) variable;
     synchronized (this) {
       this.dirtyFlags |= 1;

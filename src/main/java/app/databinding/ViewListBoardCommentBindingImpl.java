@@ -31,7 +31,7 @@ import util.ExtendedMarginLayoutParams;
 
 /**
  * Binds one BoardCommentVO into a comment row with a nested reply list. Bits 0 to 2 are inputs.
- * Values 8 to 1024 are scratch flags set during e() that record which branch each boolean took.
+ * Values 8 to 1024 are scratch flags set during executeBindings() that record which branch each boolean took.
  */
 public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentBinding {
 
@@ -320,7 +320,7 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
-    // Only local field 0, the replies list, is observed. Field id 0 sets bit 0, so e() refreshes
+    // Only local field 0, the replies list, is observed. Field id 0 sets bit 0, so executeBindings() refreshes
     // the reply adapter without reading the comment again.
     if (localFieldId != 0) {
       return false;
@@ -337,7 +337,7 @@ public final class ViewListBoardCommentBindingImpl extends ViewListBoardCommentB
 
   @Override
   public final boolean setVariable(Object variable) {
-    // Bit 1 makes the next e() pass read every comment field again.
+    // Bit 1 makes the next executeBindings() pass read every comment field again.
     comment = (BoardCommentVO) variable;
     synchronized (this) {
       dirtyFlags |= 2;

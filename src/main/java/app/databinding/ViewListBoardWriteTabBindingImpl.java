@@ -75,7 +75,7 @@ public final class ViewListBoardWriteTabBindingImpl extends ViewListBoardWriteTa
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // Bit 1 is the initial bind, and it falls inside the mask of 3 tested in e().
+      // Bit 1 is the initial bind, and it falls inside the mask of 3 tested in executeBindings().
       this.dirtyFlags = 2;
     }
     requestRebind();

@@ -10,7 +10,7 @@ import yyy.banmalmode.R;
 public final class ViewLoadingBindingImpl extends ViewLoadingBinding {
 
     /**
-     * -1 keeps every bit set until the constructor's j() resets the flags to 1.
+     * -1 keeps every bit set until the constructor's invalidateAll() resets the flags to 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -34,7 +34,7 @@ public final class ViewLoadingBindingImpl extends ViewLoadingBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // The animation starts only on passes after j(), that is the first bind or a full rebind,
+        // The animation starts only on passes after invalidateAll(), that is the first bind or a full rebind,
         // not on every pass.
         if ((dirtyFlags & 1L) != 0L) {
             ImageView imageView = this.mLoadingImage;

@@ -437,7 +437,7 @@ public final class CallbackDispatcher implements
 
 	/**
 	 * Queues a task source under the operation key. Sources for the same key are kept in arrival
-	 * order, and the task completes when subscriber.e() later drains them.
+	 * order, and the task completes when subscriber.syncTopics() later drains them.
 	 */
 	@Override public final Task then(Object obj) {
 		String topic = (String) target;
@@ -463,8 +463,8 @@ public final class CallbackDispatcher implements
 			pending.add(taskSource);
 		}
 		Task task = taskSource.task;
-		// Called after leaving the subscriber.e lock, so processing does not hold it.
-		subscriber.e();
+		// Called after leaving the pendingOperations lock, so processing does not hold it.
+		subscriber.syncTopics();
 		return task;
 	}
 

@@ -18,7 +18,7 @@ public final class TopicsSubscriber {
     }
 
     // The operations are already kept in the store, so every waiting source completes.
-    public final void e() {
+    public final void syncTopics() {
         List<TaskCompletionSource> done = new ArrayList<>();
         synchronized (pendingOperations) {
             for (ArrayDeque pending : pendingOperations.values()) {
