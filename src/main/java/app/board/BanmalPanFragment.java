@@ -28,7 +28,6 @@ import yyy.banmalmode.R;
  * first area's posts.
  */
 public class BanmalPanFragment extends BaseBoardFragment {
-    public static final int INITIAL_VALUE = 0;
     public FragmentBanmalpanBinding binding;
     public PanListAdapter adapter;
     public MessageSender socket;

@@ -36,7 +36,6 @@ import yyy.banmalmode.R;
  * layout binds to. Both comment loaders keep their subscription in listDisposable.
  */
 public class BoardDetailFragment extends BaseBoardFragment {
-  public static final int defaultValue = 0;
   public MessageSender messageSender;
   public FragmentBoardViewBinding binding;
   public CallbackObserver listDisposable;

@@ -23,7 +23,6 @@ import yyy.banmalmode.R;
  * Paged search results. Page 1 begins a new search, and page and pageCount start at 1.
  */
 public class BoardSearchFragment extends BaseBoardFragment {
-    public static final int INITIAL_VALUE = 0;
     public FragmentBoardSearchBinding binding;
     public CallbackObserver loadTask;
     public final ObservableArrayList searchItems = new ObservableArrayList();

@@ -27,7 +27,6 @@ import yyy.banmalmode.R;
 public class BoardWriteFragment extends BaseBoardFragment
 {
 
-  public static final int DEFAULT_VALUE = 0;
 
   public FragmentBoardWriteBinding binding;
   public CallbackObserver writeDisposable;

@@ -33,7 +33,6 @@ import yyy.banmalmode.R;
  * loaded, and each tab switch reloads them.
  */
 public class MyBoardFragment extends BaseBoardFragment {
-    public static final int INITIAL_VALUE = 0;
     public FragmentMyBoardBinding binding;
     public CallbackObserver loadTask;
     public String currentTab;

@@ -12,7 +12,6 @@ import yyy.banmalmode.activity.LoginActivity;
  * Views of the login screen. activity is null until it is assigned.
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE = 0;
     public LoginActivity activity;
     public final FrameLayout container;
     public final ViewLoadingBinding loadingView;

@@ -16,7 +16,6 @@ import yyy.banmalmode.activity.MainActivity;
  * binding of the included loading layout.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
-   public static final int DEFAULT_VALUE;
    public MainActivity mActivity;
    public final AdView adView;
    public final Button banmalpanButton;
@@ -28,11 +27,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    public final LinearLayout subMenuLayout;
    public final Button boardButton;
    public final TextView subMenuTextView;
-
-   static {
-      // This is the only assignment, so DEFAULT_VALUE is always 0.
-      DEFAULT_VALUE = 0;
-   }
 
    /**
     * Three parameter types repeat: Button, FrameLayout and LinearLayout. A swapped argument in a

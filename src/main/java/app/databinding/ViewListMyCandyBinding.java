@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding;
 import app.board.model.Candy;
 
 public abstract class ViewListMyCandyBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE = 0;
     public Candy model;
     public final TextView lengthText;
     public final TextView reasonText;

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import app.board.model.Pan;
 
 public abstract class ViewListPanBinding extends ViewDataBinding {
-    public static final int DEFAULT_VALUE = 0;
     public Pan model;
     public final ImageView panDmImageView;
     public final ImageView panReportImageView;

@@ -1,9 +1,6 @@
 package app.scheduler;
 
-import app.board.BoardWriteFragment;
-import app.board.MyBoardFragment;
 import app.net.ApiClient;
-import app.board.BanmalPanFragment;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +24,6 @@ public final class JsonRequestTask implements Callable {
                 return MainThreadSchedulers.mainScheduler;
 
             case 1 : {
-                int initialValue = BoardWriteFragment.DEFAULT_VALUE;
                 String baseUrl = Application.baseUrl;
                 final String result1 = ApiClient.postJson(
                     baseUrl + "/board/tab_list", new JSONObject());
@@ -35,7 +31,6 @@ public final class JsonRequestTask implements Callable {
             }
             
             case 3 : {
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String baseUrl = Application.baseUrl;
                 final String result3 = ApiClient
                     .postJson(baseUrl + "/pan/writeChk", new JSONObject());
@@ -43,7 +38,6 @@ public final class JsonRequestTask implements Callable {
             }
                 
             case 2 : {
-                int initialValue = MyBoardFragment.INITIAL_VALUE;
                 JSONObject outRequestParam = new JSONObject();
                 String baseUrl = Application.baseUrl;
                 String outResult = ApiClient.postJson(baseUrl + "/user/out",
@@ -52,7 +46,6 @@ public final class JsonRequestTask implements Callable {
             }
             
             default : {
-                int initialValue = BanmalPanFragment.INITIAL_VALUE;
                 String baseUrl = Application.baseUrl;
                 final String result4 = ApiClient
                     .postJson(baseUrl + "/pan/area", new JSONObject());

@@ -43,7 +43,6 @@ public final class BoardRequestTask implements Callable {
            }
            default: {
                BoardSearchFragment fragment = (BoardSearchFragment) target;
-               int fragmentState = BoardSearchFragment.INITIAL_VALUE;
                fragment.getClass();
                JSONObject request = new JSONObject();
                request.put("pageNo", number);

@@ -73,7 +73,6 @@ public final class RequestTask implements Callable {
             }
             default: {
                 BoardDetailFragment fragment = (BoardDetailFragment) target;
-                int fragmentState = BoardDetailFragment.defaultValue;
                 fragment.getClass();
                 JSONObject request = new JSONObject();
                 request.put("boardNo", fragment.boardNo);

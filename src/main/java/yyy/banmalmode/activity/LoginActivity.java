@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.board.JoinFragment;
@@ -46,9 +44,6 @@ public class LoginActivity extends BaseActivity {
 
         // LayoutInflater 설정
         LayoutInflater inflater = getLayoutInflater();
-        // Reading these static fields makes sure their classes are initialized
-        int initialState = ActivityLoginBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // 데이터 바인딩 설정
         binding = (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, null);
 

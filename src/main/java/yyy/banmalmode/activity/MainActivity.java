@@ -9,8 +9,6 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -61,9 +59,6 @@ public class MainActivity extends BaseActivity {
 
         // LayoutInflater 설정
         LayoutInflater inflater = getLayoutInflater();
-        // Reading these static fields makes sure their classes are initialized
-        int initialState = ActivityMainBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // 데이터 바인딩 설정
         binding = (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, null);
 
