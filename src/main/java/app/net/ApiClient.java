@@ -1,9 +1,8 @@
 package app.net;
 
 import app.message.MessageSender;
+import app.message.WebSocketEventListener;
 import app.upload.UploadFile;
-
-import com.google.android.gms.internal.measurement.g3_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,7 +64,7 @@ public final class ApiClient {
     }
 
     /** Opens a websocket to url whose events go to listener; answers its sender. */
-    public static MessageSender openWebSocket(String url, g3_2 listener) {
+    public static MessageSender openWebSocket(String url, WebSocketEventListener listener) {
         return new MessageSender(client.newWebSocket(request(url).build(), listener));
     }
 

@@ -5,10 +5,9 @@ import android.util.Log;
 import androidx.databinding.ObservableArrayList;
 
 import app.message.MessageSender;
+import app.message.WebSocketEventListener;
 import app.tasks.ScreenRunnable;
 import data.ByteMessage;
-
-import com.google.android.gms.internal.measurement.g3_2;
 
 import app.board.BanmalPanFragment;
 import app.board.BaseBoardFragment;
@@ -29,9 +28,9 @@ import tasks.DeleteRunnable;
 
 /**
  * One listener type serves three fragments; each constructor fixes kind together with the fragment
- * type, so the casts of target in i() always match the kind.
+ * type, so the casts of target in onMessage(String) always match the kind.
  */
-public final class SocketListener extends g3_2 {
+public final class SocketListener extends WebSocketEventListener {
     // 0: board list, 1: board view, 2: pan
     public final int kind;
     public final BaseBoardFragment target;
@@ -43,8 +42,8 @@ public final class SocketListener extends g3_2 {
         this.target = boardFragment;
     }
 
-    @Override // com.google.android.gms.internal.measurement.g3_2
-    public final void h(ByteMessage bytes) {
+    @Override // app.message.WebSocketEventListener
+    public final void onMessage(ByteMessage bytes) {
         switch (kind) {
             case 0:
                 // Binary frames are only logged, for every kind.
@@ -71,16 +70,16 @@ public final class SocketListener extends g3_2 {
         this.target = panFragment;
     }
 
-    @Override // com.google.android.gms.internal.measurement.g3_2
-    public final void e() {
+    @Override // app.message.WebSocketEventListener
+    public final void onOpen() {
     }
 
-    @Override // com.google.android.gms.internal.measurement.g3_2
-    public final void j() {
+    @Override // app.message.WebSocketEventListener
+    public final void onClosed() {
     }
 
-    @Override // com.google.android.gms.internal.measurement.g3_2
-    public final void g(Throwable t) {
+    @Override // app.message.WebSocketEventListener
+    public final void onFailure(Throwable t) {
         switch (kind) {
             case 0:
                 Log.d(tag, "ERROR : " + t.getMessage());
@@ -94,8 +93,8 @@ public final class SocketListener extends g3_2 {
         }
     }
 
-    @Override // com.google.android.gms.internal.measurement.g3_2
-    public final void f(MessageSender messageSender) {
+    @Override // app.message.WebSocketEventListener
+    public final void onClosing(MessageSender messageSender) {
         switch (this.kind) {
             case 0:
                 messageSender.close(null, 1000);
@@ -113,8 +112,8 @@ public final class SocketListener extends g3_2 {
      * Every message must be JSON with a string "type"; unrecognised types are only logged. Which
      * keys are read depends on kind.
      */
-    @Override // com.google.android.gms.internal.measurement.g3_2
-    public final void i(String text) {
+    @Override // app.message.WebSocketEventListener
+    public final void onMessage(String text) {
         JSONObject json;
         JSONObject boardListJson;
         switch (kind) {
@@ -153,7 +152,7 @@ public final class SocketListener extends g3_2 {
                         break;
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON or a missing key is rethrown unchecked, so it leaves i()
+                    // Malformed JSON or a missing key is rethrown unchecked, so it leaves onMessage(String)
                     // instead of being logged.
                     throw new RuntimeException(e);
                 }

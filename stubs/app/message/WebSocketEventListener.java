@@ -1,7 +1,6 @@
-// Stands in for OkHttp's WebSocketListener as the app extends it: each event goes to the short-named method the app overrides.
-package com.google.android.gms.internal.measurement;
-
-import app.message.MessageSender;
+// Stands in for OkHttp's WebSocketListener as the app extends it: each event goes to the
+// overload of the same name that the app overrides, which takes the app's own wrappers or nothing.
+package app.message;
 
 import data.ByteMessage;
 
@@ -11,52 +10,52 @@ import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
-public abstract class g3_2 extends WebSocketListener {
+public abstract class WebSocketEventListener extends WebSocketListener {
     /** Opened. */
-    public abstract void e();
+    public abstract void onOpen();
 
     /** The server is closing the socket. */
-    public abstract void f(MessageSender messageSender);
+    public abstract void onClosing(MessageSender messageSender);
 
     /** Failed. */
-    public abstract void g(Throwable t);
+    public abstract void onFailure(Throwable t);
 
     /** A binary message. */
-    public abstract void h(ByteMessage bytes);
+    public abstract void onMessage(ByteMessage bytes);
 
     /** A text message. */
-    public abstract void i(String text);
+    public abstract void onMessage(String text);
 
     /** Closed. */
-    public abstract void j();
+    public abstract void onClosed();
 
     @Override
     public final void onOpen(WebSocket webSocket, Response response) {
-        e();
+        onOpen();
     }
 
     @Override
     public final void onMessage(WebSocket webSocket, String text) {
-        i(text);
+        onMessage(text);
     }
 
     @Override
     public final void onMessage(WebSocket webSocket, ByteString bytes) {
-        h(new ByteMessage(bytes));
+        onMessage(new ByteMessage(bytes));
     }
 
     @Override
     public final void onClosing(WebSocket webSocket, int code, String reason) {
-        f(new MessageSender(webSocket));
+        onClosing(new MessageSender(webSocket));
     }
 
     @Override
     public final void onClosed(WebSocket webSocket, int code, String reason) {
-        j();
+        onClosed();
     }
 
     @Override
     public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
-        g(t);
+        onFailure(t);
     }
 }
