@@ -22,8 +22,6 @@ import app.databinding.ActivitySplashBinding;
 
 import executor.ListenerExecutor;
 
-import h5.n_2;
-
 import app.rx.observers.CallbackObserver;
 
 import provider.AppProvider;
@@ -100,9 +98,9 @@ public class SplashActivity extends BaseActivity {
         // The int argument differs per call site: 2 here, 1 in onResume and 0 in fetchPushToken.
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 2);
         ListenerExecutor executor = TaskExecutors.MAIN_THREAD;
-        ((n_2) fetch.listenerQueue).b(new CallbackListener(executor, splashCallbacks));
+        fetch.listenerQueue.add(new CallbackListener(executor, splashCallbacks));
 
-        fetch.i();
+        fetch.flushIfComplete();
     }
 
     @Override
@@ -154,9 +152,9 @@ public class SplashActivity extends BaseActivity {
         Task task = appUpdateManager.getAppUpdateInfo();
         SplashCallbacks splashCallbacks = new SplashCallbacks(this, 1);
         ListenerExecutor executor = TaskExecutors.MAIN_THREAD;
-        ((n_2) task.listenerQueue).b(new CallbackListener(executor, splashCallbacks));
+        task.listenerQueue.add(new CallbackListener(executor, splashCallbacks));
 
-        task.i();
+        task.flushIfComplete();
     }
 
     @Override

@@ -4,7 +4,6 @@ import app.task.AsyncResult;
 import app.task.CompleteListener;
 
 import executor.ListenerExecutor;
-import h5.n_2;
 
 // Stands in for the GMS Tasks task (Task): it completes once with a result or an exception, then runs its queued listeners.
 public class Task implements AsyncResult {
@@ -13,13 +12,13 @@ public class Task implements AsyncResult {
     public boolean canceled;
     public Object result;
     public Exception exception;
-    public final n_2 listenerQueue = new n_2();
+    public final TaskCompletionListenerQueue listenerQueue = new TaskCompletionListenerQueue();
 
     // addOnCompleteListener: the listener runs on the main thread once the task is complete.
     public final Task addOnCompleteListener(CompleteListener listener) {
         ListenerExecutor executor = new ListenerExecutor();
-        listenerQueue.b(task -> executor.execute(() -> listener.onTokenComplete(task)));
-        i();
+        listenerQueue.add(task -> executor.execute(() -> listener.onTokenComplete(task)));
+        flushIfComplete();
         return this;
     }
 
@@ -31,7 +30,7 @@ public class Task implements AsyncResult {
             complete = true;
             this.result = result;
         }
-        listenerQueue.a(this);
+        listenerQueue.flush(this);
         return true;
     }
 
@@ -43,18 +42,18 @@ public class Task implements AsyncResult {
             complete = true;
             this.exception = exception;
         }
-        listenerQueue.a(this);
+        listenerQueue.flush(this);
         return true;
     }
 
     // Runs the queued listeners if the task is already complete.
-    public final void i() {
+    public final void flushIfComplete() {
         synchronized (lock) {
             if (!complete) {
                 return;
             }
         }
-        listenerQueue.a(this);
+        listenerQueue.flush(this);
     }
 
     public final boolean isSuccessful() {

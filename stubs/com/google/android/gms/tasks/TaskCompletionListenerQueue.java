@@ -1,21 +1,19 @@
-package h5;
-
-import com.google.android.gms.tasks.Task;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayDeque;
 import java.util.function.Consumer;
 
 // Stands in for the GMS Tasks listener queue: each entry is taken once and handed the completed task.
-public final class n_2 {
+public final class TaskCompletionListenerQueue {
     private final ArrayDeque<Consumer<Task>> queue = new ArrayDeque<>();
 
-    public final void b(Consumer<Task> entry) {
+    public final void add(Consumer<Task> entry) {
         synchronized (queue) {
             queue.add(entry);
         }
     }
 
-    public final void a(Task task) {
+    public final void flush(Task task) {
         while (true) {
             Consumer<Task> entry;
             synchronized (queue) {
