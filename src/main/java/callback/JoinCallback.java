@@ -40,10 +40,10 @@ public final class JoinCallback implements app.rx.functions.ResultCallback, SQLi
         JSONObject response = (JSONObject) object;
         fragment.getBoardActivity().hideLoading();
         if (response.getInt("resultCode") == 1) {
-            LoginCallback.keep(fragment.j(), response.getString("token"), (String) first, ToastUtil.encodePassword((String) second));
+            LoginCallback.keep(fragment.getFragmentActivity(), response.getString("token"), (String) first, ToastUtil.encodePassword((String) second));
             fragment.getBoardActivity().showAlert("TAG_ALERT_JOIN", response.getString("data"), fragment.getString(R.string.agree), false, true);
         } else {
-            ToastUtil.showToast(fragment.j(), response.getString("data"));
+            ToastUtil.showToast(fragment.getFragmentActivity(), response.getString("data"));
         }
     }
 }

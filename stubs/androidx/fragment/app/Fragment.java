@@ -14,7 +14,7 @@ public class Fragment extends android.app.DialogFragment {
     public boolean mCalled;
     int enterAnim;      // tween the last transaction gave this fragment, started on its view
 
-    public final FragmentActivity j() {
+    public final FragmentActivity getFragmentActivity() {
         return (FragmentActivity) getActivity();
     }
 
@@ -40,33 +40,33 @@ public class Fragment extends android.app.DialogFragment {
 
     @Override
     public void onStart() {
-        E();
+        onFragmentStart();
     }
 
-    public void E() {
+    public void onFragmentStart() {
         super.onStart();
     }
 
     @Override
     public void onDestroyView() {
-        z();
+        onFragmentDestroyView();
     }
 
-    public void z() {
+    public void onFragmentDestroyView() {
         super.onDestroyView();
     }
 
-    // y() reports reaching the base by setting mCalled, as overrides that inline it do.
+    // onFragmentDestroy() reports reaching the base by setting mCalled, as overrides that inline it do.
     @Override
     public void onDestroy() {
         mCalled = false;
-        y();
+        onFragmentDestroy();
         if (mCalled) {
             super.onDestroy();
         }
     }
 
-    public void y() {
+    public void onFragmentDestroy() {
         mCalled = true;
     }
 }

@@ -46,7 +46,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                     // must be a BaseActivity.
                     SelectImageFragment selectImageFragment = (SelectImageFragment) ((BaseActivity) view.getContext()).findFragment(((Spinner) target).getTag().toString());
                     ImageSelectAdapter adapter = selectImageFragment.adapter;
-                    adapter.items = ToastUtil.loadFolderImages(selectImageFragment.j(), type);
+                    adapter.items = ToastUtil.loadFolderImages(selectImageFragment.getFragmentActivity(), type);
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -27,7 +27,7 @@ public class AlertDialogFragment extends DialogFragment implements CloseListener
 
 	public final void baseFinish() {
 		if (this.backTouchFinish) {
-			j().finish();
+			getFragmentActivity().finish();
 			return;
 		}
 

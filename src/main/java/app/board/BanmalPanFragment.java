@@ -96,7 +96,7 @@ public class BanmalPanFragment extends BaseBoardFragment {
     }
 
     @Override
-    public final void y() {
+    public final void onFragmentDestroy() {
         this.mCalled = true;
         // "bye" is sent only when a socket is open.
         if (this.socket != null) {

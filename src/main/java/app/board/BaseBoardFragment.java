@@ -6,7 +6,7 @@ import app.ui.BaseActivity;
 public class BaseBoardFragment extends Fragment {
 
     public final BaseActivity getBoardActivity() {
-        return (BaseActivity) j();
+        return (BaseActivity) getFragmentActivity();
 
     }
 

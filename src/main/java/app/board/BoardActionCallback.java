@@ -48,7 +48,7 @@ public final class BoardActionCallback implements ResultCallback {
                 result = reply.getString("result");
                 resultCode = reply.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.getFragmentActivity());
                 }
                 request = fragment.listDisposable;
                 request.getClass();
@@ -61,7 +61,7 @@ public final class BoardActionCallback implements ResultCallback {
                 result = reply.getString("result");
                 resultCode = reply.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.getFragmentActivity());
                 }
                 request = fragment.listDisposable;
                 request.getClass();
@@ -86,11 +86,11 @@ public final class BoardActionCallback implements ResultCallback {
 
                     } else {
                         String data = reply.getString("data");
-                        ToastUtil.showToast(fragment.j(), data);
+                        ToastUtil.showToast(fragment.getFragmentActivity(), data);
                     }
                 }
                 else {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.getFragmentActivity());
                 }
                 request = fragment.listDisposable;
                 request.getClass();
@@ -112,11 +112,11 @@ public final class BoardActionCallback implements ResultCallback {
                         if (null != fragment.messageSender) fragment.messageSender.close("bye", 1000);
                         fragment.messageSender = ApiClient.openWebSocket(apiUrl.replaceFirst("http", "ws") + "/board_view/" + fragment.boardNo, new SocketListener(fragment));
                     } else {
-                        ToastUtil.showToast(fragment.j(), "차단한 사용자의 게시글 입니다");
+                        ToastUtil.showToast(fragment.getFragmentActivity(), "차단한 사용자의 게시글 입니다");
                         fragment.getBoardActivity().closeFragment(fragment);
                     }
                 } else {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.getFragmentActivity());
                 }
                 fragment.getBoardActivity().hideLoading();
                 request = fragment.listDisposable;
@@ -132,10 +132,10 @@ public final class BoardActionCallback implements ResultCallback {
                 if ("SUCCESS".equals(result)) {
                     if (1 == resultCode) {
                         String data = reply.getString("data");
-                        ToastUtil.showToast(fragment.j(), data);
+                        ToastUtil.showToast(fragment.getFragmentActivity(), data);
                     }
                 } else {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.getFragmentActivity());
                 }
                 request = fragment.listDisposable;
                 request.getClass();
@@ -148,7 +148,7 @@ public final class BoardActionCallback implements ResultCallback {
                 result = reply.getString("result");
                 resultCode = reply.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.getFragmentActivity());
                 }
                 request = fragment.listDisposable;
                 request.getClass();
@@ -171,7 +171,7 @@ public final class BoardActionCallback implements ResultCallback {
                         fragment.binding.commentImageView.setTag(imgUrl);
                     }
                 } else {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.getFragmentActivity());
                 }
                 request = fragment.imageUploadDisposable;
                 request.getClass();
@@ -185,7 +185,7 @@ public final class BoardActionCallback implements ResultCallback {
                 resultCode = reply.getInt("resultCode");
 
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.getFragmentActivity());
                 }
                 request = fragment.listDisposable;
                 request.getClass();
@@ -198,7 +198,7 @@ public final class BoardActionCallback implements ResultCallback {
                 result = reply.getString("result");
                 resultCode = reply.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.getFragmentActivity());
                 }
                 request = fragment.listDisposable;
                 request.getClass();

@@ -100,7 +100,7 @@ public class BoardListFragment extends BaseBoardFragment{
     }
 
     @Override
-    public final void y() {
+    public final void onFragmentDestroy() {
         this.mCalled = true;
 
         if(null != this.socket) {

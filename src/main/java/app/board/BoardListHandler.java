@@ -68,7 +68,7 @@ public final class BoardListHandler implements ResultCallback {
                             JSONObject tab = tabList.getJSONObject(i);
                             int boardTabNo = tab.getInt("boardTabNo");
                             String boardTabName = tab.getString("boardTabName");
-                            LayoutInflater layoutInflater = LayoutInflater.from(boardFragment.j());
+                            LayoutInflater layoutInflater = LayoutInflater.from(boardFragment.getFragmentActivity());
                             ButtonBoardTabBinding buttonBoardTabBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.button_board_tab,null,null);
                             BoardTabVO boardTabVO = new BoardTabVO(boardTabName,boardTabNo, new BoardListTabClickListener(boardFragment, boardTabNo));
                             buttonBoardTabBinding.setItem(boardTabVO);
@@ -96,7 +96,7 @@ public final class BoardListHandler implements ResultCallback {
                         boardFragment.socket = ApiClient.openWebSocket(apiUrl.replaceFirst("http", "ws") + "/board_list/" + tabNo, new SocketListener(boardFragment));
                     }
                 } else {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, boardFragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, boardFragment.getFragmentActivity());
                 }
                 boardFragment.getBoardActivity().hideLoading();
                 CallbackObserver callbackObserver = boardFragment.request;
@@ -131,7 +131,7 @@ public final class BoardListHandler implements ResultCallback {
                     panFragment.socket = ApiClient.openWebSocket(apiUrl.replaceFirst("http", "ws") + "/pan/" + tabNo, new SocketListener(panFragment));
                 }
                 else {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, panFragment.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, panFragment.getFragmentActivity());
                 }
                 panFragment.listTask.dispose();
                 return;

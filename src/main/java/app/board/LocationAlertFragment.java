@@ -34,8 +34,8 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     public ObservableArrayList locationItems = new ObservableArrayList();
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onFragmentStart() {
+        super.onFragmentStart();
         // The dialog window fills the screen.
         this.mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
@@ -45,7 +45,7 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
      * back from the view itself.
      */
     public final View createLocationButton(int locationNo, int mode, String label) {
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getFragmentActivity());
         ButtonLocationBinding buttonBinding = (ButtonLocationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_location, null, null);
         buttonBinding.button.setText(label);
         View button = buttonBinding.button;
@@ -60,8 +60,8 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     }
 
     /**
-     * onCreateView() passes -1 for the first list. The observer is kept in disposable so z() or the next load
-     * can dispose it.
+     * onCreateView() passes -1 for the first list. The observer is kept in disposable so
+     * onFragmentDestroyView() or the next load can dispose it.
      */
     public final void loadLocations(int locationNo) {
         this.alertBinding.loadingView.mRoot.setVisibility(View.VISIBLE);
@@ -90,8 +90,8 @@ public class LocationAlertFragment extends DialogFragment implements CloseListen
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onFragmentDestroyView() {
+        super.onFragmentDestroyView();
         CallbackObserver callbackObserver = this.disposable;
         // Null until loadLocations has run at least once.
         if (callbackObserver != null) {

@@ -37,7 +37,7 @@ public final class LocationButtonClickListener implements View.OnClickListener {
             locationFragment.loadLocations(locationNo);
             return;
         }
-        JoinFragment joinFragment = (JoinFragment) ((BaseActivity) locationFragment.j()).findFragment("TAG_FRAGMENT_JOIN");
+        JoinFragment joinFragment = (JoinFragment) ((BaseActivity) locationFragment.getFragmentActivity()).findFragment("TAG_FRAGMENT_JOIN");
         // The header text and this label are joined with ">". For example, header "A" and label
         // "B" give "A>B". The location number travels separately as the view tag.
         String locationPath = locationFragment.alertBinding.selectLocationTextView.getText() + ">" + label;

@@ -51,7 +51,7 @@ public class MyBoardFragment extends BaseBoardFragment {
     }
 
     public final View createTabButton(String tabName, String title) {
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getFragmentActivity());
         ButtonBoardTabBinding itemBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button_board_tab, null, null);
         // Each tab button carries its own listener holding the tab name it loads.
         itemBinding.setItem(new BoardTabVO(title, -1, new MyBoardTabClickListener(this, tabName)));
@@ -110,7 +110,7 @@ public class MyBoardFragment extends BaseBoardFragment {
         ViewGroup panTab = (LinearLayout) createTabButton("pan", getString(R.string.banmalpan));
         this.panButton = (Button) panTab.getChildAt(0);
         this.binding.tabLayout.addView(panTab);
-        ButtonBoardTabBinding outBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(j()), R.layout.button_board_tab, null, null);
+        ButtonBoardTabBinding outBinding = (ButtonBoardTabBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(getFragmentActivity()), R.layout.button_board_tab, null, null);
         outBinding.setItem(new BoardTabVO(getString(R.string.out), -1, new BoardClickHandler(3, this)));
         // WRAP_CONTENT is replaced just below by fixed dimensions. The out button sits at the end,
         // vertically centred.
@@ -128,7 +128,7 @@ public class MyBoardFragment extends BaseBoardFragment {
     }
 
     @Override
-    public final void y() {
+    public final void onFragmentDestroy() {
         this.mCalled = true;
         // A tab still loading ends with the screen.
         if (this.loadTask != null) this.loadTask.dispose();

@@ -41,9 +41,9 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.getFragmentActivity());
                 } else if (1 == resultCode) {
-                    ToastUtil.showToast(owner.j(), response.getString("data"));
+                    ToastUtil.showToast(owner.getFragmentActivity(), response.getString("data"));
                 }
                 // getClass() throws NullPointerException right away when loadTask is null, before
                 // dispose is reached.
@@ -59,7 +59,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.getFragmentActivity());
                 } else if (1 == resultCode) {
                     owner.writePan();
                 } else {
@@ -79,12 +79,12 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.getFragmentActivity());
                 } else if (1 == resultCode) {
                     owner.getBoardActivity().hideKeyboard();
                     owner.binding.panEditText.setText("");
                 } else {
-                    ToastUtil.showToast(owner.j(), response.getString("data"));
+                    ToastUtil.showToast(owner.getFragmentActivity(), response.getString("data"));
                 }
                 owner.writeTask.dispose();
                 return;
@@ -96,7 +96,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.getFragmentActivity());
                 } else if (1 == resultCode) {
                     JSONArray locations = response.getJSONArray("data");
                     ArrayList areaList = new ArrayList();
@@ -113,7 +113,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                         String locationName = location.getString("locationName");
                         areaList.add(new PanAreaVO(locationName, locationNo));
                     }
-                    owner.binding.areaSpinner.setAdapter(new AreaSpinnerAdapter(owner.j(), areaList));
+                    owner.binding.areaSpinner.setAdapter(new AreaSpinnerAdapter(owner.getFragmentActivity(), areaList));
                     // Index 0 matches the board already loaded for the first location. The
                     // selection is applied without animation.
                     owner.binding.areaSpinner.setSelection(0, false);
@@ -130,7 +130,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.getFragmentActivity());
                 }
                 CallbackObserver loadTask = owner.loadTask;
                 loadTask.getClass();
@@ -142,7 +142,7 @@ public final class PanBoardCallback implements app.rx.functions.ResultCallback {
                 String result = response.getString("result");
                 int resultCode = response.getInt("resultCode");
                 if (!"SUCCESS".equals(result)) {
-                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("결과 에러 resultCode :", resultCode, owner.getFragmentActivity());
                 }
                 CallbackObserver loadTask = owner.loadTask;
                 loadTask.getClass();

@@ -35,8 +35,8 @@ public final class ResponseConsumer implements ResultCallback {
                 int resultCode = outResponse.getInt("resultCode");
                 if ("SUCCESS".equals(status)) {
                     if (1 == resultCode) {
-                        ToastUtil.showToast(owner.j(), outResponse.getString("data"));
-                        FragmentActivity activity = owner.j();
+                        ToastUtil.showToast(owner.getFragmentActivity(), outResponse.getString("data"));
+                        FragmentActivity activity = owner.getFragmentActivity();
                         SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         editor.putString("email", "");
                         editor.putString("passwd", "");
@@ -45,7 +45,7 @@ public final class ResponseConsumer implements ResultCallback {
                         activity.finish();
                     }
                 } else {
-                    CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.getFragmentActivity());
                 }
                 owner.getBoardActivity().hideLoading();
                 CallbackObserver observer = owner.loadTask;
@@ -62,7 +62,7 @@ public final class ResponseConsumer implements ResultCallback {
                         owner.updatePan(listResponse.getJSONObject("data"));
                     }
                 } else {
-                    CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.getFragmentActivity());
                 }
                 owner.getBoardActivity().hideLoading();
                 CallbackObserver observer = owner.loadTask;
@@ -79,7 +79,7 @@ public final class ResponseConsumer implements ResultCallback {
                         owner.updatePan(likeResponse.getJSONObject("data"));
                     }
                 } else {
-                    CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.j());
+                    CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, owner.getFragmentActivity());
                 }
                 owner.getBoardActivity().hideLoading();
                 CallbackObserver observer = owner.loadTask;

@@ -37,7 +37,7 @@ public class SelectImageFragment extends BaseBoardFragment {
         this.selectMaxLength = mArguments.getInt("selectMaxLength");
         this.adapter = new ImageSelectAdapter(this.selectMaxLength, this.fragmentTag);
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.imageItems = ToastUtil.loadFolderImages(j(), this.getString(R.string.all));
+        this.imageItems = ToastUtil.loadFolderImages(getFragmentActivity(), this.getString(R.string.all));
         imageBinding.updateRegistration(1, this.imageItems);
         imageBinding.listItems = this.imageItems;
         synchronized (imageBinding) {

@@ -50,7 +50,7 @@ public final class SignupTask implements Callable {
             request.put("birthDay", birthDay);
             request.put("locationNo", locationNo);
             request.put("gender", gender);
-            request.put("mobileCode", ToastUtil.getMobileCode(screen.j()));
+            request.put("mobileCode", ToastUtil.getMobileCode(screen.getFragmentActivity()));
             // If fcmKey is null, JSONObject.put drops the key, so the request is sent without
             // fcmKey.
             request.put("fcmKey", Application.fcmKey);

@@ -34,7 +34,7 @@ public final class TermFetchRunnable implements Runnable {
                 try {
                     InputStream openStream = new URL(yyy.banmalmode.Application.baseUrl + "/term.pdf").openStream();
                     // The stream is handed to the UI thread, where views may be touched.
-                    owner.j().runOnUiThread(new TermPdfRunnable(8, owner, openStream));
+                    owner.getFragmentActivity().runOnUiThread(new TermPdfRunnable(8, owner, openStream));
                     return;
                 } catch (IOException e) {
                     // A failed download leaves the dialog empty; thrown on this bare thread it

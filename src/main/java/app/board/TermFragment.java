@@ -45,14 +45,14 @@ public class TermFragment extends DialogFragment implements CloseListener {
     }
 
     @Override
-    public final void z() {
+    public final void onFragmentDestroyView() {
         Handler handler = this.handler;
         if (handler != null) {
-            // Pending what-0 messages are dropped and the handler released before super.z() tears
-            // the view down.
+            // Pending what-0 messages are dropped and the handler released before
+            // super.onFragmentDestroyView() tears the view down.
             handler.removeMessages(0);
             this.handler = null;
         }
-        super.z();
+        super.onFragmentDestroyView();
     }
 }

@@ -220,7 +220,7 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                     break;
                 }
                 // runs the action that belongs to the alert's tag
-                BaseActivity activity = (BaseActivity) viewModel.j();
+                BaseActivity activity = (BaseActivity) viewModel.getFragmentActivity();
                 // The default tag skips straight to the dismissal. An unrecognised tag returns
                 // without dismissing, so the popup stays open.
                 if (!"TAG_ALERT_DEFAULT".equals(viewModel.alertTag)) {
@@ -228,10 +228,10 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                         // If permissions are missing, this opens the app details settings and
                         // returns with the popup still shown. If that screen cannot be found, it
                         // falls back to the general app list settings.
-                        if (!activity.hasPermissions(viewModel.j())) {
+                        if (!activity.hasPermissions(viewModel.getFragmentActivity())) {
                             try {
                                 viewModel.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                                        .setData(Uri.parse("package:" + viewModel.j().getPackageName())));
+                                        .setData(Uri.parse("package:" + viewModel.getFragmentActivity().getPackageName())));
                                 return;
                             } catch (ActivityNotFoundException e) {
                                 e.printStackTrace();
@@ -241,15 +241,15 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                         }
                         // Once permissions are granted and the host is the splash screen, launch
                         // continues and the popup is dismissed below.
-                        if (viewModel.j() instanceof SplashActivity) {
+                        if (viewModel.getFragmentActivity() instanceof SplashActivity) {
                             ((SplashActivity) activity).fetchPushToken();
                         }
                     } else if ("TAG_ALERT_JOIN".equals(viewModel.alertTag)) {
                         // Opens MainActivity with a fade, finishes the current activity, and
                         // returns before the dismissal.
-                        viewModel.startActivity(new Intent(viewModel.j(), MainActivity.class));
-                        viewModel.j().overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
-                        viewModel.j().finish();
+                        viewModel.startActivity(new Intent(viewModel.getFragmentActivity(), MainActivity.class));
+                        viewModel.getFragmentActivity().overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
+                        viewModel.getFragmentActivity().finish();
                         return;
                     } else if ("TAG_ALERT_BOARD_DELETE".equals(viewModel.alertTag)) {
                         // Delete and report both start work for the board view fragment and store
@@ -290,7 +290,7 @@ public final class FragmentAlertBindingImpl extends FragmentAlertBinding impleme
                             // data must be JSON with a string "type" and an int "boardNo", and the
                             // host must be MainActivity. Malformed JSON is rethrown unchecked.
                             JSONObject object = new JSONObject(viewModel.data);
-                            MainActivity mainActivity = (MainActivity) viewModel.j();
+                            MainActivity mainActivity = (MainActivity) viewModel.getFragmentActivity();
                             String type = object.getString("type");
                             int boardNo = object.getInt("boardNo");
                             var task = new app.rx.operators.CallableObservable(new BoardRequestTask(type, boardNo, 0)).subscribeOn(app.rx.schedulers.Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread());

@@ -122,7 +122,7 @@ public final class FragmentAlertBirthdayBindingImpl extends FragmentAlertBirthda
                         String TAG_JOIN = "TAG_FRAGMENT_JOIN";
                         // Precondition: a fragment tagged TAG_FRAGMENT_JOIN must exist and be a
                         // JoinFragment, or the cast or the field access throws.
-                        JoinFragment joinFragment = (JoinFragment) ((BaseActivity) dialog.j()).findFragment(TAG_JOIN);
+                        JoinFragment joinFragment = (JoinFragment) ((BaseActivity) dialog.getFragmentActivity()).findFragment(TAG_JOIN);
 
                         // Example: "1990", "03" and "07" are passed in that order.
                         String formatted = CommonUtils.formatBirthday(year, month, dayOfMonth);

@@ -162,7 +162,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
             case 5:
                 Fragment fragment = this.viewModel;
                 if (fragment != null) {
-                    ToastUtil.showToast(fragment.j(), fragment.getString(R.string.dm_update_msg));
+                    ToastUtil.showToast(fragment.getFragmentActivity(), fragment.getString(R.string.dm_update_msg));
                 }
                 return;
             case 6:
@@ -218,7 +218,7 @@ public final class FragmentBoardViewBindingImpl extends FragmentBoardViewBinding
                         task.subscribe(callbackObserver);
                         boardViewFragment8.listDisposable = callbackObserver;
                     } else {
-                        ToastUtil.showToast(boardViewFragment8.j(), boardViewFragment8.getString(R.string.comment_content_empty));
+                        ToastUtil.showToast(boardViewFragment8.getFragmentActivity(), boardViewFragment8.getString(R.string.comment_content_empty));
                     }
                 }
                 return;

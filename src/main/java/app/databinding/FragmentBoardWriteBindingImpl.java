@@ -120,7 +120,7 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
                     // message shows. Only exactly "" counts as empty, so whitespace-only text
                     // passes.
                     if ("".equals(title)) {
-                        activity = viewModel.j();
+                        activity = viewModel.getFragmentActivity();
                         messageId = R.string.write_empty_title;
                     } else {
                         if (!"".equals(content)) {
@@ -134,7 +134,7 @@ public final class FragmentBoardWriteBindingImpl extends FragmentBoardWriteBindi
                             viewModel.writeDisposable = observer;
                             return;
                         }
-                        activity = viewModel.j();
+                        activity = viewModel.getFragmentActivity();
                         messageId = R.string.write_empty_content;
                     }
                     // Reached only when the title or content is empty.

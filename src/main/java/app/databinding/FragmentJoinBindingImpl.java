@@ -104,14 +104,14 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
             case 1: {
                 JoinFragment fragment = this.mViewModel;
                 if (fragment != null) {
-                    new AlertBirthdayDialog().show(fragment.j().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_BIRTHDAY");
+                    new AlertBirthdayDialog().show(fragment.getFragmentActivity().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_BIRTHDAY");
                 }
                 return;
             }
             case 2: {
                 JoinFragment fragment = this.mViewModel;
                 if (fragment != null) {
-                    new LocationAlertFragment().show(fragment.j().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_LOCATION");
+                    new LocationAlertFragment().show(fragment.getFragmentActivity().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_LOCATION");
                 }
                 return;
             }
@@ -125,7 +125,7 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
                     }
                     termFragment.mStyle = 0;
                     termFragment.mTheme = R.style.DialogTheme;
-                    termFragment.show(fragment.j().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_TERM");
+                    termFragment.show(fragment.getFragmentActivity().getSupportFragmentManager(), "TAG_FRAGMENT_ALERT_TERM");
                 }
                 return;
             }
@@ -150,19 +150,19 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
                             // Passwords shorter than 8 chars are rejected. For example, a 7-char
                             // password gives join_error_ment_pw, while 8 chars passes this check.
                             if (8 > password.length()) {
-                                activity = fragment.j();
+                                activity = fragment.getFragmentActivity();
                                 messageId = R.string.join_error_ment_pw;
                             } else if (!fragment.passwordConfirmed) {
-                                activity = fragment.j();
+                                activity = fragment.getFragmentActivity();
                                 messageId = R.string.join_error_ment_pw2;
                             } else if ("".equals(birthday)) {
-                                activity = fragment.j();
+                                activity = fragment.getFragmentActivity();
                                 messageId = R.string.join_error_ment_birthday;
                             } else if ("".equals(location)) {
-                                activity = fragment.j();
+                                activity = fragment.getFragmentActivity();
                                 messageId = R.string.join_error_ment_location;
                             } else if (-1 == checkedId) {
-                                activity = fragment.j();
+                                activity = fragment.getFragmentActivity();
                                 messageId = R.string.join_error_ment_gender;
                             } else {
                                 if (fragment.binding.mTermCheckBox.isChecked()) {
@@ -184,15 +184,15 @@ public final class FragmentJoinBindingImpl extends FragmentJoinBinding implement
                                     fragment.requestObserver = callbackObserver;
                                     return;
                                 }
-                                activity = fragment.j();
+                                activity = fragment.getFragmentActivity();
                                 messageId = R.string.join_error_ment_term;
                             }
                         } else {
-                            activity = fragment.j();
+                            activity = fragment.getFragmentActivity();
                             messageId = R.string.join_error_ment_nickname;
                         }
                     } else {
-                        activity = fragment.j();
+                        activity = fragment.getFragmentActivity();
                         messageId = R.string.join_error_ment_email;
                     }
                     // Reached only when a validation check fails, showing that check's message.

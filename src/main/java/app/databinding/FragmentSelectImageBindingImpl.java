@@ -237,7 +237,7 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
                 if (viewModel == null) {
                     break;
                 }
-                ((BaseActivity) viewModel.j()).handleBackPress();
+                ((BaseActivity) viewModel.getFragmentActivity()).handleBackPress();
                 break;
 
             case 2:
@@ -290,7 +290,7 @@ public final class FragmentSelectImageBindingImpl extends FragmentSelectImageBin
                     // The handle is kept as the view fragment's imageUploadDisposable.
                     viewFragment.imageUploadDisposable = observer;
                 }
-                ((BaseActivity) viewModel.j()).handleBackPress();
+                ((BaseActivity) viewModel.getFragmentActivity()).handleBackPress();
                 break;
         }
     }

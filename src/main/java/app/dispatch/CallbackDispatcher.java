@@ -163,7 +163,7 @@ public final class CallbackDispatcher implements
 							JSONObject location = locations.getJSONObject(i);
 							int parentNo = location.getInt("location_parent_no");
 							if (row == null) {
-								FragmentActivity activity = fragment.j();
+								FragmentActivity activity = fragment.getFragmentActivity();
 								row = new LinearLayout(activity);
 								LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 								row.setOrientation(LinearLayout.HORIZONTAL);
@@ -202,7 +202,7 @@ public final class CallbackDispatcher implements
 						fragment.alertBinding.invalidateAll();
 					}
 				} else {
-					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
+					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.getFragmentActivity());
 				}
 				// Any missing key throws JSONException out of accept before this point, so the
 				// dispose call runs only when parsing completes.
@@ -247,7 +247,7 @@ public final class CallbackDispatcher implements
 						}
 					}
 				} else {
-					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
+					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.getFragmentActivity());
 				}
 				fragment.bookmarkDisposable.dispose();
 				return;
@@ -286,7 +286,7 @@ public final class CallbackDispatcher implements
 						}
 					}
 				} else {
-					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
+					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.getFragmentActivity());
 				}
 				// The board activity is notified whether the result was an error or a success.
 				fragment.getBoardActivity().hideLoading();
@@ -325,7 +325,7 @@ public final class CallbackDispatcher implements
 						}
 					}
 				} else {
-					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.j());
+					CommonUtils.showResultError("\uacb0\uacfc \uc5d0\ub7ec resultCode :", resultCode, fragment.getFragmentActivity());
 				}
 				fragment.loadTask.dispose();
 				return;

@@ -47,7 +47,7 @@ public final class TabLoadConsumer implements app.rx.functions.ResultCallback {
                 fragment.binding.boardRecyclerView.setAdapter(adapter);
             }
         } else {
-            CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.j());
+            CommonUtils.showResultError("결과 에러 resultCode :", resultCode, fragment.getFragmentActivity());
         }
         fragment.getBoardActivity().hideLoading();
         fragment.loadTask.dispose();

@@ -129,7 +129,7 @@ public final class SocketListener extends WebSocketEventListener {
                         // canScrollVertically(-1) is false only when the list is already at its
                         // top, so scrollToPosition(0) is reached only then; the new board still
                         // goes in at index 0 either way.
-                        boardListFragment.j().runOnUiThread(() -> {
+                        boardListFragment.getFragmentActivity().runOnUiThread(() -> {
                             boardListFragment.boardItems.add(0, board);
                             if (!boardListFragment.binding.recyclerView.canScrollVertically(-1)) {
                                 boardListFragment.binding.recyclerView.scrollToPosition(0);
@@ -144,7 +144,7 @@ public final class SocketListener extends WebSocketEventListener {
                             modifyOnUiThread((BoardListFragment) target, boardListJson.getJSONObject("data"));
                         }
                         if ("block".equals(type)) {
-                            ((BoardListFragment) target).j().runOnUiThread(new ScreenRunnable(14, this));
+                            ((BoardListFragment) target).getFragmentActivity().runOnUiThread(new ScreenRunnable(14, this));
                             break;
                         }
                     } else {
@@ -168,27 +168,27 @@ public final class SocketListener extends WebSocketEventListener {
                         // alongside the myLike flag.
                         boolean myLike = json.getBoolean("myLike");
                         String count = json.getString("cnt");
-                        boardViewFragment.j().runOnUiThread(new UiUpdateRunnable(1, boardViewFragment, count, myLike));
+                        boardViewFragment.getFragmentActivity().runOnUiThread(new UiUpdateRunnable(1, boardViewFragment, count, myLike));
                     }
                     if ("comment".equals(type)) {
                         BoardDetailFragment boardViewFragment = (BoardDetailFragment) target;
                         String listSize = json.getJSONObject("data").getString("listSize");
                         JSONArray commentList = json.getJSONObject("data").getJSONArray("list");
-                        boardViewFragment.j().runOnUiThread(new ShowCommentsRunnable(2, boardViewFragment, listSize, commentList));
+                        boardViewFragment.getFragmentActivity().runOnUiThread(new ShowCommentsRunnable(2, boardViewFragment, listSize, commentList));
                     }
                     if ("bookmark".equals(type)) {
                         BoardDetailFragment boardViewFragment = (BoardDetailFragment) target;
                         boolean myBookmark = json.getBoolean("myBookmark");
                         String count = json.getString("cnt");
-                        boardViewFragment.j().runOnUiThread(new UiUpdateRunnable(0, boardViewFragment, count, myBookmark));
+                        boardViewFragment.getFragmentActivity().runOnUiThread(new UiUpdateRunnable(0, boardViewFragment, count, myBookmark));
                     }
                     if ("delete".equals(type)) {
                         BoardDetailFragment boardViewFragment = (BoardDetailFragment) target;
                         JSONObject boardView = json.getJSONObject("boardView");
-                        boardViewFragment.j().runOnUiThread(new DeleteRunnable(9, boardViewFragment, boardView));
+                        boardViewFragment.getFragmentActivity().runOnUiThread(new DeleteRunnable(9, boardViewFragment, boardView));
                     }
                     if ("block".equals(type)) {
-                        ((BoardDetailFragment) target).j().runOnUiThread(new ScreenRunnable(15, this));
+                        ((BoardDetailFragment) target).getFragmentActivity().runOnUiThread(new ScreenRunnable(15, this));
                         break;
                     }
                 } catch (JSONException e) {
@@ -206,7 +206,7 @@ public final class SocketListener extends WebSocketEventListener {
                         // Pans append at the end, on the main thread, and scrollToPosition always
                         // gets the new last index, unlike the board list, which checks the scroll
                         // position first.
-                        banmalPanFragment.j().runOnUiThread(() -> {
+                        banmalPanFragment.getFragmentActivity().runOnUiThread(() -> {
                             banmalPanFragment.panItems.add(pan);
                             banmalPanFragment.binding.panRecyclerView.scrollToPosition(banmalPanFragment.panItems.size() - 1);
                         });
@@ -215,7 +215,7 @@ public final class SocketListener extends WebSocketEventListener {
                     // keeping its position in the list.
                     if (!"like".equals(type) && !"remove".equals(type)) {
                         if ("block".equals(type)) {
-                            ((BanmalPanFragment) target).j().runOnUiThread(new ScreenRunnable(16, this));
+                            ((BanmalPanFragment) target).getFragmentActivity().runOnUiThread(new ScreenRunnable(16, this));
                             break;
                         }
                     } else {
@@ -236,7 +236,7 @@ public final class SocketListener extends WebSocketEventListener {
                                 } else {
                                     Pan pan = BanmalPanFragment.parsePan(panJson);
                                     int at = index;
-                                    banmalPanFragment.j().runOnUiThread(() -> items.set(at, pan));
+                                    banmalPanFragment.getFragmentActivity().runOnUiThread(() -> items.set(at, pan));
                                     break;
                                 }
                             } else {
@@ -253,7 +253,7 @@ public final class SocketListener extends WebSocketEventListener {
 
     /** modifyBoard changes the bound list, so it runs on the main thread. */
     private static void modifyOnUiThread(BoardListFragment fragment, JSONObject data) {
-        fragment.j().runOnUiThread(() -> {
+        fragment.getFragmentActivity().runOnUiThread(() -> {
             try {
                 fragment.modifyBoard(data);
             } catch (JSONException e) {
