@@ -98,7 +98,7 @@ public final class SplashCallbacks implements CompleteListener, OnSuccessListene
         activity.getClass();
         if (result.isSuccessful()) {
             Application.fcmKey = (String) result.getResult();
-            Store store = FirebaseMessaging.l;
+            Store store = FirebaseMessaging.sharedStore;
             FirebaseMessaging noticeMessaging;
             synchronized (FirebaseMessaging.class) {
                 noticeMessaging = FirebaseMessaging.getInstance(AppProvider.getApp());

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-// Stands in for Firebase Cloud Messaging: the token is made on the device and topics are kept in its store (l); no network.
+// Stands in for Firebase Cloud Messaging: the token is made on the device and topics are kept in its store; no network.
 public final class FirebaseMessaging {
-    public static Store l;
+    public static Store sharedStore;
     private static FirebaseMessaging instance;
 
     // The init executor: one background thread.
@@ -22,7 +22,7 @@ public final class FirebaseMessaging {
     private FirebaseMessaging(Context context) {
         app = context;
         store = new Store(context);
-        l = store;
+        sharedStore = store;
     }
 
     // The app is the application Context (see provider.AppProvider); one instance serves each app.

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-// Stands in for Firebase Messaging's store (FirebaseMessaging.l): the token made on the device and the topic operations, kept in SharedPreferences.
+// Stands in for Firebase Messaging's store (FirebaseMessaging.sharedStore): the token made on the device and the topic operations, kept in SharedPreferences.
 public class Store {
     private final SharedPreferences preferences;
 

@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity {
 
     public final void fetchPushToken() {
         // Reading this static field makes sure its class is initialized
-        Store messagingState = FirebaseMessaging.l;
+        Store messagingState = FirebaseMessaging.sharedStore;
         FirebaseMessaging firebase;
         synchronized (FirebaseMessaging.class) {
             // The instance is obtained under the FirebaseMessaging class lock, using the app
