@@ -287,7 +287,7 @@ public final class TypedReader implements p1_2,
             TaskCompletionSource taskSource = (TaskCompletionSource) obj;
             LoggingServiceProxy proxy = (LoggingServiceProxy) client.getService();
             Parcel parcelObtain = Parcel.obtain();
-            parcelObtain.writeInterfaceToken(proxy.x);
+            parcelObtain.writeInterfaceToken(proxy.descriptor);
             int version = BinderCodec.version;
             // An int 0 marks a missing payload, and an int 1 comes before a written one.
             if (payload == null) {
@@ -299,7 +299,7 @@ public final class TypedReader implements p1_2,
             try {
                 // Flags 1 is one-way with no reply parcel, so the task is completed with null
                 // right after sending, without waiting for the service.
-                proxy.w.transact(1, parcelObtain, null, 1);
+                proxy.remote.transact(1, parcelObtain, null, 1);
             } finally {
                 parcelObtain.recycle();
             }
