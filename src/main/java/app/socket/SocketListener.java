@@ -222,27 +222,33 @@ public final class SocketListener extends WebSocketEventListener {
                         BanmalPanFragment banmalPanFragment = (BanmalPanFragment) target;
                         JSONObject panJson = json.getJSONObject("data");
                         ObservableArrayList items = banmalPanFragment.panItems;
-                        Iterator it = items.iterator();
-                        // With an empty list nothing changes and panNo is never read; with no
-                        // match the list is left unchanged.
-                        int index = 0;
-                        // replace the first pan whose number matches the update
-                        while (true) {
-                            if (it.hasNext()) {
-                                // panNo is read from the update on every step; only the first pan
-                                // with that number is replaced, later duplicates stay.
-                                if (((Pan) it.next()).panNo != panJson.getInt("panNo")) {
-                                    index++;
-                                } else {
-                                    Pan pan = BanmalPanFragment.parsePan(panJson);
-                                    int at = index;
-                                    banmalPanFragment.getFragmentActivity().runOnUiThread(() -> items.set(at, pan));
-                                    break;
+                        // The bound list is searched and changed on the main thread only, as the
+                        // board list's updates are.
+                        banmalPanFragment.getFragmentActivity().runOnUiThread(() -> {
+                            try {
+                                Iterator it = items.iterator();
+                                // With an empty list nothing changes and panNo is never read; with no
+                                // match the list is left unchanged.
+                                int index = 0;
+                                // replace the first pan whose number matches the update
+                                while (true) {
+                                    if (it.hasNext()) {
+                                        // panNo is read from the update on every step; only the first pan
+                                        // with that number is replaced, later duplicates stay.
+                                        if (((Pan) it.next()).panNo != panJson.getInt("panNo")) {
+                                            index++;
+                                        } else {
+                                            items.set(index, BanmalPanFragment.parsePan(panJson));
+                                            break;
+                                        }
+                                    } else {
+                                        break;
+                                    }
                                 }
-                            } else {
-                                break;
+                            } catch (JSONException e) {
+                                throw new RuntimeException(e);
                             }
-                        }
+                        });
                     }
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
