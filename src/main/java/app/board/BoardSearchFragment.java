@@ -35,6 +35,8 @@ public class BoardSearchFragment extends BaseBoardFragment {
         if (1 == page) {
             this.searchItems.clear();
         }
+        // An earlier search still loading is dropped, so only the newest query's answer fills the list.
+        if (null != this.loadTask) this.loadTask.dispose();
         // Only the newest request's observer is held in loadTask.
         this.loadTask = new CallbackObserver(new CallbackDispatcher(20, this));
         new CallableObservable(new BoardRequestTask(this, page, 1)).subscribeOn(Schedulers.io).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(this.loadTask);

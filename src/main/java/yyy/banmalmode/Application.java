@@ -1,5 +1,8 @@
 package yyy.banmalmode;
 
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /** The app's Application: the server settings every request is built on, and the values the app keeps while it runs. */
 public class Application extends android.app.Application {
 
@@ -17,4 +20,16 @@ public class Application extends android.app.Application {
         "TAG_FRAGMENT_BOARD_SEARCH", "TAG_FRAGMENT_BOARD_BOOKMARK", "TAG_FRAGMENT_MY_BOARD", "TAG_FRAGMENT_SHOP",
         "TAG_FRAGMENT_JOIN"
     };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // A request disposed while it runs fails with no one left to tell, and RxJava hands that on as an
+        // UndeliverableException: it ends quietly. Any other error ends its thread as RxJava's default does.
+        RxJavaPlugins.setErrorHandler(error -> {
+            if (error instanceof UndeliverableException) return;
+            error.printStackTrace();
+            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
+        });
+    }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -20,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -55,6 +57,15 @@ public final class AppRunner {
         Application.apiUrl = url;
         Application.apiHost = url;
         return url;
+    }
+
+    /** Runs work while the stub server holds every request that reaches it, and answers them after. */
+    public static void holdingServer(Callable<?> work) throws Exception {
+        Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(server)) {
+            work.call();
+        }
     }
 
     /** Posts a JSON body to the server as the holder of token (another phone, when it isn't the app's) and answers the reply. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -58,6 +59,35 @@ public class MyMenuTest {
         assertTrue(AppRunner.click(search.binding.recyclerView, word + " 3"));
         assertTrue(AppRunner.idleUntil(() -> main.findFragment("TAG_FRAGMENT_BOARD_VIEW") != null, 3000));
         assertEquals(posts[3], main.findFragment("TAG_FRAGMENT_BOARD_VIEW").getArguments().getInt("boardNo"));
+    }
+
+    @Test
+    public void aLetterTypedWhileASearchLoadsListsOnlyTheLastQueryAndNothingIsUncaught() throws Exception {
+        MainActivity main = AppRunner.mainScreen();
+        String other = AppRunner.signUp("password2");
+        String word = "q" + System.nanoTime();
+        // Long enough that the first search's answer takes more than one read, each of which sees the disposal.
+        AppRunner.writePost(other, 1, word + "x".repeat(10000));
+        AppRunner.writePost(other, 1, word + "y");
+        BoardSearchFragment search = (BoardSearchFragment) open(main, 5, "TAG_FRAGMENT_BOARD_SEARCH");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            // The first search reaches the server, which holds its answer; the second letter comes before the main looper runs.
+            AppRunner.holdingServer(() -> {
+                search.binding.searchInput.setText(word);
+                Thread.sleep(300);
+                search.binding.searchInput.append("y");
+                return null;
+            });
+            assertTrue(AppRunner.idleUntil(() -> shown(search.binding.recyclerView).contains(word + "y"), 5000));
+            AppRunner.idle(1000);
+            assertEquals(1, count(search.binding.recyclerView, word));
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test
